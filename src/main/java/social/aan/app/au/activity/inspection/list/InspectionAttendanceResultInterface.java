@@ -1,0 +1,7 @@
+package social.aan.app.au.activity.inspection.list;
+
+public interface InspectionAttendanceResultInterface {
+    void confirmationAttendance();
+
+    void dissmiss();
+}

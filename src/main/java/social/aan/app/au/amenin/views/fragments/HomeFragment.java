@@ -1,0 +1,111 @@
+package social.aan.app.au.amenin.views.fragments;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.AppCompatTextView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.BindView;
+
+import co.meetap.dev.R;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Call;
+
+import social.aan.app.au.amenin.network.RestResponseWithErrorHandling;
+import social.aan.app.au.amenin.network.ServiceGenerator;
+import social.aan.app.au.amenin.network.apis.BasicApis;
+import social.aan.app.au.amenin.network.errorResponse.ExampleErrorResponse;
+import social.aan.app.au.amenin.network.response.ExampleResponse;
+
+/**
+ * Shows a progress view, sends one example request when the view is created, and replaces the
+ * progress with the result text.
+ */
+public class HomeFragment extends BaseFragment {
+
+    public static Fragment newInstance() {
+        return new HomeFragment();
+    }
+
+    @BindView(R.id.tv)
+    AppCompatTextView tv;
+
+    @BindView(R.id.pb)
+    View pb;
+
+    private Call<ResponseBody> exampleRequestCall;
+
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_home, container, false);
+        return view;
+    }
+
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        init();
+    }
+
+
+    private void init() {
+        pb.setVisibility(View.VISIBLE);
+        testRequest();
+    }
+
+
+    private void testRequest() {
+
+        BasicApis service = ServiceGenerator.createServiceWithAccessToken(getContext().getApplicationContext(), BasicApis.class);
+        // Kept in a field so onStop can cancel it.
+        exampleRequestCall = service.exampleRequest("~exampleuser");
+        exampleRequestCall.enqueue(new RestResponseWithErrorHandling<ExampleResponse, ExampleErrorResponse>(ExampleResponse.class, ExampleErrorResponse.class) {
+            @Override
+            public void onResponseData(ExampleResponse response) {
+                // The result can arrive after the fragment is detached, when getContext and the
+                // bound views are no longer usable, so it is dropped.
+                if (!isAdded()) return;
+                // A null message still shows, as "null response", through string concatenation.
+                showResponse(response.getMessage());
+            }
+
+            @Override
+            public void onFailure(ExampleErrorResponse errorResponse) {
+                if (!isAdded()) return;
+                showError(errorResponse.getMessage());
+            }
+
+            @Override
+            public void onFailure(Throwable t) {
+                if (!isAdded()) return;
+                showError(t.getMessage());
+            }
+        });
+    }
+
+    private void showResponse(String string) {
+        pb.setVisibility(View.GONE);
+        tv.setText(string + " response");
+    }
+
+    private void showError(String string) {
+        pb.setVisibility(View.GONE);
+        tv.setText(string + " error");
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        // Null only if onStop runs before any view was created.
+        if (exampleRequestCall != null) exampleRequestCall.cancel();
+    }
+
+
+}

@@ -1,0 +1,134 @@
+package social.aan.app.au.fragments.registrationwithexam.confirmationwithexam;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import social.aan.app.au.model.SignUpInformation;
+import social.aan.app.au.net.ServiceGenerator;
+import social.aan.app.au.net.apis.Apis;
+import social.aan.app.au.net.response.MyError;
+import social.aan.app.au.net.response.OverviewResponse;
+import social.aan.app.messenger.ApplicationLoader;
+
+/**
+ * Presenter for the review and confirm step. It holds the sign-up snapshot that the view saves and
+ * restores through getSaveState and onSaveState.
+ */
+public class ConfirmationWithExamPresenter implements ConfirmationWithExamContract.Presenter {
+
+    private ConfirmationWithExamContract.View view;
+    private SignUpInformation mSignUpInformation;
+    private MyError errorResponse;
+
+    ConfirmationWithExamPresenter() {
+        if (mSignUpInformation == null) {
+            mSignUpInformation = new SignUpInformation();
+        }
+    }
+
+    @Override
+    public SignUpInformation getSaveState() {
+        return mSignUpInformation;
+    }
+
+    @Override
+    public void attachView(ConfirmationWithExamContract.View view) {
+        this.view = view;
+    }
+
+    @Override
+    public void onSaveState(SignUpInformation person) {
+        mSignUpInformation = person;
+    }
+
+    @Override
+    public void start() {
+    }
+
+    @Override
+    public void callReviewAndGetInformationApi(ApplicationLoader ApplicationLoader) {
+        view.showLoading();
+        Apis sectionAPIs = ServiceGenerator.createServiceWithAccessToken(Apis.class, ApplicationLoader);
+        Call<OverviewResponse> call = sectionAPIs.reviewSignUpInformation(ApplicationLoader.getSignUpId());
+        call.enqueue(new Callback<OverviewResponse>() {
+            @Override
+            public void onResponse(Call<OverviewResponse> call, Response<OverviewResponse> response) {
+                view.hideLoading();
+                // A successful status with an empty body also falls into the error branch. Only an
+                // error body that parses into a MyError reaches showErrorWithText.
+                if (response.isSuccessful() && response.body() != null) {
+                    // A successful body replaces the whole local snapshot. getOverview() is
+                    // dereferenced without a null check, so a body without an overview throws
+                    // here.
+                    mSignUpInformation = response.body().getOverview().getBody();
+                    view.showData(mSignUpInformation);
+                } else {
+                    JsonParser parser = new JsonParser();
+                    try {
+                        // The raw error body is parsed to a JSON tree and then mapped onto
+                        // MyError. An IOException while reading it is only logged, and
+                        // errorResponse is not reassigned.
+                        JsonElement mJson = response.errorBody() != null ? parser.parse(response.errorBody().string()) : null;
+                        Gson gson = new Gson();
+                        errorResponse = gson.fromJson(mJson, MyError.class);
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                    if (errorResponse != null)
+                        view.showErrorWithText(errorResponse.getMeta().getMessage());
+                }
+            }
+
+            @Override
+            public void onFailure(Call<OverviewResponse> call, Throwable t) {
+                // Transport failures, such as no connection or a timeout, get the generic error
+                // and never a server message.
+                view.hideLoading();
+                view.showError();
+            }
+        });
+    }
+
+    @Override
+    public void callConfirmInformationApi(ApplicationLoader ApplicationLoader) {
+        view.showLoading();
+        Apis sectionAPIs = ServiceGenerator.createServiceWithAccessToken(Apis.class, ApplicationLoader);
+        // The literal true is sent as the confirmation flag. On success the returned snapshot
+        // replaces the local one before the view switches to the result fragment.
+        Call<OverviewResponse> call = sectionAPIs.confirmSignUpInformation(ApplicationLoader.getSignUpId(), true);
+        call.enqueue(new Callback<OverviewResponse>() {
+            @Override
+            public void onResponse(Call<OverviewResponse> call, Response<OverviewResponse> response) {
+                view.hideLoading();
+                if (response.isSuccessful() && response.body() != null) {
+                    mSignUpInformation = response.body().getOverview().getBody();
+                    view.replaceResultFragment(mSignUpInformation);
+                } else {
+                    JsonParser parser = new JsonParser();
+                    try {
+                        JsonElement mJson = response.errorBody() != null ? parser.parse(response.errorBody().string()) : null;
+                        Gson gson = new Gson();
+                        errorResponse = gson.fromJson(mJson, MyError.class);
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                    if (errorResponse != null)
+                        view.showErrorWithText(errorResponse.getMeta().getMessage());
+                }
+            }
+
+            @Override
+            public void onFailure(Call<OverviewResponse> call, Throwable t) {
+                view.hideLoading();
+                view.showError();
+            }
+        });
+    }
+}

@@ -1,0 +1,148 @@
+package social.aan.app.au.fragments.registrationwithexam.personalinformationwithexam;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import social.aan.app.au.model.SignUpInformation;
+import social.aan.app.au.net.ServiceGenerator;
+import social.aan.app.au.net.apis.Apis;
+import social.aan.app.au.net.response.MyError;
+import social.aan.app.au.net.response.OverviewResponse;
+import social.aan.app.messenger.ApplicationLoader;
+
+/**
+ * Runs the review and confirm requests for the sign-up id held by ApplicationLoader and reports
+ * the results to the attached view.
+ */
+public class PersonalInformationWithExamPresenter implements PersonalInformationWithExamContract.Presenter {
+    private PersonalInformationWithExamContract.View view;
+    private SignUpInformation mSignUpInformation;
+    /**
+     * This is kept across calls and replaced only when an error body is parsed. If parsing throws
+     * IOException, the message from an earlier failure can be shown again.
+     */
+    private MyError errorResponse;
+
+    /**
+     * Constructor
+     */
+     PersonalInformationWithExamPresenter() {
+        // The field is always null at this point, so a fresh SignUpInformation is created.
+        // onSaveState later replaces it, with null if the fragment had no arguments.
+        if (mSignUpInformation == null) {
+            mSignUpInformation = new SignUpInformation();
+        }
+    }
+
+    @Override
+    public SignUpInformation getSaveState() {
+        return mSignUpInformation;
+    }
+
+    @Override
+    public void attachView(PersonalInformationWithExamContract.View view) {
+        this.view = view;
+    }
+
+    @Override
+    public void onSaveState(SignUpInformation mSignUpInformation) {
+        this.mSignUpInformation = mSignUpInformation;
+    }
+
+    /**
+     * attachView must be called first, because view is used without a check. Retrofit delivers the
+     * callbacks on the main thread, so the view can be updated directly.
+     */
+    @Override
+    public void callReviewAndGetInformationApi(ApplicationLoader ApplicationLoader) {
+        view.showLoading();
+        Apis mApis = ServiceGenerator.createServiceWithAccessToken(Apis.class, ApplicationLoader);
+        Call<OverviewResponse> mOverviewResponseCall = mApis.reviewSignUpInformation(ApplicationLoader.getSignUpId());
+        mOverviewResponseCall.enqueue(new Callback<OverviewResponse>() {
+            @Override
+            public void onResponse(Call<OverviewResponse> call, Response<OverviewResponse> response) {
+                view.hideLoading();
+                // A success response with an empty body is handled as an error.
+                if (response.isSuccessful() && response.body() != null) {
+                    OverviewResponse overviewResponse = response.body();
+                    mSignUpInformation = overviewResponse.getOverview().getBody();
+                    view.showData(mSignUpInformation);
+                } else {
+                    JsonParser parser = new JsonParser();
+                    try {
+                        JsonElement mJson = parser.parse(response.errorBody().string());
+                        Gson gson = new Gson();
+                        errorResponse = gson.fromJson(mJson, MyError.class);
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                    if (errorResponse != null) {
+                        // An error body that parses but has no meta throws NullPointerException
+                        // here.
+                        view.showErrorWithText(errorResponse.getMeta().getMessage());
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(Call<OverviewResponse> call, Throwable t) {
+                view.hideLoading();
+                view.showError();
+            }
+        });
+    }
+
+    @Override
+    public void callConfirmInformationApi(ApplicationLoader ApplicationLoader) {
+        view.showLoading();
+        Apis mApis = ServiceGenerator.createServiceWithAccessToken(Apis.class, ApplicationLoader);
+        // true is sent as the confirmation flag for this sign-up id.
+        Call<OverviewResponse> mResultResponseCall = mApis.confirmSignUpInformation(ApplicationLoader.getSignUpId(), true);
+        mResultResponseCall.enqueue(new Callback<OverviewResponse>() {
+            @Override
+            public void onResponse(Call<OverviewResponse> call, Response<OverviewResponse> response) {
+                view.hideLoading();
+                if (response.isSuccessful() && response.body() != null) {
+                    OverviewResponse overviewResponse = response.body();
+                    mSignUpInformation = overviewResponse.getOverview().getBody();
+                    view.replaceResultFragment(mSignUpInformation);
+                } else {
+                    JsonParser parser = new JsonParser();
+                    JsonElement mJson = null;
+                    try {
+                        // A missing error body leaves mJson null, and Gson returns null for a null
+                        // element. So errorResponse becomes null and no message is shown.
+                        if (response.errorBody() != null) {
+                            mJson = parser.parse(response.errorBody().string());
+                        }
+                        Gson gson = new Gson();
+                        errorResponse = gson.fromJson(mJson, MyError.class);
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                    if (errorResponse != null) {
+                        view.showErrorWithText(errorResponse.getMeta().getMessage());
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(Call<OverviewResponse> call, Throwable t) {
+                view.hideLoading();
+                view.showError();
+            }
+        });
+    }
+
+    @Override
+    public void start() {
+
+    }
+}

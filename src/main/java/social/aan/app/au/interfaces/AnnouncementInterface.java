@@ -1,0 +1,5 @@
+package social.aan.app.au.interfaces;
+
+public interface AnnouncementInterface {
+    void closeDialog();
+}

@@ -1,0 +1,9 @@
+package social.aan.app.au.interfaces;
+
+import java.util.ArrayList;
+
+import social.aan.app.au.model.FormValue;
+
+public interface ChooseOtherNationalityInterface {
+    void OtherNationalitySelected(ArrayList<FormValue> otherNationality);
+}

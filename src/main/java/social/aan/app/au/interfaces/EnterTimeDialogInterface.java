@@ -1,0 +1,7 @@
+package social.aan.app.au.interfaces;
+
+import java.util.Date;
+
+public interface EnterTimeDialogInterface {
+    void getHourAndMinuteAsDate(Date selectedItem);
+}

@@ -1,0 +1,8 @@
+package social.aan.app.au.interfaces;
+
+import social.aan.app.au.model.FormValue;
+
+public interface ItemSelectInterface {
+    void itemSelected(FormValue selectedItem);
+
+}

@@ -1,0 +1,7 @@
+package social.aan.app.au.interfaces;
+
+import social.aan.app.au.model.FormValue;
+
+public interface RadioButtonsDialogInterface {
+    void onRadioSelected(FormValue selectedItem);
+}

@@ -1,0 +1,9 @@
+package social.aan.app.au.interfaces;
+
+import android.support.v4.app.Fragment;
+
+public interface RecoveryCardPreNextInterface {
+    public void onNextClicked(Fragment fragment);
+
+    public void onPreviousClicked();
+}

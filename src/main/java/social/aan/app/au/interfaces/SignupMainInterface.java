@@ -1,0 +1,7 @@
+package social.aan.app.au.interfaces;
+
+public interface SignupMainInterface {
+    void onNextStepClicked();
+
+    void onPreviousStepClicked();
+}

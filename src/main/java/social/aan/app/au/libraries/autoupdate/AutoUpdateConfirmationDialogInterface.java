@@ -1,0 +1,6 @@
+package social.aan.app.au.libraries.autoupdate;
+
+public interface AutoUpdateConfirmationDialogInterface {
+
+    void actionButtonClicked();
+}

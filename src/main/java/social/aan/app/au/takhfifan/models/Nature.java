@@ -1,0 +1,4 @@
+package social.aan.app.au.takhfifan.models;
+
+public class Nature extends Place {
+}

@@ -1,0 +1,52 @@
+package social.aan.app.au.takhfifan.views.custom;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Typeface;
+import android.support.v7.widget.AppCompatCheckBox;
+import android.util.AttributeSet;
+
+/**
+ * Check box that draws its text with a font loaded from assets, with subpixel text positioning
+ * added.
+ */
+public class GardeshGarCheckBoxRegular extends AppCompatCheckBox {
+    /**
+     * Must match a file name in the assets folder. createFromAsset throws if the file is not
+     * found.
+     */
+    private static String IRANYekanRegularMobile = "IRANYekanRegularMobile(FaNum).ttf";
+
+    public GardeshGarCheckBoxRegular(Context context) {
+        super(context);
+        // OR keeps the paint flags already set and only adds subpixel positioning.
+        this.setPaintFlags(this.getPaintFlags()
+                | Paint.SUBPIXEL_TEXT_FLAG);
+        setTypeFace();
+    }
+
+    public GardeshGarCheckBoxRegular(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setTypeFace();
+        this.setPaintFlags(this.getPaintFlags()
+                | Paint.SUBPIXEL_TEXT_FLAG);
+    }
+
+    public GardeshGarCheckBoxRegular(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        this.setPaintFlags(this.getPaintFlags()
+                | Paint.SUBPIXEL_TEXT_FLAG);
+        setTypeFace();
+    }
+
+    private void setTypeFace() {
+        // Every instance loads its own Typeface from the asset file.
+        this.setTypeface(Typeface.createFromAsset(getContext().getAssets(), IRANYekanRegularMobile));
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+    }
+}

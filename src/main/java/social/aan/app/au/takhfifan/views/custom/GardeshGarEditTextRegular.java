@@ -1,0 +1,52 @@
+package social.aan.app.au.takhfifan.views.custom;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Typeface;
+import android.support.v7.widget.AppCompatEditText;
+import android.util.AttributeSet;
+
+/**
+ * Edit text that draws its text with a font loaded from assets, with subpixel text positioning
+ * added.
+ */
+public class GardeshGarEditTextRegular extends AppCompatEditText {
+    /**
+     * Must match a file name in the assets folder. createFromAsset throws if the file is not
+     * found.
+     */
+    private static String IRANYekanRegularMobile = "IRANYekanRegularMobile(FaNum).ttf";
+
+    public GardeshGarEditTextRegular(Context context) {
+        super(context);
+        // OR keeps the paint flags already set and only adds subpixel positioning.
+        this.setPaintFlags(this.getPaintFlags()
+                | Paint.SUBPIXEL_TEXT_FLAG);
+        setTypeFace();
+    }
+
+    public GardeshGarEditTextRegular(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setTypeFace();
+        this.setPaintFlags(this.getPaintFlags()
+                | Paint.SUBPIXEL_TEXT_FLAG);
+    }
+
+    public GardeshGarEditTextRegular(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        this.setPaintFlags(this.getPaintFlags()
+                | Paint.SUBPIXEL_TEXT_FLAG);
+        setTypeFace();
+    }
+
+    private void setTypeFace() {
+        // Every instance loads its own Typeface from the asset file.
+        this.setTypeface(Typeface.createFromAsset(getContext().getAssets(), IRANYekanRegularMobile));
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+    }
+}

@@ -1,0 +1,73 @@
+package social.aan.app.au.takhfifan.views.fragments;
+
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.BindView;
+
+import co.meetap.dev.R;
+
+import social.aan.app.au.takhfifan.adapters.recyclerView.HotelsListAdapter;
+import social.aan.app.au.takhfifan.adapters.recyclerView.RoomsAdapter;
+import social.aan.app.au.takhfifan.models.tour.Packages;
+
+public class PackageFragment extends BaseFragment {
+    RoomsAdapter roomsAdapter;
+    HotelsListAdapter hotelAdapter;
+    @BindView(R.id.hotels_list)
+    RecyclerView hotelsRv;
+    @BindView(R.id.rooms_list)
+    RecyclerView roomsRv;
+
+    Packages mPackage;
+
+    /**
+     * mPackage is kept in a field rather than arguments, so it must be set through this factory.
+     * Both lists read it in onViewCreated.
+     */
+    public static PackageFragment getNewInstance(Packages mPackage) {
+        PackageFragment packageFragment = new PackageFragment();
+        packageFragment.mPackage = mPackage;
+        return packageFragment;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_package, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        initHotelRv();
+        initRoomRv();
+    }
+
+    private void initRoomRv() {
+        roomsAdapter = new RoomsAdapter(mPackage.getRoom());
+        // Vertical scrolling is switched off so the rooms list does not scroll by itself inside
+        // the page.
+        roomsRv.setLayoutManager(new LinearLayoutManager(getContext()){
+            @Override
+            public boolean canScrollVertically() {
+                return false;
+            }
+        });
+        roomsRv.setHasFixedSize(true);
+        roomsRv.setAdapter(roomsAdapter);
+    }
+
+    private void initHotelRv() {
+        hotelAdapter = new HotelsListAdapter(mPackage.getHotels());
+        hotelsRv.setLayoutManager(new LinearLayoutManager(getContext()));
+        hotelsRv.setHasFixedSize(true);
+        hotelsRv.setAdapter(hotelAdapter);
+    }
+
+
+}

@@ -1,0 +1,128 @@
+package social.aan.app.au.takhfifan.views.fragments;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import butterknife.BindView;
+
+import co.meetap.dev.R;
+
+import social.aan.app.au.takhfifan.models.Slider;
+import social.aan.app.au.takhfifan.models.news.NewsData;
+import social.aan.app.au.takhfifan.utilities.DataUtils;
+
+/**
+ * Shows one slider image. A click goes to the listener either as a news item or, when there is no
+ * news item, according to the slider's type.
+ */
+public class SlideShowItemFragment extends BaseFragment {
+    @BindView(R.id.slider_imageView)
+    ImageView imageView;
+    NewsData newsData;
+    Slider slider;
+    String imageUrl;
+    /**
+     * These values are compared with slider.getType(). The list constants below use a separate
+     * scale compared with getListType(), so 1 means a list here but a place list there.
+     */
+    private final int LIST_TYPE = 1;
+    private final int PLACE_TYPE = 2;
+    private final int ADS_TYPE = 3;
+
+    private final int PLACE_LIST_TYPE = 1;
+    private final int CITY_LIST_TYPE = 2;
+    private final int TOUR_LIST_TYPE = 3;
+
+    /**
+     * A non-null newsData wins and slider is never read. When newsData is null, slider must be
+     * non-null or onViewCreated throws.
+     */
+    public static SlideShowItemFragment getNewInstance(NewsData newsData , Slider slider) {
+        SlideShowItemFragment fragment = new SlideShowItemFragment();
+        fragment.newsData = newsData;
+        fragment.slider = slider;
+        return fragment;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.item_slider, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        if (newsData != null){
+            imageUrl = newsData.getImage();
+            imageView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    // Any exception from the news callback is swallowed, so tapping a news slide
+                    // cannot crash the slider.
+                    if (mListener != null)
+                        try {
+                            mListener.onNewsClickListener(newsData);
+                        } catch (Exception e) {}
+                }
+            });
+
+        } else{
+            imageUrl = slider.getImage();
+            imageView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    switch (slider.getType()){
+                        case LIST_TYPE:
+                            getLists();
+                            break;
+                        case PLACE_TYPE:
+                            getPlace();
+                            break;
+                        case ADS_TYPE:
+                            getAds();
+                            break;
+                        // An unknown slider type leaves the image clickable, but a tap does
+                        // nothing.
+                        default:
+                            break;
+                    }
+                }
+            });
+        }
+
+        // Runs for both branches, so imageUrl comes from whichever source was chosen above.
+        DataUtils.setImage(imageView , imageUrl);
+    }
+
+    /**
+     * A list type other than 1, 2 or 3 does nothing. All list types pass refId, not url.
+     */
+    private void getLists() {
+        if (slider.getListType() == PLACE_LIST_TYPE){
+            mListener.onPlaceListClicked(slider.getRefId());
+
+        } else if (slider.getListType() == CITY_LIST_TYPE){
+            mListener.onCityListClicked(slider.getRefId());
+
+        } else if (slider.getListType() == TOUR_LIST_TYPE){
+            mListener.onTourListClicked(slider.getRefId());
+
+        }
+    }
+
+    private void getPlace() {
+        mListener.onSliderPlaceClicked(slider.getRefId());
+    }
+
+    /**
+     * Ads are opened by URL rather than by refId.
+     */
+    private void getAds() {
+        mListener.onAdsClicked(slider.getUrl());
+    }
+
+}
