@@ -232,7 +232,7 @@ public class ChabokFirebaseMessaging extends FirebaseMessagingService {
 
         String push = data.get("push");
         // For example, app "A1", user "U7" and collapse_key "news" give "app/A1/user/U7/news".
-        // This is only passed to NotificationTask; the notification's topic name is set to the raw
+        // It is not used further; the notification's topic name is set to the raw
         // collapse_key below.
         String topicName = "app/" + AdpPushClient.get().getAppId() + "/user/" + AdpPushClient.get().getUserId() + "/" + data.get("collapse_key");
         // "messageFrom" replaces the title only when "title" is absent, not when it is empty.
@@ -266,7 +266,7 @@ public class ChabokFirebaseMessaging extends FirebaseMessagingService {
 
             Class<?> clazz = AdpPushClient.get().getNotifActivityClass(intent);
 
-            NotificationTask notificationTask = new NotificationTask(push, context, topicName, context, clazz, notification);
+            Runnable notificationTask = () -> sendNotification(context, clazz, notification);
 
             // Even with a delay of 0, the work is handed to the executor thread, so downloads do
             // not block the caller.
@@ -287,7 +287,7 @@ public class ChabokFirebaseMessaging extends FirebaseMessagingService {
      * A cancelled request shows nothing. The stored unseen count is added to the payload badge:
      * "2" plus a stored 3 gives 5. A missing badge counts as 0.
      */
-    public void onEvent(final NotificationRequestEvent event) {
+    public void onEvent(final NotificationEvent event) {
         Log.w(TAG, "Should? Notify FCM message (canNotify,isCanceled): " + event.isCanNofity() + "," + event.isCanceled());
         if (event.isCanceled())
             return;
@@ -395,7 +395,7 @@ public class ChabokFirebaseMessaging extends FirebaseMessagingService {
                 if (notification.getMessage() instanceof PushMessage) {
                     intent.putExtra("title", notification.getMessage().getAlertTitle());
                     intent.putExtra("body", notification.getMessage().getAlertText());
-                    if (notification.getMessage().getAlertText() != null && notification.getMessage().getAlertText().trim() != "") {
+                    if (notification.getMessage().getAlertText() != null && !notification.getMessage().getAlertText().trim().isEmpty()) {
                         notificationMessageText = notification.getMessage().getAlertText();
                     } else {
                         intent.putExtra("body", notification.getMessage().getBody());
@@ -542,8 +542,9 @@ public class ChabokFirebaseMessaging extends FirebaseMessagingService {
                     .setContentText(notification.getText()) // Message Body
                     .setContentIntent(pendingIntent).setDeleteIntent(pendingDismissIntent);
 
+            CharSequence contentText = notification.getText();
             if (notificationMessageText != null && !notificationMessageText.toString().trim().equals(""))
-                builder.setContentText(notificationMessageText);
+                builder.setContentText(contentText = notificationMessageText);
 
             int icon;
 
@@ -558,7 +559,8 @@ public class ChabokFirebaseMessaging extends FirebaseMessagingService {
             builder.setSmallIcon(icon);
             // The app icon is the default large icon. A "mediaUrl" image with useAsLargeIcon
             // replaces it, and a "largeIcon" URL, applied later, wins over both.
-            builder.setLargeIcon(ResourceUtils.drawableToBitmap(applicationInfo.loadIcon(context.getPackageManager())));
+            Bitmap largeIcon = ResourceUtils.drawableToBitmap(applicationInfo.loadIcon(context.getPackageManager()));
+            builder.setLargeIcon(largeIcon);
             int badgeNumber = -1;
             Bitmap mediaUrlBitmap = null;
 
@@ -621,7 +623,7 @@ public class ChabokFirebaseMessaging extends FirebaseMessagingService {
                         if (jsonObject.has("useAsLargeIcon")) {
                             boolean useAsLargeIcon = jsonObject.getBoolean("useAsLargeIcon");
                             if (useAsLargeIcon) {
-                                builder.setLargeIcon(bitmap);
+                                builder.setLargeIcon(largeIcon = bitmap);
                             }
                         }
                     }
@@ -659,7 +661,7 @@ public class ChabokFirebaseMessaging extends FirebaseMessagingService {
                     if (largIconUrl != null && largIconUrl.trim() != "") {
                         Bitmap bitmap = downloadBitmap(largIconUrl);
                         if (bitmap != null) {
-                            builder.setLargeIcon(bitmap);
+                            builder.setLargeIcon(largeIcon = bitmap);
 
                         }
                     }
@@ -770,14 +772,14 @@ public class ChabokFirebaseMessaging extends FirebaseMessagingService {
 
                     CollapsedNotificationView collapsedNotificationView = new CollapsedNotificationView(context)
                             .setColor(builder.getColor())
-                            .setTitle(builder.mContentTitle)
-                            .setBody(builder.mContentText);
+                            .setTitle(notificationTitle)
+                            .setBody(contentText);
 
 
                     ExpandedNotificationView expendedNotificationView = new ExpandedNotificationView(context)
                             .setColor(builder.getColor())
-                            .setTitle(builder.mContentTitle)
-                            .setBody(builder.mContentText)
+                            .setTitle(notificationTitle)
+                            .setBody(contentText)
                             .setImage(mediaUrlBitmap);
 
 
@@ -786,8 +788,8 @@ public class ChabokFirebaseMessaging extends FirebaseMessagingService {
                         expendedNotificationView.setLargeIcon(null);
                         builder.setLargeIcon(null);
                     } else {
-                        collapsedNotificationView.setLargeIcon(builder.mLargeIcon);
-                        expendedNotificationView.setLargeIcon(builder.mLargeIcon);
+                        collapsedNotificationView.setLargeIcon(largeIcon);
+                        expendedNotificationView.setLargeIcon(largeIcon);
                         builder.setLargeIcon(null);
                     }
 
@@ -978,18 +980,19 @@ public class ChabokFirebaseMessaging extends FirebaseMessagingService {
 
         try {
             Pattern pattern = Pattern.compile(
-                    "^((https?|ftp)://|(www|ftp)\\.)?[a-z0-9-]+(\\.[a-z0-9-]+)+([/?].*)?$");
+                    "^((https?|ftp)://|(www|ftp)\\.)?[a-z0-9-]+(\\.[a-z0-9-]+)+(:[0-9]+)?([/?].*)?$");
 
             Matcher matcher = pattern.matcher(url);
             if (matcher.find()) {
 
                 URL urlObject = new URL(url);
 
-                HttpsURLConnection connection = (HttpsURLConnection) urlObject.openConnection();
+                java.net.HttpURLConnection connection = (java.net.HttpURLConnection) urlObject.openConnection();
 
                 connection.setDoInput(true);
 
-                connection.setSSLSocketFactory(new TlsSocketFactory());
+                if (connection instanceof HttpsURLConnection)
+                    ((HttpsURLConnection) connection).setSSLSocketFactory(new TlsSocketFactory());
                 connection.setDoInput(true);
                 connection.connect();
                 InputStream input = connection.getInputStream();
@@ -1098,8 +1101,7 @@ public class ChabokFirebaseMessaging extends FirebaseMessagingService {
      * caller's thread.
      */
     public static void subscribe(String topic) {
-        SubscribeTask subscribeTask = new SubscribeTask(topic);
-        subscribeTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, null, null, null);
+        AdpPushClient.get().subscribe(topic);
 
     }
 

@@ -6,7 +6,7 @@ import org.json.JSONObject;
  * Waits for the next CONNECTED status, emits the stored clientEvent once, then unregisters so it
  * never fires again.
  */
-final class ClientEventSubscriber {
+public final class ClientEventSubscriber {
 
     final AdpPushClient client;
     final JSONObject object;

@@ -1,6 +1,6 @@
 package com.lorredex.push;
 
-final class PublishRetryListener {
+public final class PublishRetryListener {
 
     final ConnectionManager service;
     final String topic;

@@ -5,7 +5,7 @@ import org.json.JSONObject;
 /**
  * Sends one track event on the next CONNECTED status, then unregisters itself.
  */
-final class TrackEventListener {
+public final class TrackEventListener {
 
     final AdpPushClient client;
     final String topic;

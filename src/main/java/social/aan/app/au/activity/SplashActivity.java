@@ -336,7 +336,7 @@ public class SplashActivity extends BaseActivity {
             isNextRun = true;
             if (mApplicationLoader.getToken() != null && !mApplicationLoader.getToken().equals("")) {
                 if (mApplicationLoader.getUser_2() == null) {
-                    startActivity(SSOLoginActivity.getIntent(this, 0));
+                    startActivity(SSOLoginActivity.getIntent(this, 0).putExtra("loginComeFromMode", true));
                     finish();
                 } else if (mApplicationLoader.getUser_2().getRoles() != null && mApplicationLoader.getUser_2().getRoles().size() > 0) {
                     if (mApplicationLoader.getCurrentRole() == null) {

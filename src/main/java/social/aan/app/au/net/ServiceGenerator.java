@@ -37,7 +37,7 @@ public class ServiceGenerator {
             .create();
     private static Retrofit.Builder builder =
             new Retrofit.Builder()
-                    .baseUrl("https://staging.backend.example/api/v1.0/")
+                    .baseUrl(System.getProperty("backend.host", "https://staging.backend.example") + "/api/v1.0/")
                     .addConverterFactory(GsonConverterFactory.create(gson));
     private static ServiceGenerator ourInstance;
     private static ApplicationLoader mApplicationLoader;
@@ -51,7 +51,7 @@ public class ServiceGenerator {
                                                             ApplicationLoader auApp
     ) {
         mApplicationLoader = auApp;
-        if (auApp.isOnline()) {
+        if (!auApp.isOnline()) {
             Global.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -84,7 +84,7 @@ public class ServiceGenerator {
             builder.baseUrl(baseUrl);
             Log.e("baseUrl is", "a " + baseUrl);
         } else {
-            builder.baseUrl("https://staging.backend.example/api/v1.0/");
+            builder.baseUrl(System.getProperty("backend.host", "https://staging.backend.example") + "/api/v1.0/");
             Log.e("baseUrl is", "b https://staging.backend.example/api/v1.0/");
         }
 
@@ -118,7 +118,7 @@ public class ServiceGenerator {
 
                 Request request = chain.request();
 
-                if (auApp.isOnline()) {
+                if (!auApp.isOnline()) {
                     Global.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -176,7 +176,7 @@ public class ServiceGenerator {
 
                 Request request = chain.request();
 
-                if (auApp.isOnline()) {
+                if (!auApp.isOnline()) {
                     Global.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -227,7 +227,7 @@ public class ServiceGenerator {
         if (mApplicationLoader != null && mApplicationLoader.getQrGameBaseUrl() != null) {
             return mApplicationLoader.getQrGameBaseUrl();
         } else {
-            return "http://203.0.113.10:1000/";
+            return System.getProperty("backend.host", "http://203.0.113.10:1000") + "/";
         }
     }
 

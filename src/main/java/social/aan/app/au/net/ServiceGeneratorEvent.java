@@ -37,7 +37,7 @@ public class ServiceGeneratorEvent {
             .create();
     private static Retrofit.Builder builder =
             new Retrofit.Builder()
-                    .baseUrl("https://staging.backend.example/api/v1.0/")
+                    .baseUrl(System.getProperty("backend.host", "https://staging.backend.example") + "/api/v1.0/")
                     .addConverterFactory(GsonConverterFactory.create(gson));
     private static ServiceGeneratorEvent ourInstance;
     private static ApplicationLoader mApplicationLoader;
@@ -50,7 +50,7 @@ public class ServiceGeneratorEvent {
                                                             ApplicationLoader auApp
     ) {
         mApplicationLoader = auApp;
-        if (auApp.isOnline()) {
+        if (!auApp.isOnline()) {
             Global.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -83,7 +83,7 @@ public class ServiceGeneratorEvent {
             builder.baseUrl(baseUrl);
             Log.e("baseUrl is", "a " + baseUrl);
         } else {
-            builder.baseUrl("https://staging.backend.example/api/v1.0/");
+            builder.baseUrl(System.getProperty("backend.host", "https://staging.backend.example") + "/api/v1.0/");
             Log.e("baseUrl is", "b https://staging.backend.example/api/v1.0/");
         }
 
@@ -117,7 +117,7 @@ public class ServiceGeneratorEvent {
 
                 Request request = chain.request();
 
-                if (auApp.isOnline()) {
+                if (!auApp.isOnline()) {
                     Global.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -175,7 +175,7 @@ public class ServiceGeneratorEvent {
 
                 Request request = chain.request();
 
-                if (auApp.isOnline()) {
+                if (!auApp.isOnline()) {
                     Global.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -226,7 +226,7 @@ public class ServiceGeneratorEvent {
         if (mApplicationLoader != null && mApplicationLoader.getQrGameBaseUrl() != null) {
             return mApplicationLoader.getQrGameBaseUrl();
         } else {
-            return "http://203.0.113.10:1000/";
+            return System.getProperty("backend.host", "http://203.0.113.10:1000") + "/";
         }
     }
 

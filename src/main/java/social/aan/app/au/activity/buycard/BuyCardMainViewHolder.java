@@ -60,7 +60,7 @@ public class BuyCardMainViewHolder extends RecyclerView.ViewHolder implements Vi
         mCardInformation.setTrialCollections(system.trialCollections);
         txt_sys_title.setText(system.title);
         if (system.getCardsArrayList().size() > 0) {
-            txt_card_price.setText(CurrencyUtil.priceWithCurrency(mCardInformation.getPrice(), true));
+            txt_card_price.setText(CurrencyUtil.priceWithCurrency(Long.valueOf(mCardInformation.getPrice()), true));
         }
         // The description is hidden when null or empty.
         if (system.description != null && !system.description.equals("")) {

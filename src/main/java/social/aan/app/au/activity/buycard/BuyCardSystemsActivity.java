@@ -35,7 +35,7 @@ public class BuyCardSystemsActivity extends BaseActivity implements View.OnClick
      * Both PDF buttons use this URL. They differ only in the file name and the button callback
      * passed to PdfHandler.
      */
-    public static final String FILE_URL = "http://files.example//uploads//scheme//file5.pdf";
+    public static final String FILE_URL = System.getProperty("backend.host", "http://files.example") + "//uploads//scheme//file5.pdf";
     @BindView(R.id.rv_systems)
     RecyclerView recyclerView;
     @BindView(R.id.toolbar)
@@ -126,9 +126,11 @@ public class BuyCardSystemsActivity extends BaseActivity implements View.OnClick
             case R.id.btn_karshenasi:
                 // Each download gets its own callback so that only its button is disabled and
                 // re-enabled.
+                isKarshenasi = true;
                 new PdfHandler(this, FILE_URL, "karshenasi-information", pdfHandlerInterfaceKarshenasi);
                 break;
             case R.id.btn_kardani:
+                isKarshenasi = false;
                 new PdfHandler(this, FILE_URL, "kardani-information", pdfHandlerInterfaceKardani);
                 break;
             case R.id.btn_current_card:

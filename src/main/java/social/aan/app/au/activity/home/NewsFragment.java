@@ -268,7 +268,7 @@ public class NewsFragment extends BaseFragment implements ViewPager.OnPageChange
 
         newsArrayList.clear();
         Log.i("newsSize", "onRefresh: "+newsArrayList.size());
-        dots.clear();
+        dots = new ArrayList<>();
         Log.e("dotsssize", "onRefresh: "+dots.size() );
         newsPresenter.callNewsAPI(mAUApplication);
     }

@@ -291,6 +291,7 @@ public class MeetingActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        currentWeekIndex = 0;
         getMeetingListAPI(AttendanceStudentListActivity.StudentListApiMode.DEFAULT);
     }
 }

@@ -173,9 +173,8 @@ public class ParkingReservation implements Parcelable {
         object.put("parking_id", parkingId);
         // The request sends pelakId, not the nested pelak object.
         object.put("vehicle_number_id", pelakId);
-        // Duration is always sent as the string "24", whatever the duration or mDurationId fields
-        // hold.
-        object.put("duration", "24");
+        // The id of the chosen entry of the duration list (0 when none is chosen).
+        object.put("duration", String.valueOf(mDurationId));
 
         return object;
     }

@@ -199,8 +199,7 @@ public class ParkingReservationActivity extends BaseActivity implements View.OnC
 
     @Override
     public void onCarNumberListReady(ArrayList<Pelak> pelaks) {
-        if (this.plaques == null)
-            this.plaques = new ArrayList<>();
+        this.plaques = new ArrayList<>();
 
         for (int i = 0; i < pelaks.size(); i++) {
 
@@ -254,7 +253,7 @@ public class ParkingReservationActivity extends BaseActivity implements View.OnC
 
     @Override
     public void onReservationSuccess(ParkingReservation reservation) {
-
+        showReservationResult();
     }
 
     @Override
@@ -331,28 +330,29 @@ public class ParkingReservationActivity extends BaseActivity implements View.OnC
                 if (validation()) {
                     Log.e("my data5 is ", "yes");
 
-                    // The reservation request is sent, the object is stored on the application,
-                    // and the result screen is opened with the same object. None of this waits for
-                    // onReservationSuccess.
+                    // The reservation request is sent; onReservationSuccess then stores the object
+                    // on the application and opens the result screen with it.
                     presenter.callReserveAPI(mApplicationLoader, parkingReservation.
                             getObject(mApplicationLoader.getUser_2().getId(), mApplicationLoader.getUser_2().getType()));
-
-                    if (parkingReservation != null) {
-                        ArrayList<ParkingReservation> list = new ArrayList<>();
-                        list.add(parkingReservation);
-                        mApplicationLoader.setParkingReservation(list);
-                        onBackPressed();
-                    }
-
-                    Log.e("my data3 is ", "" + parkingReservation.getDate());
-
-                    // Runs after onBackPressed, so the result screen is started from an activity
-                    // that may already be finishing.
-                    startActivity(ParkingReservationResultActivity.getIntent(this, parkingReservation));
                 }
                 break;
 
         }
+    }
+
+    private void showReservationResult() {
+        if (parkingReservation != null) {
+            ArrayList<ParkingReservation> list = new ArrayList<>();
+            list.add(parkingReservation);
+            mApplicationLoader.setParkingReservation(list);
+            onBackPressed();
+        }
+
+        Log.e("my data3 is ", "" + parkingReservation.getDate());
+
+        // Runs after onBackPressed, so the result screen is started from an activity
+        // that may already be finishing.
+        startActivity(ParkingReservationResultActivity.getIntent(this, parkingReservation));
     }
 
     private RadioButtonsDialogInterface mRadioButtonsDialogInterfaceUniversities = new RadioButtonsDialogInterface() {
@@ -378,7 +378,7 @@ public class ParkingReservationActivity extends BaseActivity implements View.OnC
             validation();
             parkingId = value.getId();
             // Choosing a parking asks for the car number list again, and onCarNumberListReady
-            // appends to the existing plaque list.
+            // replaces the plaque list with it.
             presenter.callGetCarNumberListAPI(mApplicationLoader);
         }
 
@@ -388,8 +388,9 @@ public class ParkingReservationActivity extends BaseActivity implements View.OnC
         public void selectedItem(FormValue value) {
             selectedDuration = value;
             setField(mTxtDuration, value.getName());
-            // The duration label, not its id, is stored on the reservation.
+            // The duration label and its id are stored on the reservation.
             parkingReservation.setmReserveDuration(value.getName());
+            parkingReservation.setmDurationId(value.getId());
             validation();
         }
     };
@@ -402,10 +403,11 @@ public class ParkingReservationActivity extends BaseActivity implements View.OnC
             Log.e("date1", selectedDate.toString());
             Calendar cal = Calendar.getInstance();
             cal.setTime(date);
-            // Calendar.HOUR is the 12-hour field (0-11), and neither value is padded, so 14:05 is
-            // shown as "2 : 5".
-            int hourOfDay = cal.get(Calendar.HOUR);
+            // Neither value is padded, so 14:05 is shown as "14 : 5".
+            int hourOfDay = cal.get(Calendar.HOUR_OF_DAY);
             int minute = cal.get(Calendar.MINUTE);
+            parkingReservation.setHour(hourOfDay);
+            parkingReservation.setMinute(minute);
             String time = String.valueOf(hourOfDay) + " : " + String.valueOf(minute);
             setField(mTxtHour, time);
             enableField(mTxtDuration);

@@ -1,6 +1,5 @@
 package social.aan.app.au.activity.parkingreservation;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
@@ -60,7 +59,7 @@ public class ParkingReservationPresenter implements ParkingReservationContract.P
 
         // Requires getUser_2() to return a user. Its id and type are passed with the request.
         int objectId = applicationLoader.getUser_2().getId();
-        String objectType = applicationLoader.getUser_2().getType();
+        int objectType = applicationLoader.getUser_2().getType();
 
         Apis loginUserApi =
                 ServiceGenerator.createServiceWithAccessToken(Apis.class,
@@ -88,7 +87,7 @@ public class ParkingReservationPresenter implements ParkingReservationContract.P
                         Gson gson = new Gson();
                         errorResponse = gson.fromJson(mJSON, MyError.class);
                     } catch (IOException e) {
-                        ThrowableExtension.printStackTrace(e);
+                        e.printStackTrace();
                     }
                     // When errorResponse is null, the view gets no error callback and only the
                     // loading indicator is hidden.
@@ -109,7 +108,7 @@ public class ParkingReservationPresenter implements ParkingReservationContract.P
     public void callGetParkingsAPI(ApplicationLoader applicationLoader, int universityId) {
 
         int objectId = applicationLoader.getUser_2().getId();
-        String objectType = applicationLoader.getUser_2().getType();
+        int objectType = applicationLoader.getUser_2().getType();
 
         Apis loginUserApi =
                 ServiceGenerator.createServiceWithAccessToken(Apis.class,
@@ -132,7 +131,7 @@ public class ParkingReservationPresenter implements ParkingReservationContract.P
                         Gson gson = new Gson();
                         errorResponse = gson.fromJson(mJSON, MyError.class);
                     } catch (IOException e) {
-                        ThrowableExtension.printStackTrace(e);
+                        e.printStackTrace();
                     }
 
                     if (errorResponse != null)
@@ -152,7 +151,7 @@ public class ParkingReservationPresenter implements ParkingReservationContract.P
     public void callGetDurationsAPI(ApplicationLoader applicationLoader, String startDate, String startTime) {
 
         int objectId = applicationLoader.getUser_2().getId();
-        String objectType = applicationLoader.getUser_2().getType();
+        int objectType = applicationLoader.getUser_2().getType();
 
         // startDate is converted to a Gregorian date before sending. startTime is sent unchanged.
         String gregorianDate = Utils.convertDateToGregorianDate(startDate);
@@ -179,7 +178,7 @@ public class ParkingReservationPresenter implements ParkingReservationContract.P
                         Gson gson = new Gson();
                         errorResponse = gson.fromJson(mJSON, MyError.class);
                     } catch (IOException e) {
-                        ThrowableExtension.printStackTrace(e);
+                        e.printStackTrace();
                     }
 
                     if (errorResponse != null)
@@ -227,7 +226,7 @@ public class ParkingReservationPresenter implements ParkingReservationContract.P
                         Gson gson = new Gson();
                         errorResponse = gson.fromJson(mJSON, MyError.class);
                     } catch (IOException e) {
-                        ThrowableExtension.printStackTrace(e);
+                        e.printStackTrace();
                     }
 
                     if (errorResponse != null)
@@ -272,7 +271,7 @@ public class ParkingReservationPresenter implements ParkingReservationContract.P
                         Gson gson = new Gson();
                         errorResponse = gson.fromJson(mJSON, MyError.class);
                     } catch (IOException e) {
-                        ThrowableExtension.printStackTrace(e);
+                        e.printStackTrace();
                     }
 
 

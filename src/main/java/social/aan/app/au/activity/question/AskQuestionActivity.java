@@ -72,14 +72,15 @@ public class AskQuestionActivity extends BaseActivity implements AskQuestionCont
 
     /**
      * The Handler is created on the main thread, so its runs post there. Each run schedules the
-     * next one before fetching, so a request goes out every TIME_OUT ms. Nothing in this class
-     * cancels the chain.
+     * next one before fetching, so a request goes out every TIME_OUT ms until the activity is
+     * destroyed.
      */
     private void call10secApi() {
         Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (isDestroyed()) return;
                 call10secApi();
                 presenter.callGetAnsweredQuestion(application);
             }

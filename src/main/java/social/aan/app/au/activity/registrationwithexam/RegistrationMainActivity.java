@@ -89,7 +89,7 @@ public class RegistrationMainActivity extends AppCompatActivity implements Signu
 
         // This order fixes the step indexes 0 to 3 that setupTabIcons and the page listener rely
         // on.
-        pagerAdapter.addFragment(PersonalInformationWithExamFragment.newInstance(mSignUpInformation));
+        pagerAdapter.addFragment(mPersonalInformationWithExamFragment);
         pagerAdapter.addFragment(FieldFragment.newInstance(mSignUpInformation));
         pagerAdapter.addFragment(ConfirmationWithExamFragment.newInstance(mSignUpInformation));
         pagerAdapter.addFragment(mOverviewFragment);

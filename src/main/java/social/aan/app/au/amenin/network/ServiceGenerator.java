@@ -27,7 +27,7 @@ public class ServiceGenerator {
     private static HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
     private static Retrofit.Builder builder =
             new Retrofit.Builder()
-                    .baseUrl("http://service.example/api/v1.1/")
+                    .baseUrl(System.getProperty("backend.host", "http://service.example") + "/api/v1.1/")
                     .addConverterFactory(GsonConverterFactory.create());
 
     private Context context;
@@ -138,7 +138,7 @@ public class ServiceGenerator {
         if (baseUrl != null) {
             ourInstance.builder.baseUrl(baseUrl);
         } else {
-            ourInstance.builder.baseUrl("http://service.example/api/v1.1/");
+            ourInstance.builder.baseUrl(System.getProperty("backend.host", "http://service.example") + "/api/v1.1/");
         }
 
         return ourInstance;

@@ -76,7 +76,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         Log.e("body", "showNotification: " + remoteMessage.getData().get("body"));
 
         // In the foreground with no current user, the intent field is not reassigned here. It
-        // keeps whatever an earlier call stored.
+        // keeps whatever an earlier call stored, and is SplashActivity when there was none.
         if (checkIfAppIsRunningInForeground()) {
             Log.e(TAG, "onPostExecute: App is Foreground");
             if (applicationContext.getCurrentUser() != null) {
@@ -90,12 +90,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         }
 
+        if (intent == null) intent = new Intent(this, SplashActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         // String.valueOf turns a missing key into the string "null", so SplashActivity receives
-        // "null" instead of an absent extra.
+        // "null" instead of an absent extra; target_id stays absent, as MenuActivity parses it.
         intent.putExtra("title", String.valueOf(remoteMessage.getData().get("title")));
         intent.putExtra("notificable_id", String.valueOf(remoteMessage.getData().get("notificable_id")));
-        intent.putExtra("target_id", String.valueOf(remoteMessage.getData().get("target_id")));
+        intent.putExtra("target_id", remoteMessage.getData().get("target_id"));
         intent.putExtra("body", String.valueOf(remoteMessage.getData().get("body")));
         intent.putExtra("notificable_text", String.valueOf(remoteMessage.getData().get("notificable_text")));
         intent.putExtra("url", String.valueOf(remoteMessage.getData().get("url")));

@@ -147,7 +147,7 @@ public class SendLocationService extends Service
             return;
         PlacesApis placesApis = ServiceGenerator.createServiceWithAccessToken(
                 getApplicationContext(), PlacesApis.class, String.valueOf(location.getLatitude()));
-        Call<ExampleResponse> call = placesApis.updateSelfLocation
+        Call<okhttp3.ResponseBody> call = placesApis.updateSelfLocation
                 (String.valueOf(location.getLatitude()),
                         String.valueOf(location.getLongitude()));
 

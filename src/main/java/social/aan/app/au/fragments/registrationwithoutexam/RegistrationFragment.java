@@ -1125,7 +1125,7 @@ public class RegistrationFragment extends BaseFragment implements View.OnClickLi
     @Override
     public void showError() {
         loadingDialog.dismiss();
-
+        progressBar.setVisibility(View.INVISIBLE);
     }
 
     @Override
@@ -1624,6 +1624,7 @@ public class RegistrationFragment extends BaseFragment implements View.OnClickLi
                 mEdtArmyStatus.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_dropdown_disable, 0, 0, 0);
                 mEdtArmyStatus.setBackgroundDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.background_curve_solid_gray));
                 mEdtArmyStatus.setText("");
+                mSignUpInformation.setArmyState(null);
                 mEdtArmyStatus.setEnabled(false);
                 mEdtArmyStatus.setClickable(false);
             } else {

@@ -87,7 +87,7 @@ public class Constant {
     public static final String PREF_TOOL = "PREF_TOOL";
     public static final String PREF_DOWNLOAD_ID_ = "PREF_DOWNLOAD_ID_";
 
-    public static final String SERVER_URL = "https://api.example/api/";
+    public static final String SERVER_URL = System.getProperty("backend.host", "https://api.example") + "/api/";
     public static final String MOTORNATION_URL = "https://service.example/public/api";
 
     public static final String QUERY_PAGE = "page";

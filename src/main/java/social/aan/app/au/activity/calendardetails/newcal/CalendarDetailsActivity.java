@@ -325,10 +325,9 @@ public class CalendarDetailsActivity extends BaseActivity {
 
             if (calendarDay.getParkings() != null) {
 
-                if (calendarDay.getParkings().size() > 0) {
+                for (int p = 0; p < calendarDay.getParkings().size(); p++) {
 
-                    // Only the first parking reservation is drawn.
-                    ParkingReservation parkingReservation = calendarDay.getParkings().get(0);
+                    ParkingReservation parkingReservation = calendarDay.getParkings().get(p);
 
 
                     // The parking date is parsed with no time part. Its start and end strings

@@ -309,36 +309,20 @@ public class FoodReservationActivity extends BaseAccordionActivity implements Vi
     @Override
     public void onMealSet(Meal meal) {
 
-        // The ids are a comma-separated string. On the first call, "".split(",") yields [""], so
-        // the id is appended without a comma, e.g. "" becomes "12" and then "12,34". The return
-        // leaves after an append, so each call adds at most one id and one price.
-        for (String id : foodsSelectedIds.split(",")) {
-            if (!String.valueOf(meal.getFoodId()).equals(id)) {
-                mTotalPrice += meal.getPrice();
-                if (!foodsSelectedIds.equals("")) {
-                    foodsSelectedIds += ("," + meal.getFoodId());
-                    return;
-                } else {
-                    foodsSelectedIds += meal.getFoodId();
-                }
-            }
+        // The ids are a comma-separated string, e.g. "" becomes "12" and then "12,34". An id
+        // already in the list is not added again.
+        if (!("," + foodsSelectedIds + ",").contains("," + meal.getFoodId() + ",")) {
+            mTotalPrice += meal.getPrice();
+            foodsSelectedIds += (foodsSelectedIds.equals("") ? "" : ",") + meal.getFoodId();
         }
-        // Reached only when the loop ends without returning, for example on the first selection.
-        // That is when the payment fragment is created.
         fragment=PaymentSnippetFragment.newInstance();
 
     }
 
     @Override
     public void onMealRemove(String foodId) {
-        // Tries "id," first so that the separator is removed along with the id. A bare id is left
-        // only when it is last, e.g. removing 34 from "12,34" takes the second branch.
-        if (foodsSelectedIds.contains(foodId + ",")) {
-            foodsSelectedIds = foodsSelectedIds.replace(foodId + ",", "");
-        } else if (foodsSelectedIds.contains(foodId)) {
-
-            foodsSelectedIds = foodsSelectedIds.replace(foodId, "");
-        }
+        // Removes the whole id with one separator, e.g. removing 2 from "12,2,34" gives "12,34".
+        foodsSelectedIds = ("," + foodsSelectedIds + ",").replace("," + foodId + ",", ",").replaceAll("^,+|,+$", "");
     }
 
     private void submitButtonClicked() {

@@ -82,6 +82,7 @@ public class FoodReservationPresenter implements FoodReservationContract.Present
                     callGetFoodReservationData(auApp, dates.get(0));
                 } else {
                     view.hideLoading();
+                    view.showWeekError();
                     JsonParser parser = new JsonParser();
                     JsonElement elem;
                     try {
@@ -104,6 +105,7 @@ public class FoodReservationPresenter implements FoodReservationContract.Present
                 // Transport or conversion failures get the generic error rather than a server
                 // message.
                 view.hideLoading();
+                view.showWeekError();
                 view.showError();
             }
         });

@@ -14,8 +14,6 @@ import butterknife.ButterKnife;
 
 import co.meetap.dev.R;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
-
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -162,7 +160,7 @@ public class InspectionSessionActivity extends BaseActivity implements View.OnCl
             String dateStr = pdformater1.format(pDate);
             tvDate.setText(dateStr);
         } catch (ParseException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
     }
 

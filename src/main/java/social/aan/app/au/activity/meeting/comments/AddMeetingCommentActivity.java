@@ -16,6 +16,8 @@ import butterknife.ButterKnife;
 
 import co.meetap.dev.R;
 
+import com.google.gson.Gson;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -151,8 +153,10 @@ public class AddMeetingCommentActivity extends BaseActivity {
                     setResult(RESULT_OK, intent);
 
                     finish();
-                } else if (response.body() != null && response.body().getMeta() != null) {
-                    Toast.makeText(AddMeetingCommentActivity.this, response.body().getMeta().getMessage(), Toast.LENGTH_LONG).show();
+                } else if (response.errorBody() != null) {
+                    CommentResponse error = new Gson().fromJson(response.errorBody().charStream(), CommentResponse.class);
+                    if (error != null && error.getMeta() != null)
+                        Toast.makeText(AddMeetingCommentActivity.this, error.getMeta().getMessage(), Toast.LENGTH_LONG).show();
                 }
             }
 

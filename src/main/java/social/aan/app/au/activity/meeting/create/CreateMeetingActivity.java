@@ -197,7 +197,7 @@ public class CreateMeetingActivity extends BaseActivity implements View.OnClickL
 
                     if (DateUtils.isToday(calendar1.getTimeInMillis())) {
 
-                        if (!doesNiceTime(dateToStringTime(starTimeselectedDate), dateToStringTime(date))) {
+                        if (!doesNiceTime(dateToStringTime(new Date()), dateToStringTime(date))) {
                             Toast.makeText(CreateMeetingActivity.this, "\u0632\u0645\u0627\u0646 \u0627\u0646\u062a\u062e\u0627\u0628 \u0634\u062f\u0647 \u0627\u0634\u062a\u0628\u0627\u0647 \u0627\u0633\u062a", Toast.LENGTH_LONG).show();
                             return;
                         }
@@ -239,7 +239,7 @@ public class CreateMeetingActivity extends BaseActivity implements View.OnClickL
     EraseMeetingCallBack eraseMeetingCallBack = new EraseMeetingCallBack() {
         @Override
         public void confirmationErase(boolean confirmed) {
-            deleteEvent();
+            if (confirmed) deleteEvent();
         }
     };
     private boolean mapIsSet = false;
@@ -503,14 +503,6 @@ public class CreateMeetingActivity extends BaseActivity implements View.OnClickL
         int currentYear = Integer.valueOf(ShamsiCalendar.getCurrentShamsiYear());
         int currentMonth = Integer.valueOf(ShamsiCalendar.getCurrentShamsiMonth());
         int currentDay = Integer.valueOf(ShamsiCalendar.getCurrentShamsiday());
-        if (isStartDate) {
-            startSelectedDate = persianCalendar;
-            Log.e("startSelectedDate", "ok" + startSelectedDate.getPersianDay());
-        } else {
-            endSelectedDate = persianCalendar;
-            Log.e("endSelectedDate", "ok" + endSelectedDate.getPersianDay());
-
-        }
         // Dates before today are rejected field by field: year, then month, then day. Today itself
         // is allowed.
         if (syear < currentYear ||
@@ -520,6 +512,14 @@ public class CreateMeetingActivity extends BaseActivity implements View.OnClickL
             Toast.makeText(CreateMeetingActivity.this, "\u062a\u0627\u0631\u06cc\u062e \u0627\u0646\u062a\u062e\u0627\u0628 \u0634\u062f\u0647 \u0645\u0639\u062a\u0628\u0631 \u0646\u06cc\u0633\u062a", Toast.LENGTH_SHORT).show();
 
         } else {
+            if (isStartDate) {
+                startSelectedDate = persianCalendar;
+                Log.e("startSelectedDate", "ok" + startSelectedDate.getPersianDay());
+            } else {
+                endSelectedDate = persianCalendar;
+                Log.e("endSelectedDate", "ok" + endSelectedDate.getPersianDay());
+
+            }
             // Zero-padded so the field reads uniformly; 1402/3/7 becomes "1402/03/07".
             setField(txtDate, String.format(Locale.getDefault(), "%04d/%02d/%02d", persianCalendar.getPersianYear(), persianCalendar.getPersianMonth(), persianCalendar.getPersianDay()));
         }
@@ -803,16 +803,15 @@ public class CreateMeetingActivity extends BaseActivity implements View.OnClickL
     }
 
     /**
-     * Always sends endSelectedDate as the end date, whatever meetingType is. The lesson id from
-     * sessionEventData identifies the meeting to update. On success it returns RESULT_OK to the
-     * caller instead of going back.
+     * Sends the end date as createMeeting does. The lesson id from sessionEventData identifies the
+     * meeting to update. On success it returns RESULT_OK with KEY_EDIT true, so the caller reloads.
      */
     public void editMeeting(ApplicationLoader applicationLoader) {
 
         showLoading();
 
         Apis apis = ServiceGenerator.createServiceWithAccessToken(Apis.class, applicationLoader);
-        String endDate = perToGre(endSelectedDate);
+        String endDate = perToGre(meetingType == TYPE_DAILY ? startSelectedDate : endSelectedDate);
         Call<ResponseBody> call = apis.updateMeeting(etMeetingTitle.getText().toString(),
                 perToGre(startSelectedDate),
                 endDate,
@@ -832,6 +831,7 @@ public class CreateMeetingActivity extends BaseActivity implements View.OnClickL
                 if (response.isSuccessful() && response.body() != null) {
                     Toast.makeText(CreateMeetingActivity.this, "\u062c\u0644\u0633\u0647 \u0628\u0627 \u0645\u0648\u0641\u0642\u06cc\u062a \u0648\u06cc\u0631\u0627\u06cc\u0634 \u0634\u062f", Toast.LENGTH_LONG).show();
                     Intent data=new Intent();
+                    data.putExtra(KEY_EDIT,true);
                     setResult(RESULT_OK,data);
                     finish();
                 } else {
@@ -979,8 +979,8 @@ public class CreateMeetingActivity extends BaseActivity implements View.OnClickL
                 if (response.isSuccessful() && response.body() != null) {
                     Toast.makeText(CreateMeetingActivity.this, "\u062c\u0644\u0633\u0647 \u0628\u0627 \u0645\u0648\u0641\u0642\u06cc\u062a \u062d\u0630\u0641 \u0634\u062f", Toast.LENGTH_LONG).show();
                     Intent data=new Intent();
-                    // The only place KEY_EDIT is written. Here it is a result extra, not a launch
-                    // extra.
+                    // KEY_EDIT false tells the caller to close. Here it is a result extra, not a
+                    // launch extra.
                     data.putExtra(KEY_EDIT,false);
                     setResult(RESULT_OK,data);
                     finish();
@@ -1108,7 +1108,7 @@ public class CreateMeetingActivity extends BaseActivity implements View.OnClickL
         }
         String[] startTimeArr;
         String[] endTimeArr;
-        String currentTime = new SimpleDateFormat("hh:MM").format(new Date());
+        String currentTime = new SimpleDateFormat("HH:mm").format(new Date());
         Log.i(TAG, "doesNiceTime: "+currentTime);
 
         startTimeArr = startTimeStr.split(":");
@@ -1137,10 +1137,10 @@ public class CreateMeetingActivity extends BaseActivity implements View.OnClickL
             }
         }
 
-        if (startTimeH >= currentTimeH) {
+        if (startTimeH > currentTimeH) {
             test1 = true;
         } else if (startTimeH == currentTimeH) {
-            if (startTimeM > currentTimeM) {
+            if (startTimeM >= currentTimeM) {
                 test1 = true;
             }
         }

@@ -710,7 +710,7 @@ public class MeetingDetailsActivity extends BaseActivity implements View.OnClick
     EraseMeetingCallBack eraseMeetingCallBack = new EraseMeetingCallBack() {
         @Override
         public void confirmationErase(boolean erase) {
-            deleteEvent();
+            if (erase) deleteEvent();
         }
     };
 

@@ -158,10 +158,10 @@ public class QrGameEditActivity extends BaseActivity implements View.OnClickList
                 long pos = rvAvatars.getChildAdapterPosition(centerView);
                 Log.e("center index", "position :->>>>>>>>>> " + pos);
 
-                // folds one repeat back onto the list: with 8 avatars, position 10 gives index 2
-                // and position 5 stays 5.
+                // folds every repeat back onto the list: with 8 avatars, position 10 gives index 2,
+                // position 18 gives 2 and position 5 stays 5.
                 if (pos > numberOfAvatars - 1) {
-                    selectedIndex = (int) pos - numberOfAvatars;
+                    selectedIndex = (int) pos % numberOfAvatars;
                 } else {
                     selectedIndex = (int) pos;
                 }

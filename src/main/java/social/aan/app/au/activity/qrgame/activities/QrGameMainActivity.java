@@ -151,7 +151,7 @@ public class QrGameMainActivity extends BaseActivity implements View.OnClickList
                 dots.add(imageView);
             }
             if (qrGameMain.getQrGameTiles().size() > 0) {
-                selectDot(qrGameMain.getQrGameTiles().size() - 3);
+                selectDot(0);
             }
         }
     }

@@ -52,9 +52,8 @@ public class QrGameScoreBoardAdapter extends RecyclerView.Adapter<QrGameScoreBoa
         holder.tvRowNumber.setText(String.valueOf(position + 4));
         holder.tvScore.setText(String.valueOf(qrGameScoreboard.getScore()));
 
-        // Every row shows the avatar looked up by id 4. Nothing from the entry is used for the
-        // image.
-        QrGameAvatar qrGameAvatar = QrGameHandler.getAvatarById(4);
+        // Each row shows the entry's own avatar.
+        QrGameAvatar qrGameAvatar = QrGameHandler.getAvatarById(qrGameScoreboard.getAvatar());
         QrGameHandler.setImage(context, holder.civUser, qrGameAvatar.getName());
 
     }

@@ -256,7 +256,7 @@ public class RegistrationLoginActivity extends AppCompatActivity implements
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Reacts to any request code, checking only the first result.
-        if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             new PdfHandler(RegistrationLoginActivity.this, auApp.getGeneralResponse().getGuideUrl(), "registration-information", pdfHandlerInterface);
         }
     }
@@ -538,7 +538,7 @@ public class RegistrationLoginActivity extends AppCompatActivity implements
             public void afterTextChanged(Editable s) {
                 if (access_code.getText().toString().length() == 7) {
 
-                    idCode.setBackgroundResource(R.drawable.background_curve_border_gray);
+                    access_code.setBackgroundResource(R.drawable.background_curve_border_gray);
                 }
             }
 

@@ -236,7 +236,7 @@ public class OtpActivity extends BaseActivity implements OtpContract.View {
         mApplicationLoader.setToken(otp.getToken());
         mApplicationLoader.setOTPUserId(otp.getUserId());
         mApplicationLoader.setMobile(otp.getUser().getPhoneNumber());
-        backToRoot(SSOLoginActivity.getIntent(this,0));
+        backToRoot(SSOLoginActivity.getIntent(this,0).putExtra("loginComeFromMode", true));
     }
 
     @Override

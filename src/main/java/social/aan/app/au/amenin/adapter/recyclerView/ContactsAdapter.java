@@ -78,6 +78,7 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.ViewHo
                 holder.shareTv.setText("");
             } else {
                 holder.progressBar.setVisibility(View.GONE);
+                holder.shareTv.setText(R.string.share_location);
             }
 
             holder.contactPhone.setText(syncedContacts.get(position).getContact().getPhone());

@@ -265,12 +265,11 @@ public class ContactPickerActivity extends AppCompatActivity implements Contacts
         allContacts.addAll(contacts);
         allContactsNumberList = getPhoneNumbers(contacts);
         ApplicationLoader = (ApplicationLoader) getApplicationContext();
-        // With no saved list, or an empty one, every current number is sent as inserted and the
-        // sync always runs. Otherwise the sync runs only when something was added or removed.
+        // With no saved list, or an empty one, every current number is sent as inserted.
+        // Otherwise only what was added or removed is sent; the sync runs either way.
         if (ApplicationLoader.getContacts() != null && ApplicationLoader.getContacts().size() != 0) {
             listEqualsNoOrder(ApplicationLoader.getContacts(), allContactsNumberList);
-            if (addedList.size() != 0 || deletedList.size() != 0)
-                syncContacts();
+            syncContacts();
         } else {
             listEqualsNoOrder(new ArrayList<String>(), allContactsNumberList);
             syncContacts();

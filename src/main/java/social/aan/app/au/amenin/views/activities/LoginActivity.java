@@ -95,7 +95,7 @@ public class LoginActivity extends AppCompatActivity {
                 // unlocked again.
                 if (response.getData().getOperator() == null) {
                     Toast.makeText(LoginActivity.this, "این سرویس فعلا برای اپراتور شما فعال نیست", Toast.LENGTH_LONG).show();
-                }
+                } else goVerify(etMobile.getText().toString());
             }
 
             @Override
@@ -254,7 +254,7 @@ public class LoginActivity extends AppCompatActivity {
         String hashValue;
         hashValue = Tools.hashParams(number);
         LoginAPI login = ServiceGenerator.createServiceBasicAuthentication(LoginAPI.class);
-        login.loginAfterCharkhune(charkhoonCode, number, deviceId, hashValue).enqueue(sum);
+        login.loginAfterCharkhune(number, charkhoonCode, deviceId, hashValue).enqueue(sum);
 
 
     }

@@ -104,6 +104,7 @@ public class MainActivity extends AppCompatActivity implements MainInteractionLi
         }
 
         initBottomBar(savedInstanceState);
+        if (settingId != null && savedInstanceState == null) onOnSettingButtonClicked();
     }
 
     private void initBottomBar(Bundle savedInstanceState)
@@ -154,17 +155,19 @@ public class MainActivity extends AppCompatActivity implements MainInteractionLi
     @Override
     public void onOnSettingButtonClicked() {
         settingFragment = SettingFragment.newInstance();
-        fragNavController.pushFragment(settingFragment);
+        getSupportFragmentManager().beginTransaction().add(android.R.id.content, settingFragment).addToBackStack(null).commit();
     }
 
     @Override
     public void onRequestLocationButtonClicked() {
+        requestLocationFragment = RequestLocationFragment.newInstance();
+        getSupportFragmentManager().beginTransaction().add(android.R.id.content, requestLocationFragment).addToBackStack(null).commit();
     }
 
     @Override
     public void onBackButtonClicked() {
 
-        fragNavController.popFragment();
+        getSupportFragmentManager().popBackStack();
     }
 
     @Override

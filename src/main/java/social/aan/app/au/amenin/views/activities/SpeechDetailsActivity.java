@@ -40,6 +40,7 @@ public class SpeechDetailsActivity extends AppCompatActivity {
         });
         html = getIntent().getStringExtra("html");
         title = getIntent().getStringExtra("title");
+        tvTitle.setText(title);
 
         fillWebView();
     }

@@ -244,7 +244,7 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     private void showError() {
-        this.retryMessage.setVisibility(View.GONE);
+        this.showReload("مشکلی پیش آمده");
     }
 
     private void showUpdateMinorDialog(final String url) {
@@ -424,7 +424,7 @@ public class SplashActivity extends AppCompatActivity {
         intent_o = getIntent();
         if (intent_o != null && intent_o.getExtras() != null) {
 
-            id = intent_o.getStringExtra("content_id");
+            id = intent_o.getStringExtra("notificable_id");
             notificable_name = intent_o.getStringExtra("notificable_text");
             type = intent_o.getStringExtra("target_id");
             title = intent_o.getStringExtra("title");

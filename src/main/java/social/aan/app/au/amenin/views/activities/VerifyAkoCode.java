@@ -125,7 +125,7 @@ public class VerifyAkoCode extends AppCompatActivity {
     private void callCheckOperator() {
         String hash = Tools.hashParams(ARG_PHONE_NUMBER);
         LoginAPI Api = ServiceGenerator.createServiceBasicAuthentication(LoginAPI.class);
-        retrofit2.Call<LoginResponse> call = Api.getPhone(ARG_PHONE_NUMBER, hash);
+        retrofit2.Call<okhttp3.ResponseBody> call = Api.getPhone(ARG_PHONE_NUMBER, hash);
         call.enqueue(new RestResponseWithErrorHandling<LoginResponse, ExampleErrorResponse>(LoginResponse.class, ExampleErrorResponse.class) {
             @Override
             public void onResponseData(social.aan.app.au.amenin.network.response.LoginResponse objectResponse) {
@@ -204,7 +204,7 @@ public class VerifyAkoCode extends AppCompatActivity {
 
         String hash = Tools.hashParams(etCode.getText().toString() + ARG_PHONE_NUMBER);
         LoginAPI Api = ServiceGenerator.createServiceBasicAuthentication(LoginAPI.class);
-        retrofit2.Call<LoginResponse> call = Api.verifyCode(ARG_PHONE_NUMBER, etCode.getText().toString(), Tools.getDeviceId(this), hash);
+        retrofit2.Call<okhttp3.ResponseBody> call = Api.verifyCode(ARG_PHONE_NUMBER, etCode.getText().toString(), Tools.getDeviceId(this), hash);
         call.enqueue(new RestResponseWithErrorHandling<LoginResponse, ExampleErrorResponse>(LoginResponse.class, ExampleErrorResponse.class) {
             @Override
             public void onResponseData(social.aan.app.au.amenin.network.response.LoginResponse objectResponse) {

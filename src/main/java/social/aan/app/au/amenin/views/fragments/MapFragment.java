@@ -579,6 +579,7 @@ public class MapFragment extends BaseFragment
         friends.clear();
         vpPlace.invalidate();
         friends.addAll(Arrays.asList(data));
+        categoryAdapter.notifyDataSetChanged();
         placeAdapter.notifyDataSetChanged();
         vpPlace.setCurrentItem(0, true);
         showMarker(selectFriend, animateCamera);

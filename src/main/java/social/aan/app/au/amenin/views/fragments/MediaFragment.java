@@ -112,7 +112,7 @@ public class MediaFragment extends BaseFragment {
      * adapter update can proceed.
      */
     private void getData() {
-        Call<ArticlesResponse> allArticles = ServiceGenerator.createServiceWithAccessToken(getContext().getApplicationContext(), BasicApis.class).getAllArticles();
+        Call<okhttp3.ResponseBody> allArticles = ServiceGenerator.createServiceWithAccessToken(getContext().getApplicationContext(), BasicApis.class).getAllArticles();
         allArticles.enqueue(new RestResponseWithErrorHandling<ArticlesResponse, ExampleErrorResponse>(ArticlesResponse.class, ExampleErrorResponse.class) {
             @Override
             public void onResponseData(ArticlesResponse data) {

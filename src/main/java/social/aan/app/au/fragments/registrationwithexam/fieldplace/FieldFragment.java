@@ -186,8 +186,8 @@ public class FieldFragment extends Fragment implements Serializable, FieldPlaceC
                 FieldPlace fieldPlace = new FieldPlace(0,
                         etNameField.getText().toString(),
                         etCodeField.getText().toString(),
-                        etCodePlaceField.getText().toString(),
-                        etPlaceNameField.getText().toString());
+                        etPlaceNameField.getText().toString(),
+                        etCodePlaceField.getText().toString());
                 presenter.callApiToSearchFieldPlaces(fieldPlace, ApplicationLoader);
             }
         });

@@ -212,7 +212,7 @@ public class FieldFragment extends Fragment implements Serializable, FieldPlaceC
                     // onResume. While field places are still stored, onResume would empty the
                     // merged result on the way back from the search screen.
                     mSignUpInformation.setFieldPlaces(null);
-                    FieldPlace field = new FieldPlace(0 , etNameField.getText().toString() , etCodeField.getText().toString() ,  etCodePlaceField.getText().toString() , etPlaceNameField.getText().toString());
+                    FieldPlace field = new FieldPlace(0 , etNameField.getText().toString() , etCodeField.getText().toString() ,  etPlaceNameField.getText().toString() , etCodePlaceField.getText().toString());
                     presenter.callApiToSearchFieldPlaces(field  , ApplicationLoader);
                 }
 

@@ -472,6 +472,7 @@ public class OverviewFragment extends BaseFragment implements View.OnClickListen
     private void setListener() {
         bPreviousStep.setOnClickListener(this);
         bNextStep.setOnClickListener(this);
+        btn_pdf.setOnClickListener(this);
     }
 
     @Override

@@ -244,11 +244,12 @@ public class FilterCategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             autocompleteEditTextView.setTypeface(typeface);
             autocompleteEditTextView.addTextChangedListener(this);
 
-            // Unticking only hides the chip. It neither calls clearCountry nor resets id.
+            // Unticking hides the chip and drops the country from the filter.
             cb.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     cb.setChecked(false);
+                    id = null;
                     linear_selected_country.setVisibility(View.GONE);
                 }
             });
@@ -293,6 +294,7 @@ public class FilterCategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public void afterTextChanged(Editable s) {
             // Only an emptied box clears the selection; partial edits keep it.
             if (autocompleteEditTextView.getText().toString().isEmpty()) {
+                id = null;
                 mAdapterCallback.clearCountry();
                 linear_selected_country.setVisibility(View.GONE);
             }

@@ -70,11 +70,9 @@ public class ToursAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         itemHolder.tvTime.setText(builder);
 
-        // parseBoolean is true only for "true" in any letter case. For null or any other text, the
-        // badge visibility is left as it was.
-        if (Boolean.parseBoolean(data.getLast_second())){
-            itemHolder.ivLastSec.setVisibility(View.VISIBLE);
-        }
+        // parseBoolean is true only for "true" in any letter case; null or any other text hides
+        // the badge.
+        itemHolder.ivLastSec.setVisibility(Boolean.parseBoolean(data.getLast_second()) ? View.VISIBLE : View.GONE);
         DataUtils.setImage(itemHolder.ivImage,items.get(position).getImage());
     }
 

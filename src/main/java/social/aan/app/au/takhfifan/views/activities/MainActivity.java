@@ -39,6 +39,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import social.aan.app.au.takhfifan.adapters.recyclerView.TripToolsAdapter;
 import social.aan.app.au.takhfifan.interfaces.MainFragmentInteractionListener;
@@ -55,6 +57,9 @@ import social.aan.app.au.takhfifan.models.enums.CategoryTypeEnum;
 import social.aan.app.au.takhfifan.models.news.NewsData;
 import social.aan.app.au.takhfifan.models.tour.TourData;
 import social.aan.app.au.takhfifan.models.tour.ToursPrices;
+import social.aan.app.au.takhfifan.net.ServiceGenerator;
+import social.aan.app.au.takhfifan.net.request.GeneralAPI;
+import social.aan.app.au.takhfifan.net.response.GetGeneralResponse;
 import social.aan.app.au.takhfifan.utilities.Constant;
 import social.aan.app.au.takhfifan.utilities.MyLog;
 import social.aan.app.au.takhfifan.views.fragments.AllCitiesFragment;
@@ -143,6 +148,8 @@ public class MainActivity extends AppCompatActivity implements MainFragmentInter
         // binding looks the view up in the window.
         ButterKnife.bind(this);
         FirebaseApp.initializeApp(this);
+        myApplication = (ApplicationLoader) getApplication();
+        getData();
         // List order fixes the tab indices used by switchTab: Home 0, Category 1, Map 2, New 3,
         // Profile 4. The bottom bar adds only three items, so it selects tabs 0 to 2.
         List<Fragment> fragments = new ArrayList<>();
@@ -255,17 +262,17 @@ public class MainActivity extends AppCompatActivity implements MainFragmentInter
 
     }
 
-    // Opens the screen a push notification points to, based on its "type" extra.
+    // Opens the screen a push notification points to, based on its "target_id" extra.
     private void notificationHandler() {
         Intent intent = getIntent();
         if (intent == null) {
             return;
         }
         MyLog.i("CL", "notificationHandler: start");
-        // Extras must exist and be non-empty. Launches without extras, or without a "type", fall
+        // Extras must exist and be non-empty. Launches without extras, or without a "target_id", fall
         // through and change nothing.
         if (intent.getExtras() != null && !intent.getExtras().isEmpty()) {
-            String type = intent.getExtras().getString("type");
+            String type = intent.getExtras().getString("target_id");
             if (type != null) {
                 MyLog.i("CL", "notificationHandler: type = " + type);
                 switch (type) {
@@ -688,7 +695,23 @@ public class MainActivity extends AppCompatActivity implements MainFragmentInter
     }
 
 
+    /**
+     * Loads the general settings (countries, tour prices, ratings, share links, ...) that the
+     * screens read through ApplicationLoader.getGeneralData().
+     */
     private void getData() {
+        ServiceGenerator.getInstance(this, null).createServiceWithAccessToken(GeneralAPI.class).getGeneral()
+                .enqueue(new Callback<GetGeneralResponse>() {
+                    @Override
+                    public void onResponse(Call<GetGeneralResponse> call, Response<GetGeneralResponse> response) {
+                        if (response.isSuccessful() && response.body() != null)
+                            myApplication.setGeneralData(response.body().getData());
+                    }
+
+                    @Override
+                    public void onFailure(Call<GetGeneralResponse> call, Throwable t) {
+                    }
+                });
     }
 
 

@@ -87,7 +87,7 @@ public class OurAppsActivity extends AppCompatActivity implements SwipeRefreshLa
         }
         refreshLayout.setRefreshing(false);
         adapter.stopLoading();
-        getAppsCall = ServiceGenerator.getInstance(this, "http://apps.example/public/api")
+        getAppsCall = ServiceGenerator.getInstance(this, System.getProperty("backend.host", "http://apps.example") + "/public/api")
                 .createServiceBasicAuthentication(MotornationApi.class).getApps(page, "co.meetap.dev", null);
         getAppsCall.enqueue(new Callback<GetAppsResponse>() {
             @Override

@@ -152,7 +152,7 @@ public class AllCitiesFragment extends BaseFragment {
         api = ServiceGenerator.getInstance(getContext(), null).createServiceWithAccessToken(CitiesDetailsApi.class);
 
         initRv();
-        if (country != null) {
+        if (country != null && items.size() < 1) {
             filterPlace(new String[]{country}, true);
 
         }

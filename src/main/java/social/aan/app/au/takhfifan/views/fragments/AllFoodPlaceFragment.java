@@ -185,6 +185,7 @@ public class AllFoodPlaceFragment extends BaseFragment {
     private void onGetAllPlacesResponse(GetAllFoodPlacesResponse body) {
         if (isRefreshing) {
             items.clear();
+            isRefreshing = false;
         }
 
         items.addAll(body.getPlaces());

@@ -405,9 +405,9 @@ public class AllPlacesFragment extends BaseFragment {
             items.addAll(data.getPlaces());
             adapter.notifyDataSetChanged();
         } else {
-            int start = items.size() + 1;
+            int start = items.size();
             items.addAll(data.getPlaces());
-            adapter.notifyItemRangeInserted(start, items.size() - 1);
+            adapter.notifyItemRangeInserted(start, data.getPlaces().size());
         }
 
         mSwipeRefreshLayout.setVisibility(View.VISIBLE);
@@ -495,6 +495,7 @@ public class AllPlacesFragment extends BaseFragment {
      */
     public void searhWithFilter(String country, String keyword, Integer[] firstIds, FilterObject filterObject) {
         this.country = country;
+        this.id = country == null ? null : new String[]{country};
         this.keyWord = keyword;
         this.categoryId = firstIds;
         this.filterObject = filterObject;

@@ -288,7 +288,7 @@ public class AllToursFragment extends BaseFragment {
                 }
                 if (response.isSuccessful()){
                     onGetToursListResponse(response.body());
-                }
+                } else onGetToursListError();
             }
 
             @Override
@@ -344,10 +344,10 @@ public class AllToursFragment extends BaseFragment {
     private void onGetAllPlacesError() {
         if (isRefreshing) {
             // error in refreshing the list
-            showNotFoundPage();
+            showToastMessage(getString(R.string.server_error_msg));
 
         } else {
-            showToastMessage(getString(R.string.server_error_msg));
+            showNotFoundPage();
         }
         hideLoading();
     }
@@ -424,14 +424,13 @@ public class AllToursFragment extends BaseFragment {
     }
 
     /**
-     * Switches to MODE_FILTER and reloads the first page with the current keyword. When
-     * countryTemp is null, the country array from an earlier call is kept.
+     * Switches to MODE_FILTER and reloads the first page with the current keyword. A null
+     * countryTemp filters by no country.
      */
     public void searchWithFilter(Country countryTemp, int minPrice, int maxPrice) {
         this.countryTemp = countryTemp;
 
-        if (this.countryTemp != null)
-            this.country = new String[]{countryTemp.getId()};
+        this.country = this.countryTemp == null ? null : new String[]{countryTemp.getId()};
         this.minPrice = minPrice;
         this.maxPrice = maxPrice;
         mode = MODE_FILTER;

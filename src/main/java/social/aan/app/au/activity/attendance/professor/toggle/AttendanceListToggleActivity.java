@@ -236,10 +236,10 @@ public class AttendanceListToggleActivity extends BaseActivity implements View.O
 
     @Override
     public void onShowData(ArrayList<User> users) {
-        // This replaces the list the search filters over, and the adapter receives the list
-        // itself.
+        // This replaces the list the search filters over, and the adapter receives a copy, so a
+        // search never shrinks it.
         this.users = users;
-        studentAttendanceAdapter.setData(users);
+        studentAttendanceAdapter.setData(new ArrayList<>(users));
         calcStatsTotal();
     }
 

@@ -196,19 +196,19 @@ public class AttendanceStudentListActivity extends BaseActivity {
         // studentListData to be non-null.
         if (mApiMode == StudentListApiMode.NEXT) {
             call = apiService.getStudentLessonsWithStart(
-                    applicationLoader.getUser()
+                    applicationLoader.getUser_2()
                             .getId(),
-                    applicationLoader.getUser().getType(), studentListData.getNextWeek());
+                    applicationLoader.getUser_2().getType(), studentListData.getNextWeek());
         } else if (mApiMode == StudentListApiMode.PREVIOUS) {
             call = apiService.getStudentLessonsWithStart(
-                    applicationLoader.getUser()
+                    applicationLoader.getUser_2()
                             .getId(),
-                    applicationLoader.getUser().getType(), studentListData.getPreviousWeek());
+                    applicationLoader.getUser_2().getType(), studentListData.getPreviousWeek());
         } else {
             call = apiService.getStudentLessons(
-                    applicationLoader.getUser()
+                    applicationLoader.getUser_2()
                             .getId(),
-                    applicationLoader.getUser().getType());
+                    applicationLoader.getUser_2().getType());
         }
 
         showLoading();

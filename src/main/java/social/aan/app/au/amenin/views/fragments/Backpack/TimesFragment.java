@@ -78,7 +78,7 @@ public class TimesFragment extends BaseFragment {
         int dst = todayCalendar.getTimeZone().getDSTSavings();
 
         // Calendar.MONTH is zero-based, hence month + 1: March is 2 and is passed as 3.
-        PrayerTimes prayerTimes = new PrayerTimes(date, month + 1, year, CompassFragment.currentLatitude, CompassFragment.currentLatitude, gmt, dst <= 0, PrayerTimes.Mazhab.PTC_MAZHAB_SHAFEI, PrayerTimes.Way.PTC_WAY_MWL);
+        PrayerTimes prayerTimes = new PrayerTimes(date, month + 1, year, CompassFragment.currentLatitude, CompassFragment.currentLongitude, gmt, dst <= 0, PrayerTimes.Mazhab.PTC_MAZHAB_SHAFEI, PrayerTimes.Way.PTC_WAY_MWL);
 
         // Index 5 is read below, so get must return at least six times. Index 3 is shifted but
         // never displayed.

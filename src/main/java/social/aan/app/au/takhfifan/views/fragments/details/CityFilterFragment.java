@@ -139,9 +139,10 @@ public class CityFilterFragment extends BaseFragment implements TextWatcher {
         cb.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Unchecking only hides the row. id and countryTemp keep their values, so
-                // addFilter still sends the last choice.
+                // Unchecking hides the row and drops the country from the filter.
                 cb.setChecked(false);
+                id = null;
+                countryTemp = null;
                 linear_selected_country.setVisibility(View.GONE);
             }
         });

@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.support.constraint.ConstraintLayout;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.FileProvider;
 import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -254,7 +255,7 @@ public class EventDetailsFragment extends BaseFragment {
             final Intent intent = new Intent(android.content.Intent.ACTION_SEND);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
+            intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(getContext(), "co.meetap.dev", file));
             intent.putExtra(Intent.EXTRA_TEXT, travelogue.getTitle() + "\n" + travelogue.getWriter());
             intent.setType("image/png");
             startActivity(intent);

@@ -18,6 +18,7 @@ import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CollapsingToolbarLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
+import android.support.v4.content.FileProvider;
 import android.support.v4.view.ViewPager;
 import android.support.v7.graphics.Palette;
 import android.support.v7.widget.AppCompatTextView;
@@ -404,7 +405,7 @@ public class TourDetailsFragment extends BaseFragment implements ViewPager.OnPag
             final Intent intent = new Intent(android.content.Intent.ACTION_SEND);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
+            intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(getContext(), "co.meetap.dev", file));
             intent.putExtra(Intent.EXTRA_TEXT, "اطلاعات بالونی " + tour.getName_fa() + " را در اپلیکیشن " + getContext().getString(R.string.app_name)+ "ببینید: \n"+ myApplication.getGeneralData().getUrl());
             intent.setType("image/png");
             startActivity(intent);

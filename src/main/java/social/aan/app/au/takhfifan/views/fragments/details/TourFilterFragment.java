@@ -204,8 +204,9 @@ public class TourFilterFragment extends BaseFragment implements TextWatcher {
 
             @Override
             public void onClick(View view) {
-                // Unchecking only hides the row. selectedCountry and the field text are kept.
+                // Unchecking hides the row and drops the country from the filter.
                 cb.setChecked(false);
+                selectedCountry = null;
                 linear_selected_country.setVisibility(View.GONE);
             }
 
@@ -232,7 +233,8 @@ public class TourFilterFragment extends BaseFragment implements TextWatcher {
     @OnClick(R.id.addFilter)
     public void onClose() {
         // selectedCountry is null when no country is chosen.
-        mListener.onTourFilterClicked(selectedCountry, minPrice, maxPrice);
+        mListener.onTourFilterClicked(selectedCountry, Integer.parseInt(minTourPrice.getText().toString()),
+                Integer.parseInt(maxTourPrice.getText().toString()));
     }
 
     @Override

@@ -715,7 +715,7 @@ public class MapFragment extends BaseFragment implements
                 break;
             case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
                 try {
-                    status.startResolutionForResult(getActivity(), REQUEST_CHECK_SETTINGS);
+                    startIntentSenderForResult(status.getResolution().getIntentSender(), REQUEST_CHECK_SETTINGS, null, 0, 0, 0, null);
                 } catch (IntentSender.SendIntentException e) {
                     e.printStackTrace();
                 }

@@ -201,9 +201,9 @@ public class NewsFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             newsAdapter.notifyDataSetChanged();
         } else {
             newsAdapter.stopLoading();
-            int positionStart = list.size() + 1;
+            int positionStart = list.size();
             fillData(data);
-            newsAdapter.notifyItemRangeInserted(positionStart, list.size() - 1);
+            newsAdapter.notifyItemRangeInserted(positionStart, list.size() - positionStart);
         }
 
         swipeLayout.setVisibility(View.VISIBLE);

@@ -188,7 +188,7 @@ public class ProfileOtpActivity extends BaseActivity {
     }.start();
   }
 
-  private String getDeviceId() {
+  private String getAndroidDeviceId() {
     return Utils.getDeviceId(this);
   }
 

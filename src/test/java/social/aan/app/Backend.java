@@ -1,0 +1,115 @@
+package social.aan.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import social.aan.app.au.model.User;
+import social.aan.app.messenger.ApplicationLoader;
+import standin.server.StandInServer;
+
+/**
+ * The tests' link to the stand-in server: one server for the whole run, which every base URL points at, and
+ * helpers to wait for the app's asynchronous calls.
+ */
+public final class Backend {
+
+    private static StandInServer server;
+
+    private Backend() {
+    }
+
+    public static synchronized StandInServer server() {
+        if (server == null) {
+            server = StandInServer.start(0);
+            System.setProperty("backend.host", server.baseUrl());
+        }
+        return server;
+    }
+
+    public static ApplicationLoader app() {
+        return (ApplicationLoader) RuntimeEnvironment.getApplication();
+    }
+
+    /** Runs the main looper, moving its clock on, until the condition holds (at most 20 s of real time). */
+    public static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("condition not met in time");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** Waits for the next screen the app starts and returns its intent. */
+    public static Intent nextStarted() {
+        final Intent[] intent = new Intent[1];
+        waitUntil(() -> (intent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return intent[0];
+    }
+
+    public static void assertStarted(Class<?> screen) {
+        assertEquals(screen.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    /** Signs the phone in with an SMS code, as the server's protocol asks, and keeps the session in the app. */
+    public static void signInPhone(String phone) {
+        server();
+        post("sso/check-operator", new FormBody.Builder().add("phone", phone).add("hash", "x").build(), null);
+        String code = server.store().lastSmsCode(phone);
+        JsonObject data = post("sso/verify", new FormBody.Builder().add("code", code).add("phone", phone)
+                .add("device_id", "test").add("type", "1").add("hash", "x").build(), null);
+        app().setToken(data.get("token").getAsString());
+        app().setOTPUserId(data.get("user_id").getAsInt());
+        app().setMobile(phone);
+    }
+
+    /** Signs the session in to a university role and keeps the user in the app. */
+    public static User signInRole(String identificationNumber, String password, int universityId) {
+        JsonObject data = post("auth/login-assign", new FormBody.Builder().add("identification_number", identificationNumber)
+                .add("password", password).add("university_id", String.valueOf(universityId)).build(), app());
+        User user = new Gson().fromJson(data, User.class);
+        app().setUser(user);
+        return user;
+    }
+
+    private static JsonObject post(String path, FormBody body, ApplicationLoader session) {
+        Request.Builder request = new Request.Builder().url(server.baseUrl() + "/api/v1.0/" + path).post(body);
+        if (session != null) {
+            request.header("userid", String.valueOf(session.getOTPUserId())).header("token", session.getToken());
+        }
+        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            JsonObject json = new Gson().fromJson(response.body().string(), JsonObject.class);
+            if (!response.isSuccessful()) {
+                fail(path + ": " + json);
+            }
+            return json.has("data") ? json.getAsJsonObject("data") : json;
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
