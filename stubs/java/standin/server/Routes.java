@@ -92,7 +92,10 @@ public final class Routes {
     }
 
     void dispatch(HttpExchange exchange) {
-        String fullPath = exchange.getRequestURI().getPath();
+        // merged slashes, as web servers do ("//uploads//x" even parses as authority "uploads")
+        java.net.URI uri = exchange.getRequestURI();
+        String fullPath = (uri.getScheme() == null && uri.getAuthority() != null ? "/" + uri.getAuthority() : "")
+                .concat(uri.getPath()).replaceAll("/{2,}", "/");
         String prefix = null;
         for (String p : PREFIXES) {
             if (fullPath.startsWith(p) && (prefix == null || p.length() > prefix.length())) {
