@@ -3,7 +3,7 @@
 // through the bank stand-in, which leaves it unpaid unless a test marks the payment paid, inquiry),
 // recovering bought cards, announcements, the registration login with a bought card, the form
 // definition, the applicant's form values and photo, choosing majors, review and confirmation, and
-// the question thread of each signed-in phone (with an operator's answer route). Also serves the
+// the question thread of each signed-in phone (seeded with an answered question). Also serves the
 // files the app downloads from these screens (card, form and guide PDFs, the applicant's photo).
 package standin.server;
 
@@ -605,18 +605,6 @@ public final class CardsRegistrationApi implements Routes.Area {
                 }
                 thread(account.phone).add(message(1, text.trim(), now()));
                 h.ok("پرسش شما ثبت شد", null);
-            }
-        });
-
-        // the operator's side of a thread (the support panel): answers the phone's questions
-        routes.post(au, "message/answer", new Routes.Handler() {
-            public void handle(Http h) throws IOException {
-                String phone = Store.normalizePhone(h.required("phone"));
-                if (phone == null || !threads.containsKey(phone)) {
-                    throw new Http.Fail(404, "پرسشی از این شماره ثبت نشده است");
-                }
-                thread(phone).add(message(2, h.required("message"), now()));
-                h.ok("پاسخ ثبت شد", null);
             }
         });
 

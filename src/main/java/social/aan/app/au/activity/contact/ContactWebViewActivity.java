@@ -3,6 +3,7 @@ package social.aan.app.au.activity.contact;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -17,7 +18,8 @@ import social.aan.app.au.activity.BaseActivity;
 
 /**
  * Shows one of the university's pages (a contact link, the terms) full screen. Back goes back
- * through the pages opened inside it first.
+ * through the pages opened inside it first. A phone or mail link (tel:, mailto:) is handed to the
+ * app that handles it instead.
  */
 public class ContactWebViewActivity extends BaseActivity {
 
@@ -43,6 +45,11 @@ public class ContactWebViewActivity extends BaseActivity {
         String url = getIntent().getStringExtra(KEY_URL);
         if (url == null || url.trim().isEmpty()) {
             Toast.makeText(this, "محتوایی برای این صفحه وجود ندارد", Toast.LENGTH_LONG).show();
+            finish();
+            return;
+        }
+        if (!url.trim().startsWith("http")) {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url.trim())));
             finish();
             return;
         }

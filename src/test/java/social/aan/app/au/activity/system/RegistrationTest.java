@@ -327,6 +327,13 @@ public class RegistrationTest {
         RegistrationLoginActivity login = openLogin("000000");
         login.findViewById(R.id.login_submit_button).performClick();
         waitUntil(() -> "اطلاعات کارت یا کد ملی/اتباع صحیح نیست".equals(ShadowToast.getTextOfLatestToast()));
+        // the card was bought by an Iranian: as a foreigner's code the same number is refused
+        ShadowToast.reset();
+        login.findViewById(R.id.rbForeigners).performClick();
+        ((TextView) login.findViewById(R.id.etPassword)).setText("482913");
+        ((TextView) login.findViewById(R.id.etNationalCode)).setText("0012345679");
+        login.findViewById(R.id.login_submit_button).performClick();
+        waitUntil(() -> "اطلاعات کارت یا کد ملی/اتباع صحیح نیست".equals(ShadowToast.getTextOfLatestToast()));
 
         RegistrationMainActivity wizard = logIn();
         View info = page(wizard, RegistrationFragment.class);
