@@ -114,7 +114,7 @@ public class StartAndSignInTest {
     }
 
     @Test
-    public void phoneNumberIsCheckedThenTheSmsCodeSignsTheUserIn() {
+    public void phoneNumberIsCheckedThenTheSmsCodeCanBeResentAndSignsTheUserIn() {
         GetMobileActivity phone = open(GetMobileActivity.class, null);
         EditText number = phone.findViewById(R.id.etCellphone);
         number.setText("0912");
@@ -130,6 +130,14 @@ public class StartAndSignInTest {
         assertNotNull(code);
 
         OtpActivity otp = open(OtpActivity.class, otpIntent);
+        TextView resend = otp.findViewById(R.id.tvCounter);
+        resend.performClick();
+        assertFalse("ارسال مجدد".contentEquals(resend.getText()));
+        shadowOf(Looper.getMainLooper()).idleFor(121, TimeUnit.SECONDS);
+        assertEquals("ارسال مجدد", resend.getText().toString());
+        resend.performClick();
+        TextView resendState = otp.findViewById(R.id.tvCounterDesc);
+        waitUntil(() -> resendState.getText().toString().startsWith("لطفا تا دریافت"));
         EditText codeField = otp.findViewById(R.id.etCode);
         codeField.setText("123");
         otp.findViewById(R.id.tvSubmit).performClick();
