@@ -30,7 +30,7 @@ public final class TakhfifanApi implements Routes.Area {
 
     /** The salt the app appends before hashing (amenin's Tools.hashParams, used by takhfifan's ServiceGenerator). */
     private static final String SALT = "YOUR_HASH_SALT";
-    private static final int PAGE_SIZE = 5;
+    private static final int PAGE_SIZE = 4;
     /** Bookmark and like targets. */
     private static final int PLACE = 1, CITY = 2;
     private static final String[] CATEGORY_TITLES = {"اقامتگاه", "رستوران", "طبیعت", "خدمات شهری", "مراکز خرید",
@@ -826,7 +826,7 @@ public final class TakhfifanApi implements Routes.Area {
                 "start_date", tour.startDate, "end_date", tour.endDate, "last_second", String.valueOf(tour.lastSecond),
                 "travel_agency", tour.agency, "airline", tour.airline, "description", tour.description,
                 "address", "تهران، خیابان ولیعصر، دفتر " + tour.agency, "phone", "021-8800" + tour.id,
-                "map_image", image(h, "map-tour-" + tour.id), "image", image(h, "tour-" + tour.id), "hex", null,
+                "map_image", image(h, "map-tour-" + tour.id), "image", image(h, "tour-" + tour.id), "hex", city.hex,
                 "latitude", String.valueOf(city.latitude), "longitude", String.valueOf(city.longitude),
                 "country_id", String.valueOf(city.countryId),
                 "features", Arrays.asList(map("label", "مقصد", "data", city.nameFa, "image", image(h, "feature-city")),

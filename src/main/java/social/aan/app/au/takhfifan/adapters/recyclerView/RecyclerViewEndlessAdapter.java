@@ -72,6 +72,16 @@ public abstract class RecyclerViewEndlessAdapter<T> extends RecyclerView.Adapter
         return mOnCreateViewHolder(parent, viewType);
     }
 
+    /**
+     * The spinner row has nothing to bind; every other row goes to the subclass's onBindViewHolder.
+     */
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List<Object> payloads) {
+        if (getItemViewType(position) != VIEW_TYPE_LOADING) {
+            super.onBindViewHolder(holder, position, payloads);
+        }
+    }
+
     @Override
     public int getItemViewType(int position) {
         return items.get(position) == null ? VIEW_TYPE_LOADING : 0;
