@@ -66,6 +66,7 @@ import social.aan.app.au.activity.foodreservation.payment.FoodReservationWebView
 import social.aan.app.au.activity.foodreservation.payment.PaymentSnippetFragment;
 import social.aan.app.au.activity.foodreservation.reserve.FoodReservationActivity;
 import social.aan.app.au.activity.foodreservation.results.ReservedFoodsActivity;
+import social.aan.app.au.activity.foodreservation.wallet.WalletActivity;
 import social.aan.app.au.activity.home.HomeActivity;
 import social.aan.app.au.activity.home.HomeFragment;
 import social.aan.app.au.activity.home.QRCode.QrCodeActivity;
@@ -380,5 +381,21 @@ public class FoodReservationTest {
             dialog.findViewById(R.id.bConfirm).performClick();
             waitUntil(() -> answer.equals(text(dialog, R.id.txt_confirm)) || answer.equals(ShadowToast.getTextOfLatestToast()));
         }
+    }
+
+    @Test
+    public void theWalletIsToppedUpByAChosenAmount() {
+        FoodReservationActivity food = openFood();
+        assertEquals(CurrencyUtil.priceWithCurrency(70000L, true), text(food.getWindow().getDecorView(), R.id.txt_budget));
+        food.findViewById(R.id.holder_wallet).performClick();
+        Intent intent = nextStarted();
+        WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class, intent).setup().get();
+        wallet.findViewById(R.id.tv_submit).performClick();
+        assertEquals("مبلغی جهت افزایش مشاهده نشد", ShadowToast.getTextOfLatestToast());
+        wallet.findViewById(R.id.rl_selector_right).performClick();
+        wallet.findViewById(R.id.tv_submit).performClick();
+        assertTrue(wallet.isFinishing());
+        shadowOf(food).receiveResult(intent, Activity.RESULT_OK, shadowOf(wallet).getResultIntent());
+        assertEquals(CurrencyUtil.priceWithCurrency(170000L, true), text(food.getWindow().getDecorView(), R.id.txt_budget));
     }
 }
