@@ -280,8 +280,9 @@ public class FoodReservationTest {
         String bankUrl = shadowOf(webView).getLastLoadedUrl();
         WebViewClient client = shadowOf(webView).getWebViewClient();
         client.shouldOverrideUrlLoading(webView, bankLink(bankUrl));
-        waitUntil(() -> true);
-        assertFalse(web.isFinishing());
+        long answered = System.currentTimeMillis() + 1000;
+        waitUntil(() -> System.currentTimeMillis() > answered);
+        assertFalse("an unpaid order keeps the bank page open", web.isFinishing());
 
         server().store().setPaid(Integer.parseInt(bankUrl.substring(bankUrl.lastIndexOf('/') + 1)), true);
         client.shouldOverrideUrlLoading(webView, bankLink(bankUrl));
@@ -379,7 +380,8 @@ public class FoodReservationTest {
             waitUntil(() -> ShadowDialog.getLatestDialog() != before);
             Dialog dialog = ShadowDialog.getLatestDialog();
             dialog.findViewById(R.id.bConfirm).performClick();
-            waitUntil(() -> answer.equals(text(dialog, R.id.txt_confirm)) || answer.equals(ShadowToast.getTextOfLatestToast()));
+            boolean used = answer.startsWith("غذا");
+            waitUntil(() -> answer.equals(used ? text(dialog, R.id.txt_confirm) : ShadowToast.getTextOfLatestToast()));
         }
     }
 

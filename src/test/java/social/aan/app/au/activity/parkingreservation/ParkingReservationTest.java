@@ -373,7 +373,8 @@ public class ParkingReservationTest {
             assertEquals("ایران 69 - 347 ص 14", text(dialog, R.id.txt_parking_duration));
             assertEquals(reserved.get("creator_id").getAsString(), text(dialog, R.id.txt_student_number));
             dialog.findViewById(step[0].equals("bConfirm") ? R.id.bConfirm : R.id.bExit).performClick();
-            waitUntil(() -> step[1].equals(text(dialog, R.id.txt_confirm)) || step[1].equals(ShadowToast.getTextOfLatestToast()));
+            boolean refused = step == steps[2];
+            waitUntil(() -> step[1].equals(refused ? ShadowToast.getTextOfLatestToast() : text(dialog, R.id.txt_confirm)));
         }
     }
 
