@@ -295,7 +295,10 @@ public class ApplicationLoader extends Application {
     }
 
     public void setGeneralData(GeneralAPIResponse.Data data) {
-        prefs().edit().putString("general_data", data == null ? null : gson.toJson(data)).apply();
+        // amenin's terms_url is read back through takhfifan's type as "terms"
+        JsonObject json = data == null ? null : gson.toJsonTree(data).getAsJsonObject();
+        if (json != null) json.addProperty("terms", data.getTerms());
+        prefs().edit().putString("general_data", json == null ? null : json.toString()).apply();
     }
 
     public void setGeneralData(GetGeneralResponse.Data data) {

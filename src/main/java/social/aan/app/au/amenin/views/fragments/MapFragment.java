@@ -424,7 +424,7 @@ public class MapFragment extends BaseFragment
 
     /**
      * The location request delivers a single fix. The first automatic call (animateCamera false)
-     * refreshes the lists and moves the camera, and later automatic calls return at once. The
+     * refreshes the friend list and moves the camera, and later automatic calls return at once. The
      * location button passes true, so it always refreshes and recenters.
      */
     private void goMyLocation(boolean animateCamera) {
@@ -432,7 +432,6 @@ public class MapFragment extends BaseFragment
             return;
         notFirst = true;
 
-        updateFilter(mSelectFriend, false);
         updateFriendList(mSelectFriend, false);
 
         // Without a fix, the map falls back to the country bounds. Without a map, it is started
