@@ -88,6 +88,14 @@ public final class AmeninApi implements Routes.Area {
         }
     }
 
+    /** For tests: the push token (reg_id) that the user with this phone sent last, or null. */
+    public static String pushToken(Store store, String phone) {
+        synchronized (store) {
+            User user = byPhone(state(store), Store.normalizePhone(phone));
+            return user == null ? null : user.regId;
+        }
+    }
+
     static State state(Store store) {
         synchronized (STATES) {
             return STATES.get(store);

@@ -21,6 +21,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.WeakHashMap;
 
 import javax.imageio.ImageIO;
 
@@ -152,10 +153,25 @@ public final class TakhfifanApi implements Routes.Area {
         final Map<Integer, Profile> profiles = new HashMap<>();
     }
 
+    private static final Map<Store, State> STATES = new WeakHashMap<>();
+
+    /** For tests: the push tokens that the (amenin) user with this id sent. */
+    public static Set<String> pushTokens(Store store, int user) {
+        synchronized (store) {
+            synchronized (STATES) {
+                Profile profile = STATES.get(store).profiles.get(user);
+                return profile == null ? new HashSet<String>() : new HashSet<>(profile.tokens);
+            }
+        }
+    }
+
     @Override
     public void register(Routes routes, final Store store) {
         final State st = new State();
         seed(st);
+        synchronized (STATES) {
+            STATES.put(store, st);
+        }
         String t = Routes.TAKHFIFAN;
 
         routes.get(t, "settings/general", new Routes.Handler() {

@@ -61,8 +61,12 @@ public class AdpPushClient implements InstallReferrerListener {
      * Sets up the client; activityClass is what a tapped notification opens.
      */
     public static synchronized AdpPushClient init(Context context, Class<?> activityClass, String appId) {
-        if (instance == null) {
-            Context app = context.getApplicationContext();
+        Context app = context.getApplicationContext();
+        // A new Application in the same process (each Robolectric test has one) gets a client of its own.
+        if (instance == null || instance.context != app) {
+            if (instance != null) {
+                instance.eventBus.unregister(instance);
+            }
             packageName = app.getPackageName();
             instance = new AdpPushClient(app, activityClass, appId);
             instance.eventBus.register(instance);

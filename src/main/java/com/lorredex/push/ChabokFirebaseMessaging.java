@@ -488,6 +488,9 @@ public class ChabokFirebaseMessaging extends FirebaseMessagingService {
             // The delete intent reuses the click extras so the dismissal event can find messageId
             // and trackId. They are put before putExtras, so the values in the copied bundle win.
             Intent deleteIntent = new Intent(context, ChabokNotificationOpenedReceiver.class);
+            // An action of its own: within one millisecond both request codes are equal, and the tap's
+            // PendingIntent would otherwise be this one.
+            deleteIntent.setAction("CHABOK_DISMISS_NOTIFICATION");
             deleteIntent.putExtra("CHABOK_DISMISS_NOTIFICATION", true);
             deleteIntent.putExtra("messageId", messageId);
             deleteIntent.putExtra("trackId", trackId);

@@ -63,8 +63,10 @@ public final class ConnectionManager {
     }
 
     static synchronized ConnectionManager getInstance(Context context) {
-        if (instance == null) {
+        // A new Application (as AdpPushClient.init) gets a manager and a connection of its own.
+        if (instance == null || instance.context != context.getApplicationContext()) {
             instance = new ConnectionManager(context);
+            connection = null;
         }
         return instance;
     }
