@@ -1,12 +1,23 @@
 // Part of the stand-in backend (stubs/): the main au API's start-up and sign-in endpoints under
 // /api/v1.0/ (general settings, update check, SMS sign-in, university units, university sign-in,
-// home tiles, sign-out). JSON names are those the app's response and model classes read.
+// home tiles, the profile with its picture and month calendar, sign-out). JSON names are those the
+// app's response and model classes read.
 package standin.server;
 
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
+
+import saman.zamani.persiandate.PersianDate;
 
 import static standin.server.Http.map;
 
@@ -151,6 +162,102 @@ public final class CoreApi implements Routes.Area {
             }
         });
 
+        // ---- the profile page: the user, their picture and names, and the month calendar
+
+        final Map<Integer, Profile> profiles = new HashMap<>();
+
+        routes.get(au, "user/profile", new Routes.Handler() {
+            public void handle(Http h) throws IOException {
+                Store.Account account = store.requireAccount(h);
+                h.ok("پروفایل کاربر", withProfile(h, userJson(store, account), profiles));
+            }
+        });
+
+        routes.post(au, "profile/update-image", new Routes.Handler() {
+            public void handle(Http h) throws IOException {
+                Store.Account account = store.requireAccount(h);
+                Map<String, Object> user = userJson(store, account);
+                if (h.requiredInt("user_id") != (Integer) user.get("id")) {
+                    throw new Http.Fail(403, "تصویر فقط برای کاربر همین نشست تغییر می\u200cکند");
+                }
+                Object type = user.get("type");
+                if (h.requiredInt("auth_type") != (type == null ? Store.GUEST : (Integer) type)) {
+                    throw new Http.Fail(422, "نوع کاربر با نقش فعلی یکسان نیست");
+                }
+                // the app names the part twice (name="file";name="image"); either name is read
+                Http.Part picture = h.file("image") != null ? h.file("image") : h.file("file");
+                if (picture == null || ImageIO.read(new ByteArrayInputStream(picture.bytes)) == null) {
+                    throw new Http.Fail(422, "فایل ارسال\u200cشده تصویر نیست");
+                }
+                Profile profile = profiles.get(user.get("id"));
+                if (profile == null) {
+                    profile = new Profile();
+                    profiles.put((Integer) user.get("id"), profile);
+                }
+                profile.picture = picture.bytes;
+                profile.pictureType = picture.contentType.startsWith("image/") && !picture.contentType.contains("*")
+                        ? picture.contentType : "image/png";
+                profile.version++;
+                String name = h.param("name"), lastName = h.param("last_name");
+                if (name != null && !name.trim().isEmpty()) {
+                    profile.name = name.trim();
+                }
+                if (lastName != null && !lastName.trim().isEmpty()) {
+                    profile.lastName = lastName.trim();
+                }
+                h.ok("تصویر پروفایل ذخیره شد", withProfile(h, user, profiles));
+            }
+        });
+
+        routes.get(au, "user/image/{id}", new Routes.Handler() {
+            public void handle(Http h) throws IOException {
+                Profile profile = null;
+                try {
+                    profile = profiles.get(Integer.parseInt(h.var("id")));
+                } catch (NumberFormatException ignored) {
+                    // not a user id
+                }
+                if (profile == null || profile.picture == null) {
+                    throw new Http.Fail(404, "تصویری یافت نشد");
+                }
+                h.send(200, profile.pictureType, profile.picture);
+            }
+        });
+
+        routes.post(au, "calendar/user-info", new Routes.Handler() {
+            public void handle(Http h) throws IOException {
+                Store.Account account = store.requireAccount(h);
+                int roleId = h.requiredInt("role_id");
+                Store.Role role = null;
+                for (Store.Person person : account.persons) {
+                    for (Store.Role r : person.roles) {
+                        role = r.id == roleId ? r : role;
+                    }
+                }
+                if (role == null) {
+                    throw new Http.Fail(422, "نقش کاربری معتبر نیست؛ ابتدا با حساب دانشگاهی وارد شوید");
+                }
+                if (h.requiredInt("auth_type") != role.type) {
+                    throw new Http.Fail(422, "نوع کاربر با نقش انتخاب\u200cشده یکسان نیست");
+                }
+                LocalDate day;
+                try {
+                    day = LocalDate.parse(h.required("date"), DateTimeFormatter.BASIC_ISO_DATE);
+                } catch (DateTimeParseException e) {
+                    throw new Http.Fail(422, "تاریخ باید به شکل yyyyMMdd باشد");
+                }
+                // the Persian (solar) month that holds the day
+                PersianDate persian = new PersianDate(day.atTime(12, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli());
+                LocalDate from = day.minusDays(persian.getShDay() - 1);
+                LocalDate to = from.plusDays(persian.getMonthDays() - 1);
+                h.ok("تقویم ماه", map("break_fast_time", "07:00-09:00", "launch_time", "12:00-14:00",
+                        "dinner_time", "19:00-21:00", "meal_orders", FoodParkApi.mealsOf(store, role, from, to),
+                        "reserved_parking", FoodParkApi.parkingsOf(store, account, from, to),
+                        "user_sessions", AttendanceApi.eventsOf(store, role.person.id, from, to, false),
+                        "user_meetings", AttendanceApi.eventsOf(store, role.person.id, from, to, true)));
+            }
+        });
+
         routes.post(au, "auth/logout", new Routes.Handler() {
             public void handle(Http h) throws IOException {
                 Store.Account account = store.requireAccount(h);
@@ -162,6 +269,29 @@ public final class CoreApi implements Routes.Area {
                 h.ok("خروج با موفقیت انجام شد", null);
             }
         });
+    }
+
+    /** What a user changed on the profile page: the picture (with a version for fresh links) and names. */
+    static final class Profile {
+        byte[] picture;
+        String pictureType, name, lastName;
+        int version;
+    }
+
+    /** The user JSON with the names and the picture link the user has set on the profile page. */
+    static Map<String, Object> withProfile(Http h, Map<String, Object> user, Map<Integer, Profile> profiles) {
+        Profile profile = profiles.get(user.get("id"));
+        if (profile != null) {
+            if (profile.name != null) {
+                user.put("name", profile.name);
+            }
+            if (profile.lastName != null) {
+                user.put("last_name", profile.lastName);
+            }
+            String link = h.base() + Routes.AU + "user/image/" + user.get("id") + "?v=" + profile.version;
+            user.put("image", map("original", link, "cover", link));
+        }
+        return user;
     }
 
     /** The app's User JSON for the account's current role, with every role of its people. */

@@ -236,6 +236,9 @@ public final class FoodParkApi implements Routes.Area {
     @Override
     public void register(Routes routes, final Store store) {
         this.store = store;
+        synchronized (CALENDAR) {
+            CALENDAR.put(store, this);
+        }
         seed();
         registerFood(routes);
         registerParking(routes);
@@ -713,6 +716,56 @@ public final class FoodParkApi implements Routes.Area {
                 "end_time", String.format("%02d:%02d", end / 60, end % 60), "duration", durationJson(r.durationId),
                 "parking", parkingJson(r.parking), "qr_code", r.qr, "vehicle_number", plateJson(r.plate),
                 "creator_id", r.creatorId, "hour", r.hour, "minute", r.minute);
+    }
+
+    // ================================================================ the profile calendar
+
+    /** Each server's food and parking state, for the calendar (CoreApi's calendar/user-info). */
+    private static final Map<Store, FoodParkApi> CALENDAR = new java.util.WeakHashMap<>();
+
+    private static FoodParkApi of(Store store) {
+        synchronized (CALENDAR) {
+            return CALENDAR.get(store);
+        }
+    }
+
+    /** For the calendar: the role's paid meals between the dates (inclusive), as the app's FoodReserved JSON. */
+    public static List<Object> mealsOf(Store store, Store.Role role, LocalDate from, LocalDate to) {
+        List<Object> list = new ArrayList<>();
+        for (Order order : of(store).orders) {
+            for (Reserved item : order.items) {
+                if (order.paid && order.role == role && !item.food.date.isBefore(from) && !item.food.date.isAfter(to)) {
+                    list.add(reservedJson(item));
+                }
+            }
+        }
+        return list;
+    }
+
+    /**
+     * For the calendar: the account's parking reservations between the dates (inclusive), as the
+     * app's ParkingReservation JSON with the date as "yyyy-MM-dd HH:mm:ss" and the start and end as
+     * "yyyy-MM-dd HH:mm" of that day (a stay past midnight ends at 23:59 there).
+     */
+    public static List<Object> parkingsOf(Store store, Store.Account account, LocalDate from, LocalDate to) {
+        FoodParkApi api = of(store);
+        List<Object> list = new ArrayList<>();
+        for (Reservation r : api.reservations) {
+            if (r.account == account && !r.date.isBefore(from) && !r.date.isAfter(to)) {
+                LocalDateTime start = r.date.atTime(r.hour, r.minute);
+                LocalDateTime end = start.plusMinutes(DURATION_MINUTES[r.durationId - 1]);
+                if (!end.toLocalDate().equals(r.date)) {
+                    end = r.date.atTime(23, 59);
+                }
+                DateTimeFormatter minutes = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
+                Map<String, Object> json = api.reservationJson(r);
+                json.put("date", start.format(MOMENT));
+                json.put("start_time", start.format(minutes));
+                json.put("end_time", end.format(minutes));
+                list.add(json);
+            }
+        }
+        return list;
     }
 
     // ================================================================ operators' QR check and use

@@ -60,6 +60,7 @@ import social.aan.app.au.activity.meeting.MeetingActivity;
 import social.aan.app.au.activity.parkingreservation.ParkingReservationActivity;
 import social.aan.app.au.activity.qrgame.activities.QrGameMainActivity;
 import social.aan.app.au.activity.qrgame.activities.QrGameStartActivity;
+import social.aan.app.au.activity.resultsannouncement.login.ResultsLoginActivity;
 import social.aan.app.au.activity.system.SystemsActivity;
 import social.aan.app.au.amenin.views.activities.MenuActivity;
 import social.aan.app.au.fragments.BaseFragment;
@@ -355,8 +356,7 @@ public class HomeFragment extends BaseFragment {
                 break;
             }
             case "14": {
-                // This tile opens the same screen as tile 7.
-                startActivity(LaunchActivity1.getIntent(getActivity()));
+                startActivity(ResultsLoginActivity.getIntent(getActivity()));
                 break;
             }
             case "15": {
@@ -459,9 +459,10 @@ public class HomeFragment extends BaseFragment {
                                     encodeJSONObject.put("payload",payloadObject);
                                     Log.e("payload json is: ",encodeJSONObject.toString());
                                     // The encrypted payload is added as the payloadObject query
-                                    // parameter on the tile's URL. If encryption fails, the
+                                    // parameter on the tile's URL, after cutting off the one an
+                                    // earlier tap left there. If encryption fails, the
                                     // parameter is empty.
-                                    String encodedString = mTile.getUrl() + "?payloadObject=" + encryptVirtualMeeting(encodeJSONObject.toString() );
+                                    String encodedString = mTile.getUrl().split("\\?payloadObject=")[0] + "?payloadObject=" + encryptVirtualMeeting(encodeJSONObject.toString() );
                                     Log.e("url web is: ",encodedString);
                                     Log.e("url web issss: ",encryptVirtualMeeting((encodeJSONObject.toString() )));
                                     Log.e("url wwwweb issss: ",encodeJSONObject.toString() );
