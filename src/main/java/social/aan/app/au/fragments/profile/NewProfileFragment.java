@@ -446,7 +446,7 @@ public class NewProfileFragment extends BaseFragment {
         // dayOfWeek() 3 gives 4 blanks.
         int startDay = day_of_month %7 -1;
         // blank cells before the first day of the month
-        int number_of_spaces_needed = pdate.dayOfWeek() - startDay;
+        int number_of_spaces_needed = (pdate.dayOfWeek() - startDay) % 7;
         // A negative count wraps into the 0..6 range. For example, dayOfWeek() 0 with startDay 2
         // gives -2, which becomes 5 blanks.
         if (number_of_spaces_needed < 0){

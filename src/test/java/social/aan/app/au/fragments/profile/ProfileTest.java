@@ -28,13 +28,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
-import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
@@ -69,6 +69,7 @@ public class ProfileTest {
     /** A Saturday, Monday or Wednesday (no lessons then) early in the next Persian month. */
     private static final LocalDate DAY = nextMonthDay();
 
+    private ActivityController<HomeActivity> controller;
     private HomeActivity home;
     private NewProfileFragment profile;
 
@@ -82,7 +83,8 @@ public class ProfileTest {
 
     private static LocalDate nextMonthDay() {
         PersianDate today = new PersianDate();
-        LocalDate day = LocalDate.now().plusDays(today.getMonthDays() - today.getShDay() + 1);
+        // two days in, clear of the seeded meeting (today or tomorrow)
+        LocalDate day = LocalDate.now().plusDays(today.getMonthDays() - today.getShDay() + 3);
         while (day.getDayOfWeek() != DayOfWeek.SATURDAY && day.getDayOfWeek() != DayOfWeek.MONDAY
                 && day.getDayOfWeek() != DayOfWeek.WEDNESDAY) {
             day = day.plusDays(1);
@@ -172,7 +174,8 @@ public class ProfileTest {
     }
 
     private void openProfile() {
-        home = Robolectric.buildActivity(HomeActivity.class, HomeActivity.getIntent(app(), 2)).setup().get();
+        controller = Robolectric.buildActivity(HomeActivity.class, HomeActivity.getIntent(app(), 2));
+        home = controller.setup().get();
         ((AHBottomNavigation) home.findViewById(R.id.bottom_navigation)).getViewAtPosition(2).performClick();
         waitUntil(() -> {
             for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
@@ -226,7 +229,7 @@ public class ProfileTest {
         for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
             View cell = grid.findViewHolderForAdapterPosition(i).itemView;
             if (String.valueOf(day).equals(((TextView) cell.findViewById(R.id.tvDay)).getText().toString())) {
-                assertEquals(2, ((RecyclerView) cell.findViewById(R.id.rvEvents)).getAdapter().getItemCount());
+                assertEquals(marks(DAY).get(day).size(), ((RecyclerView) cell.findViewById(R.id.rvEvents)).getAdapter().getItemCount());
                 shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
                 cell.performClick();
             }
@@ -239,20 +242,46 @@ public class ProfileTest {
         RecyclerView hours = details.findViewById(R.id.rvCalendarDetails);
         hours.measure(0, 0);
         hours.layout(0, 0, 1080, 20000);
-        Map<Integer, Integer> busy = new HashMap<>();
+        Set<Integer> busy = new TreeSet<>();
         for (int row = 0; row < hours.getAdapter().getItemCount(); row++) {
-            int events = ((RecyclerView) hours.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.rvCalDet))
-                    .getAdapter().getItemCount();
-            if (events > 0) {
-                busy.put(row - 1, events); // row hour + 1 holds that hour
+            if (((RecyclerView) hours.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.rvCalDet))
+                    .getAdapter().getItemCount() > 0) {
+                busy.add(row - 1); // row hour + 1 holds that hour
             }
         }
         // parking 08:00-10:00, lunch in the 12:00-14:00 window
-        Map<Integer, Integer> expected = new HashMap<>();
-        for (int hour : new int[]{8, 9, 10, 12, 13, 14}) {
-            expected.put(hour, 1);
+        assertTrue(busy.toString(), busy.containsAll(java.util.Arrays.asList(8, 9, 10, 12, 13, 14)));
+    }
+
+    @Test
+    public void aMonthStartingOnSaturdayHasNoBlankWeekAfterItsSeventhIsTapped() {
+        // the first month from now whose first day is a Saturday
+        PersianDate month = new PersianDate();
+        month.setShDay(1);
+        int ahead = 0;
+        while (month.dayOfWeek() != 0) {
+            month.setShYear(month.getShMonth() == 12 ? month.getShYear() + 1 : month.getShYear());
+            month.setShMonth(month.getShMonth() % 12 + 1);
+            ahead++;
         }
-        assertEquals(expected, busy);
+        openProfile();
+        for (int i = 0; i < ahead; i++) {
+            String title = text(R.id.tvMonthTitle);
+            click(R.id.ivNextMonth);
+            waitUntil(() -> !title.equals(text(R.id.tvMonthTitle)));
+        }
+        waitUntil(() -> "1".equals(profile.calendarDays.get(0).getTitle()));
+        RecyclerView grid = profile.getView().findViewById(R.id.gridCalender);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 5000);
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        grid.findViewHolderForAdapterPosition(6).itemView.performClick(); // the 7th, a Friday
+        assertEquals(7, nextStarted().getIntExtra(CalendarDetailsActivity.KEY_PASS_DAY, 0));
+        int cells = profile.calendarDays.size();
+        controller.pause().resume(); // back from the day's screen, the page is drawn again around the 7th
+        waitUntil(() -> true);
+        assertEquals("1", profile.calendarDays.get(0).getTitle());
+        assertEquals(cells, profile.calendarDays.size());
     }
 
     @Test

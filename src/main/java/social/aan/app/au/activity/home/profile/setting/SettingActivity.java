@@ -380,6 +380,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
                 profilePicture.setImageBitmap(thumbnailG);
                 mImgCamera.setVisibility(View.INVISIBLE);
+                // The shown picture is uploaded; the presenter's last value goes out as last_name.
+                presenter.callUploadProfileImageApi(mAuApplication, pictureUri, mAuApplication.getUser_2().getName(), mAuApplication.getUser_2().getLastName());
                 Log.i("thumnailGNotNull", "setPicture: " + thumbnailG.toString());
                 Log.e("thumnailNotNull", profilePicture.toString());
             }
