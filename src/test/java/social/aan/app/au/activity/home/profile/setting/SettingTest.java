@@ -17,8 +17,11 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
@@ -105,29 +108,60 @@ public class SettingTest {
         rows.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
+    /** The device's gallery: one picture, whose file path it gives as the image's DATA column. */
+    public static class Gallery extends ContentProvider {
+        static File picture;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
+            cursor.addRow(new Object[]{picture.getPath()});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
     @Test
-    public void aPictureTakenAndCroppedIsUploadedAndBecomesTheProfilePicture() throws Exception {
+    public void aPictureChosenAndCroppedIsUploadedAndBecomesTheProfilePicture() throws Exception {
         signInPhone("09127770041");
         signInRole("9512345", "student123", 1);
         SettingActivity settings = openFromProfile();
-        shadowOf(settings.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ResolveInfo camera = new ResolveInfo();
-        camera.activityInfo = new ActivityInfo();
-        camera.activityInfo.packageName = "com.example.camera";
-        camera.activityInfo.name = "Camera";
-        shadowOf(settings.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        shadowOf(settings.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        File photo = new File(settings.getCacheDir(), "photo.png");
+        ImageIO.write(new BufferedImage(480, 480, BufferedImage.TYPE_INT_RGB), "png", photo);
+        Gallery.picture = photo;
+        Robolectric.setupContentProvider(Gallery.class, "test.gallery");
 
         settings.findViewById(R.id.ivProfilePic).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.linear_take_photo).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.linear_choose_gallery).performClick();
         ShadowActivity shadow = shadowOf(settings);
-        ShadowActivity.IntentForResult capture = shadow.getNextStartedActivityForResult();
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
-        // the camera writes its photo into the file the app made for it
-        File photo = new File(settings.getExternalCacheDir(),
-                ((android.net.Uri) capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getLastPathSegment());
-        ImageIO.write(new BufferedImage(480, 480, BufferedImage.TYPE_INT_RGB), "png", photo);
-        shadow.receiveResult(capture.intent, Activity.RESULT_OK, null);
+        ShadowActivity.IntentForResult pick = shadow.getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_CHOOSER, pick.intent.getAction());
+        shadow.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://test.gallery/images/1")));
         ShadowActivity.IntentForResult crop = shadow.getNextStartedActivityForResult();
         Activity cropper = Robolectric.buildActivity(CropImageActivity.class, crop.intent).setup().get();
         shadow.receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
@@ -141,7 +175,7 @@ public class SettingTest {
 
         // a refusal shows the server's message
         server().store().failNext("profile/update-image", 500, "سرویس تصویر در دسترس نیست");
-        settings.setPicture(android.net.Uri.fromFile(photo), android.net.Uri.fromFile(photo),
+        settings.setPicture(Uri.fromFile(photo), Uri.fromFile(photo),
                 android.graphics.Bitmap.createBitmap(10, 10, android.graphics.Bitmap.Config.ARGB_8888));
         waitUntil(() -> "سرویس تصویر در دسترس نیست".equals(ShadowToast.getTextOfLatestToast()));
     }
