@@ -4,9 +4,11 @@
 // surveys with answers, and meetings (lessons of kind MEETING whose holder is the "professor") with
 // their invitees by phone, answers and comments. Seeded relative to today: professor Maryam Karimi
 // (person 3) teaches lessons 1 and 2 (one session a week each, past weeks held and confirmed) to
-// student Ali Ahmadi (person 1) and two roster-only students; she holds meeting 3, inviting persons
-// 1 and 2 and one unknown phone. The caller is the person of the account's current university role
-// (headers userid + token); user_id, when sent, must be that person. JSON names are those of the
+// student Ali Ahmadi (person 1) and two roster-only students, with a survey on this week's session
+// of lesson 1 that one of them answered; she holds meeting 3 (soon), inviting persons 1 and 2 (who
+// is going and left a comment) and one unknown phone, and held meeting 4 a week ago with person 1.
+// The caller is the person of the account's current university role (headers userid + token);
+// user_id, when sent, must be that person. JSON names are those of the
 // app's SessionEventData, Lesson, User, Survey, SurveyAnswer, PresenceHistory, Comment, StudentDetail,
 // PresenceHistoryInfo and MeetingDetail.
 package standin.server;
@@ -136,6 +138,19 @@ public final class AttendanceApi implements Routes.Area {
             for (Session s : st.sessions.values()) {
                 LocalDate d = s.start.toLocalDate();
                 if (s.lessonId == lessonId && !d.isBefore(sat) && d.isBefore(sat.plusDays(7))) {
+                    return s.barcode;
+                }
+            }
+            return null;
+        }
+    }
+
+    /** For tests: the code of the lesson's (or meeting's) first session that has not ended, or null. */
+    public static String nextBarcode(Store store, int lessonId) {
+        State st = state(store);
+        synchronized (store) {
+            for (Session s : sorted(st)) {
+                if (s.lessonId == lessonId && s.end.isAfter(LocalDateTime.now())) {
                     return s.barcode;
                 }
             }
@@ -1065,39 +1080,59 @@ public final class AttendanceApi implements Routes.Area {
         seedClass(st, "فیزیک پایه ۱", "11205", "118", DayOfWeek.TUESDAY, "14:00", "15:30");
         for (Session s : sessionsOf(st, math)) {
             if (s.state == 0) {
-                addSurvey(st, s, "نظر شما درباره\u200cی روش تدریس این درس چیست؟");
+                Answer a = new Answer();
+                a.id = st.nextAnswer++;
+                a.text = "مثال\u200cها کمک زیادی می\u200cکنند";
+                a.createdAt = LocalDateTime.now().withNano(0);
+                addSurvey(st, s, "نظر شما درباره\u200cی روش تدریس این درس چیست؟").answers.put(1001, a);
                 break;
             }
         }
 
-        Lesson meeting = new Lesson();
-        meeting.id = st.nextLesson++;
-        meeting.kind = MEETING;
-        meeting.holderId = 3;
-        meeting.name = "جلسه\u200cی گروه آموزشی";
-        meeting.address = "ساختمان مرکزی، طبقه\u200cی دوم، اتاق ۲۰۴";
-        meeting.latitude = 35.761512;
-        meeting.longitude = 51.424738;
-        Store.Unit unit = st.store.unit(2);
-        meeting.unitId = unit.id;
-        meeting.branch = unit.name;
-        meeting.faculty = "دانشکده علوم پایه";
         LocalDateTime at = LocalDateTime.now().withMinute(0).withSecond(0).withNano(0).plusHours(2);
         if (at.getHour() < 8) {
             at = LocalDate.now().atTime(10, 0);
         } else if (at.getHour() >= 22 || at.toLocalDate().isAfter(LocalDate.now())) {
             at = LocalDate.now().plusDays(1).atTime(10, 0);
         }
+        Lesson meeting = seedMeeting(st, "جلسه\u200cی گروه آموزشی", "ساختمان مرکزی، طبقه\u200cی دوم، اتاق ۲۰۴", at,
+                "09121234567", "09351234567", "09127654321");
+        meeting.invites.get(1).state = 1;
+        Comment cm = new Comment();
+        cm.id = st.nextComment++;
+        cm.sessionId = sessionsOf(st, meeting).get(0).id;
+        cm.memberId = meeting.invites.get(1).memberId;
+        cm.text = "گزارش ماه گذشته را همراه می\u200cآورم";
+        cm.createdAt = LocalDateTime.now().withNano(0);
+        st.comments.add(cm);
+        seedMeeting(st, "جلسه\u200cی هماهنگی آغاز ترم", "ساختمان مرکزی، سالن شورا",
+                LocalDate.now().minusWeeks(1).atTime(10, 0), "09121234567").invites.get(0).state = 1;
+    }
+
+    /** A one-hour meeting of professor 3 at her unit, inviting the phones. */
+    static Lesson seedMeeting(State st, String name, String address, LocalDateTime at, String... phones) {
+        Lesson meeting = new Lesson();
+        meeting.id = st.nextLesson++;
+        meeting.kind = MEETING;
+        meeting.holderId = 3;
+        meeting.name = name;
+        meeting.address = address;
+        meeting.latitude = 35.761512;
+        meeting.longitude = 51.424738;
+        Store.Unit unit = st.store.unit(2);
+        meeting.unitId = unit.id;
+        meeting.branch = unit.name;
+        meeting.faculty = "دانشکده علوم پایه";
         meeting.startDate = at.toLocalDate().format(DATE);
         meeting.examDate = meeting.startDate;
         meeting.startTime = at.toLocalTime().format(TIME);
         meeting.endTime = at.toLocalTime().plusHours(1).format(TIME);
-        for (String phone : new String[]{"09121234567", "09351234567", "09127654321"}) {
+        for (String phone : phones) {
             meeting.invites.add(new Invite(memberByPhone(st, phone).id, phone));
         }
-        meeting.invites.get(1).state = 1;
         st.lessons.put(meeting.id, meeting);
         scheduleMeeting(st, meeting);
+        return meeting;
     }
 
     /** A lesson of professor 3 for student 1 and the two roster-only students, one session a week. */
