@@ -13,7 +13,8 @@ for d in $T/aars/*/; do
   [ -f "$d/classes.jar" ] && (cd $T/classes && unzip -qo "../../$d/classes.jar")
   for j in "$d"libs/*.jar; do [ -f "$j" ] && (cd $T/classes && unzip -qo "../../$j"); done
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
-  case "$p" in androidx.*|com.google.*|"") continue;; esac
+  # play services basement and base: FirebaseApp and GoogleApiClient read their R
+  case "$p" in com.google.android.gms.common|com.google.android.gms.base) ;; androidx.*|com.google.*|"") continue;; esac
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then RES+=(-S "$d/res"); fi
   PKGS+=("$p")
 done

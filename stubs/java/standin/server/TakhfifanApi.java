@@ -21,6 +21,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.WeakHashMap;
 
 import javax.imageio.ImageIO;
 
@@ -152,10 +153,27 @@ public final class TakhfifanApi implements Routes.Area {
         final Map<Integer, Profile> profiles = new HashMap<>();
     }
 
+    private static final Map<Store, State> STATES = new WeakHashMap<>();
+
+    /** The push tokens the amenin user of this phone has sent to takhfifan (for tests). */
+    public static Set<String> pushTokens(Store store, String phone) {
+        synchronized (STATES) {
+            for (AmeninApi.User user : AmeninApi.state(store).users.values()) {
+                if (user.phone.equals(phone)) {
+                    return new HashSet<>(profile(STATES.get(store), user.id).tokens);
+                }
+            }
+        }
+        return Collections.emptySet();
+    }
+
     @Override
     public void register(Routes routes, final Store store) {
         final State st = new State();
         seed(st);
+        synchronized (STATES) {
+            STATES.put(store, st);
+        }
         String t = Routes.TAKHFIFAN;
 
         routes.get(t, "settings/general", new Routes.Handler() {
@@ -189,7 +207,8 @@ public final class TakhfifanApi implements Routes.Area {
                         slider(h, 3, 0, "1", "تخفیف ویژه سفر", "پیشنهاد این هفته")),
                         "middle_sliders", Arrays.asList(
                                 slider(h, 1, 3, "2", "تورهای پرطرفدار", "سفرهای این فصل"),
-                                slider(h, 1, 1, "3", "اقامت و غذا", "بهترین\u200cها")),
+                                slider(h, 1, 1, "3", "اقامت و غذا", "بهترین\u200cها"),
+                                slider(h, 1, 2, "4", "شهرهای ایران", "سه شهر دیدنی")),
                         "categories", categories, "tours", tours, "events", events, "places", places,
                         "hotel_food", hotelFood, "cities", cityList(h, st, st.cities.values(), me));
                 h.ok("خانه", data);

@@ -21,8 +21,9 @@ public class HomeItem {
     @SerializedName("hotel_food")
     private List<Place> hotelsFoods;
     private List<City> cities;
-    private transient int selectedSlider;
-    private transient int selectedMidlleSlider;
+    /** -1 until a page is selected (FeedAdapter then starts at the last page). */
+    private transient int selectedSlider = -1;
+    private transient int selectedMidlleSlider = -1;
     private transient boolean data;
 
     public List<Slider> getSliders() {

@@ -24,6 +24,7 @@ import social.aan.app.au.takhfifan.models.ErrorMessageEvent;
 import social.aan.app.au.takhfifan.net.response.GetAllCitiesResponse;
 import social.aan.app.au.takhfifan.net.response.GetAllFoodPlacesResponse;
 import social.aan.app.au.takhfifan.net.response.GetBookmarkedPlacesResponse;
+import social.aan.app.au.takhfifan.net.response.GetCitiesListResponse;
 import social.aan.app.au.takhfifan.net.response.GetCitiesResponse;
 import social.aan.app.au.takhfifan.net.response.GetPlacesDetailsResponse;
 import social.aan.app.au.takhfifan.net.response.GetPlacesListResponse;
@@ -51,6 +52,7 @@ public class ServiceGenerator {
             .registerTypeAdapter(GetAllFoodPlacesResponse.class, new GsonCustomDeserializerFoodPlaceResponse())
             .registerTypeAdapter(GetAllCitiesResponse.class, new GsonCustomDeserializerAllCityResponse())
             .registerTypeAdapter(GetCitiesResponse.class, new GsonCustomDeserializerCityResponse())
+            .registerTypeAdapter(GetCitiesListResponse.class, new GsonCustomDeserializerCityListResponse())
             .registerTypeAdapter(GetBookmarkedPlacesResponse.class, new GsonCustomDeserializerBookPlaceResponse())
             .create();
 
@@ -59,10 +61,11 @@ public class ServiceGenerator {
     }
 
     /**
-     * baseUrl null means Constant.SERVER_URL; a base without a trailing slash gets one.
+     * baseUrl null means Constant.SERVER_URL; a base without a trailing slash gets one. The
+     * instance is kept for the running application (a new application gets a new one).
      */
     public static ServiceGenerator getInstance(Context context, String baseUrl) {
-        if (ourInstance == null) {
+        if (ourInstance == null || ourInstance.context != context.getApplicationContext()) {
             ourInstance = new ServiceGenerator(context);
         }
         if (baseUrl == null) {

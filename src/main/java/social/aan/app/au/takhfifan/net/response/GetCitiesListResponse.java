@@ -20,4 +20,8 @@ public class GetCitiesListResponse {
     public List<City> getData() {
         return data;
     }
+
+    public void setData(List<City> data) {
+        this.data = data;
+    }
 }

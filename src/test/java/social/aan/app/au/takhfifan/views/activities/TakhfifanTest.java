@@ -1,0 +1,622 @@
+package social.aan.app.au.takhfifan.views.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static social.aan.app.Backend.app;
+import static social.aan.app.Backend.nextStarted;
+import static social.aan.app.Backend.server;
+import static social.aan.app.Backend.signInPhone;
+import static social.aan.app.Backend.waitUntil;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.location.Location;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.CalendarContract;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.support.v4.view.ViewPager;
+import android.webkit.WebView;
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.appyvet.materialrangebar.RangeBar;
+import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowConnectivityManager;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import co.meetap.dev.R;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
+import social.aan.app.au.activity.home.HomeActivity;
+import social.aan.app.au.amenin.models.entities.User;
+import social.aan.app.au.amenin.utils.Tools;
+import social.aan.app.au.takhfifan.models.Country;
+import social.aan.app.au.takhfifan.notification.TourismFirebaseMessagingService;
+import social.aan.app.au.takhfifan.views.fragments.AllCitiesFragment;
+import social.aan.app.au.takhfifan.views.fragments.AllFoodPlaceFragment;
+import social.aan.app.au.takhfifan.views.fragments.AllPlacesFragment;
+import social.aan.app.au.takhfifan.views.fragments.AllToursFragment;
+import social.aan.app.au.takhfifan.views.fragments.details.AdsDetailsFragment;
+import social.aan.app.au.takhfifan.views.fragments.details.CategoryDetailsFragment;
+import social.aan.app.au.takhfifan.views.fragments.details.CityDetailsFragment;
+import social.aan.app.au.takhfifan.views.fragments.details.CityFilterFragment;
+import social.aan.app.au.takhfifan.views.fragments.details.EventDetailsFragment;
+import social.aan.app.au.takhfifan.views.fragments.details.HotelDetailsFragment;
+import social.aan.app.au.takhfifan.views.fragments.details.TourDetailsFragment;
+import social.aan.app.au.takhfifan.views.fragments.details.TourFilterFragment;
+import social.aan.app.au.takhfifan.views.fragments.details.PlaceFilterFragment;
+import social.aan.app.au.takhfifan.views.fragments.main.CategoryFragment;
+import social.aan.app.au.takhfifan.views.fragments.main.HomeFragment;
+import social.aan.app.au.takhfifan.views.fragments.main.MapFragment;
+import social.aan.app.au.takhfifan.views.fragments.main.SearchFragment;
+import standin.server.Store;
+
+/** The takhfifan sub-app (tourism guide), opened from Home's tile 16, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class TakhfifanTest {
+
+    @Before
+    public void setUp() {
+        server();
+    }
+
+    /** Home as a guest, tap the takhfifan tile, open the screen it starts and wait for the home feed. */
+    private static MainActivity open() {
+        signInPhone("09121234567");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, HomeActivity.getIntent(app(), 0)).setup().get();
+        RecyclerView[] tiles = new RecyclerView[1];
+        waitUntil(() -> {
+            for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+                if (f instanceof social.aan.app.au.activity.home.HomeFragment && f.getView() != null) {
+                    tiles[0] = f.getView().findViewById(R.id.rv);
+                }
+            }
+            return tiles[0] != null && tiles[0].getAdapter() != null && tiles[0].getAdapter().getItemCount() > 0;
+        });
+        List<Store.Tile> guest = server().store().tiles(Store.GUEST);
+        int position = 0;
+        while (guest.get(position).id != 16) {
+            position++;
+        }
+        item(tiles[0], position).performClick();
+        Intent intent = nextStarted();
+        assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        waitUntil(() -> top(main) instanceof HomeFragment && feed(main).getAdapter().getItemCount() > 0);
+        return main;
+    }
+
+    private static RecyclerView feed(MainActivity main) {
+        return top(main).getView().findViewById(R.id.recyclerView);
+    }
+
+    /** The fragment the current tab shows. */
+    private static Fragment top(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (!f.isDetached() && f.getView() != null) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    /** The item at the position, after laying the list out; waits out the screens' double-click guards. */
+    private static View item(RecyclerView rv, int position) {
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        int width = rv.getLayoutManager().canScrollHorizontally() ? 20000 : 1080;
+        rv.scrollToPosition(position);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), 0);
+        rv.layout(0, 0, width, 20000);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String texts(View view) {
+        StringBuilder s = new StringBuilder();
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+            s.append(((TextView) view).getText()).append('|');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                s.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return s.toString();
+    }
+
+    /** Waits until the current tab shows a screen of this kind and returns it. */
+    @SuppressWarnings("unchecked")
+    private static <T extends Fragment> T shown(MainActivity main, Class<T> screen) {
+        waitUntil(() -> screen.isInstance(top(main)));
+        return (T) top(main);
+    }
+
+    /** Waits until the list has at least n items and returns it. */
+    private static RecyclerView list(Fragment screen, int id, int n) {
+        RecyclerView rv = screen.getView().findViewById(id);
+        waitUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() >= n);
+        return rv;
+    }
+
+    private static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The page of a home slider row that shows the slider at this position. */
+    private static View page(View row, int position) {
+        return page((ViewPager) row.findViewById(R.id.viewPager), position);
+    }
+
+    private static View page(ViewPager pager, int position) {
+        pager.setCurrentItem(position);
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (Integer.valueOf(position).equals(pager.getChildAt(i).getTag())) {
+                return pager.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no page " + position);
+    }
+
+    private static void tab(MainActivity main, int position) {
+        click(((AHBottomNavigation) main.findViewById(R.id.bottomBar)).getViewAtPosition(position));
+    }
+
+    private static String text(Fragment screen, int id) {
+        return ((TextView) screen.getView().findViewById(id)).getText().toString();
+    }
+
+    /** Signs the phone in to amenin (whose account takhfifan uses) as its sign-in screens do. */
+    private static void signInAmenin(String phone) {
+        post("user/signup/get-phone", new FormBody.Builder().add("phone", phone).add("hash", Tools.hashParams(phone)));
+        String code = server().store().lastSmsCode(phone);
+        JsonObject data = post("user/mci/verify-code", new FormBody.Builder().add("phone", phone).add("code", code)
+                .add("device_id", "test").add("hash", Tools.hashParams(code + phone)));
+        app().setCurrentUser(new Gson().fromJson(data.getAsJsonObject("data").get("user"), User.class));
+    }
+
+    private static JsonObject post(String path, FormBody.Builder form) {
+        return call(new Request.Builder().url(server().baseUrl() + "/api/v1.1/" + path).post(form.build()));
+    }
+
+    /** A GET of takhfifan's API as the signed-in user, signed over hashExt as the app signs it. */
+    private static JsonObject get(String path, String hashExt) {
+        String id = String.valueOf(app().getCurrentUser().getId()), token = app().getAmeninToken();
+        return call(new Request.Builder().url(server().baseUrl() + "/api/" + path).header("userid", id)
+                .header("token", token).header("hash", Tools.hashParams(id + token + hashExt)));
+    }
+
+    private static int bookmarks(String kind) {
+        return get("user/self/bookmarks/" + kind, "").getAsJsonObject("data").get("total").getAsInt();
+    }
+
+    private static boolean liked(String placeId) {
+        return get("places/details/" + placeId, placeId).getAsJsonObject("data").get("is_liked").getAsBoolean();
+    }
+
+    private static JsonObject call(Request.Builder request) {
+        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            return new Gson().fromJson(response.body().string(), JsonObject.class);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static SearchFragment search(MainActivity main, String keyword) {
+        click(top(main).getView().findViewById(R.id.home_search_btn));
+        SearchFragment search = shown(main, SearchFragment.class);
+        EditText input = search.getView().findViewById(R.id.search_input);
+        input.setText(keyword);
+        input.onEditorAction(3);
+        return search;
+    }
+
+    /** Types into a country field and taps the one country the list then offers. */
+    private static void pickCountry(Fragment filter, String typed) {
+        AutoCompleteTextView field = filter.getView().findViewById(R.id.autocompleteEditTextView);
+        field.setText(typed);
+        waitUntil(() -> field.getAdapter().getCount() == 1);
+        field.setText(((Country) field.getAdapter().getItem(0)).getNameFa(), false);
+        field.getOnItemClickListener().onItemClick(null, null, 0, 0);
+    }
+
+    // ---- one test per job
+
+    @Test
+    public void theHomeFeedShowsWhatTheServerKeeps() {
+        RecyclerView rv = feed(open());
+        assertEquals(8, rv.getAdapter().getItemCount());
+        assertTrue(texts(item(rv, 1)).contains("اقامتگاه|رستوران|طبیعت"));
+        RecyclerView tours = item(rv, 2).findViewById(R.id.recyclerView);
+        assertEquals(3, tours.getAdapter().getItemCount());
+        assertTrue(texts(item(tours, 0)).contains("تور اصفهان"));
+        assertTrue(texts(item(rv, 3)).contains("جشنواره گل و گیاه"));
+        assertTrue(texts(item(rv, 4)).contains("برج میلاد"));
+        assertTrue(texts(item(rv, 6)).contains("هتل اسپیناس پالاس"));
+        assertEquals(5, ((RecyclerView) item(rv, 7).findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void searchFindsToursAndCitiesAndKeepsTheKeyword() {
+        SearchFragment search = search(open(), "اصفهان");
+        EditText input = search.getView().findViewById(R.id.search_input);
+        RecyclerView results = list(search, R.id.searchList, 2);
+        assertTrue(texts(item(results, 0)).contains("تور اصفهان"));
+        assertTrue(texts(item(results, 1)).contains("اصفهان"));
+        assertTrue(app().getSharedPreferences("AmeninAppSharedPrefs", 0).getString(SearchFragment.RECENT_SEARCH_KEY, "")
+                .contains("اصفهان"));
+
+        click(search.getView().findViewById(R.id.closeIcon));
+        RecyclerView recent = search.getView().findViewById(R.id.recentSearchList);
+        assertEquals(View.VISIBLE, recent.getVisibility());
+        click(item(recent, 0));
+        waitUntil(() -> results.getVisibility() == View.VISIBLE);
+        assertEquals("اصفهان", input.getText().toString());
+    }
+
+    @Test
+    public void moreSearchResultsNarrowedByCategory() {
+        MainActivity main = open();
+        SearchFragment search = search(main, "Palace");
+        click(item(list(search, R.id.searchList, 1), 0).findViewById(R.id.tvSeeMore));
+        AllPlacesFragment places = shown(main, AllPlacesFragment.class);
+        assertEquals(2, list(places, R.id.placeRv, 2).getAdapter().getItemCount());
+
+        click(places.getView().findViewById(R.id.filterBtn));
+        PlaceFilterFragment filter = shown(main, PlaceFilterFragment.class);
+        RecyclerView categories = item(list(filter, R.id.lvExp, 4), 3).findViewById(R.id.lvExp);
+        waitUntil(() -> categories.getAdapter().getItemCount() == 4);
+        click(item(categories, 0));
+        click(filter.getView().findViewById(R.id.addFilter));
+        assertEquals(places, shown(main, AllPlacesFragment.class));
+        RecyclerView rv = places.getView().findViewById(R.id.placeRv);
+        waitUntil(() -> rv.getAdapter().getItemCount() == 1);
+        assertTrue(texts(item(rv, 0)).contains("هتل اسپیناس پالاس"));
+    }
+
+    @Test
+    public void categoriesListThePlacesOfEachKind() {
+        MainActivity main = open();
+        tab(main, 1);
+        CategoryFragment categories = shown(main, CategoryFragment.class);
+        RecyclerView rv = list(categories, R.id.recyclerView, 14);
+        assertTrue(texts(item(rv, 5)).contains("تاریخی"));
+        click(item(rv, 5));
+        CategoryDetailsFragment places = shown(main, CategoryDetailsFragment.class);
+        assertEquals("تاریخی", text(places, R.id.header_title));
+        RecyclerView found = list(places, R.id.recyclerView, 2);
+        assertEquals(2, found.getAdapter().getItemCount());
+        assertTrue(texts(item(found, 0)).contains("کاخ گلستان"));
+        assertTrue(texts(item(found, 1)).contains("میدان نقش جهان"));
+    }
+
+    @Test
+    public void allPlacesArePagedAndASliderOpensAnEditorsList() {
+        MainActivity main = open();
+        click(item(feed(main), 4).findViewById(R.id.tvSeeMoreContainer));
+        AllPlacesFragment all = shown(main, AllPlacesFragment.class);
+        RecyclerView rv = list(all, R.id.placeRv, 4);
+        waitUntil(() -> {
+            item(rv, 0);
+            return rv.getAdapter().getItemCount() == 10 && rv.findViewHolderForAdapterPosition(9) != null;
+        });
+        assertTrue(texts(item(rv, 9)).contains("بازار بزرگ استانبول"));
+
+        main.onBackPressed();
+        click(page(item(feed(main), 0), 1));
+        AllPlacesFragment editors = shown(main, AllPlacesFragment.class);
+        RecyclerView picked = list(editors, R.id.placeRv, 5);
+        assertEquals(5, picked.getAdapter().getItemCount());
+        assertTrue(texts(item(picked, 0)).contains("برج میلاد"));
+    }
+
+    @Test
+    public void hotelsAndRestaurantsShowTheirRatings() {
+        MainActivity main = open();
+        click(item(feed(main), 6).findViewById(R.id.tvSeeMoreContainer));
+        AllFoodPlaceFragment all = shown(main, AllFoodPlaceFragment.class);
+        RecyclerView rv = list(all, R.id.placeRv, 3);
+        assertEquals(View.VISIBLE, item(rv, 0).findViewById(R.id.starsIv).getVisibility());
+        assertTrue(texts(item(rv, 1)).contains("رستوران شاندیز|4|"));
+        click(item(rv, 1).findViewById(R.id.cv_container));
+        HotelDetailsFragment details = shown(main, HotelDetailsFragment.class);
+        assertEquals("رستوران شاندیز", text(details, R.id.place_title));
+        assertEquals("4", text(details, R.id.text_rate));
+        assertEquals("/5", text(details, R.id.restaurant_rate_total));
+    }
+
+    @Test
+    public void aPlaceShowsItsDetailsFromACardOrASlider() {
+        MainActivity main = open();
+        click(item((RecyclerView) item(feed(main), 4).findViewById(R.id.recyclerView), 0));
+        HotelDetailsFragment details = shown(main, HotelDetailsFragment.class);
+        assertEquals("برج میلاد", text(details, R.id.place_title));
+        assertEquals("بلندترین برج ایران", text(details, R.id.place_subtitle));
+        RecyclerView rv = list(details, R.id.placeRv, 5);
+        assertTrue(texts(item(rv, 0)).contains("برج مخابراتی با رستوران گردان و سکوی دیدبانی."));
+
+        main.onBackPressed();
+        click(page(item(feed(main), 0), 2));
+        HotelDetailsFragment hotel = shown(main, HotelDetailsFragment.class);
+        waitUntil(() -> text(hotel, R.id.place_title).equals("هتل اسپیناس پالاس"));
+        assertEquals(View.VISIBLE, hotel.getView().findViewById(R.id.place_rate).getVisibility());
+    }
+
+    @Test
+    public void anAdSliderOpensItsPage() {
+        MainActivity main = open();
+        click(page(item(feed(main), 0), 0));
+        AdsDetailsFragment ad = shown(main, AdsDetailsFragment.class);
+        WebView web = ad.getView().findViewById(R.id.ads_webview);
+        assertEquals(server().baseUrl() + "/api/ads/1", shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void theMapShowsThePlacesAroundTheUserByCategory() {
+        MainActivity main = open();
+        tab(main, 2);
+        MapFragment map = shown(main, MapFragment.class);
+        RecyclerView chips = list(map, R.id.rvCategory, 14);
+        // Google Play services (the location client) are a device service: the test plays their part.
+        map.onConnected(null);
+        GoogleMap[] google = new GoogleMap[1];
+        ((SupportMapFragment) map.getChildFragmentManager().findFragmentByTag("mapFragment")).getMapAsync(m -> google[0] = m);
+        Location eram = new Location("fused");
+        eram.setLatitude(29.6364);
+        eram.setLongitude(52.5256);
+        waitUntil(() -> google[0] != null);
+        map.onLocationChanged(eram);
+        waitUntil(() -> google[0].getMarkers().size() == 1);
+        assertEquals(29.6364, google[0].getMarkers().get(0).getPosition().latitude, 1e-6);
+
+        google[0].animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(29.62, 52.54), 12));
+        click(map.getView().findViewById(R.id.searchThisArea));
+        waitUntil(() -> google[0].getMarkers().size() == 2);
+        click(item(chips, 6));
+        waitUntil(() -> google[0].getMarkers().size() == 1);
+        ViewPager cards = map.getView().findViewById(R.id.vpPlace);
+        assertEquals(View.VISIBLE, cards.getVisibility());
+        google[0].clickMarker(google[0].getMarkers().get(0));
+        View card = page(cards, 0);
+        assertTrue(texts(card).contains("مسجد نصیرالملک"));
+        click(card);
+        assertEquals("مسجد نصیرالملک", text(shown(main, HotelDetailsFragment.class), R.id.place_title));
+    }
+
+    @Test
+    public void aSignedInUserBookmarksAndLikesPlacesAndCities() {
+        signInAmenin("09191234567");
+        MainActivity main = open();
+        click(item((RecyclerView) item(feed(main), 6).findViewById(R.id.recyclerView), 0).findViewById(R.id.cv_container));
+        HotelDetailsFragment hotel = shown(main, HotelDetailsFragment.class);
+        click(hotel.getView().findViewById(R.id.bookmark_image_icon));
+        waitUntil(() -> bookmarks("places") == 1);
+        assertEquals("هتل اسپیناس پالاس", get("user/self/bookmarks/places", "").getAsJsonObject("data").getAsJsonArray("data")
+                .get(0).getAsJsonObject().get("name_fa").getAsString());
+        click(hotel.getView().findViewById(R.id.like_image_icon));
+        waitUntil(() -> liked("1"));
+
+        main.onBackPressed();
+        click(item((RecyclerView) item(feed(main), 7).findViewById(R.id.recyclerView), 0));
+        CityDetailsFragment city = shown(main, CityDetailsFragment.class);
+        click(city.getView().findViewById(R.id.bookmark_image_icon));
+        waitUntil(() -> bookmarks("cities") == 1);
+
+        // and back: a second tap takes each mark away
+        click(city.getView().findViewById(R.id.bookmark_image_icon));
+        main.onBackPressed();
+        click(item((RecyclerView) item(feed(main), 6).findViewById(R.id.recyclerView), 0).findViewById(R.id.cv_container));
+        HotelDetailsFragment again = shown(main, HotelDetailsFragment.class);
+        click(again.getView().findViewById(R.id.bookmark_image_icon));
+        click(again.getView().findViewById(R.id.like_image_icon));
+        waitUntil(() -> !liked("1") && bookmarks("places") == 0 && bookmarks("cities") == 0);
+    }
+
+    @Test
+    public void aPlaceAndATourAreSharedWithTheirPicture() {
+        MainActivity main = open();
+        click(item((RecyclerView) item(feed(main), 4).findViewById(R.id.recyclerView), 0));
+        HotelDetailsFragment place = shown(main, HotelDetailsFragment.class);
+        click(place.getView().findViewById(R.id.share_image_icon));
+        Intent share = nextStarted();
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("image/png", share.getType());
+        assertEquals("content", ((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getScheme());
+
+        main.onBackPressed();
+        click(item((RecyclerView) item(feed(main), 2).findViewById(R.id.recyclerView), 0));
+        TourDetailsFragment tour = shown(main, TourDetailsFragment.class);
+        waitUntil(() -> text(tour, R.id.tour_title).equals("تور اصفهان"));
+        click(tour.getView().findViewById(R.id.share_image_icon));
+        Intent tourShare = nextStarted();
+        assertEquals("content", ((Uri) tourShare.getParcelableExtra(Intent.EXTRA_STREAM)).getScheme());
+        assertTrue(tourShare.getStringExtra(Intent.EXTRA_TEXT).contains("تور اصفهان"));
+    }
+
+    @Test
+    public void aCityShowsItsDetails() {
+        MainActivity main = open();
+        click(item((RecyclerView) item(feed(main), 7).findViewById(R.id.recyclerView), 1));
+        CityDetailsFragment city = shown(main, CityDetailsFragment.class);
+        assertTrue(text(city, R.id.place_title).contains("اصفهان"));
+        assertEquals("ایران", text(city, R.id.place_subtitle));
+        assertTrue(texts(item(list(city, R.id.rvMain, 5), 0)).contains("نصف جهان"));
+    }
+
+    @Test
+    public void allCitiesArePagedAndASliderOpensACityList() {
+        MainActivity main = open();
+        click(item(feed(main), 7).findViewById(R.id.tvSeeMoreContainer));
+        AllCitiesFragment all = shown(main, AllCitiesFragment.class);
+        RecyclerView rv = list(all, R.id.placeRv, 4);
+        waitUntil(() -> {
+            item(rv, 0);
+            return rv.getAdapter().getItemCount() == 5 && rv.findViewHolderForAdapterPosition(4) != null;
+        });
+        assertTrue(texts(item(rv, 4)).contains("تفلیس"));
+
+        main.onBackPressed();
+        click(page(item(feed(main), 5), 0));
+        AllCitiesFragment picked = shown(main, AllCitiesFragment.class);
+        RecyclerView cities = list(picked, R.id.placeRv, 3);
+        assertTrue(texts(item(cities, 2)).contains("شیراز"));
+        click(item(cities, 2));
+        CityDetailsFragment city = shown(main, CityDetailsFragment.class);
+        assertTrue(texts(item(list(city, R.id.rvMain, 5), 0)).contains("شعر"));
+    }
+
+    @Test
+    public void toursArePagedAndATourShowsItsPackages() {
+        MainActivity main = open();
+        click(item(feed(main), 2).findViewById(R.id.tvSeeMoreContainer));
+        AllToursFragment all = shown(main, AllToursFragment.class);
+        RecyclerView rv = list(all, R.id.placeRv, 3);
+        assertTrue(texts(item(rv, 1)).contains("تور استانبول"));
+        click(item(rv, 1));
+        TourDetailsFragment tour = shown(main, TourDetailsFragment.class);
+        waitUntil(() -> text(tour, R.id.tour_title).equals("تور استانبول"));
+        assertEquals("18500000", text(tour, R.id.tour_price));
+        waitUntil(() -> !tour.getChildFragmentManager().getFragments().isEmpty());
+        Fragment packages = tour.getChildFragmentManager().getFragments().get(0);
+        assertTrue(texts(item(list(packages, R.id.hotels_list, 1), 0)).contains("هتل اسپیناس پالاس"));
+        assertTrue(texts(item(list(packages, R.id.rooms_list, 3), 2)).contains("41000000"));
+    }
+
+    @Test
+    public void anEventShowsItsPageAndGoesToTheCalendar() {
+        MainActivity main = open();
+        RecyclerView events = item(feed(main), 3).findViewById(R.id.recyclerView);
+        click(item(events, 0));
+        EventDetailsFragment event = shown(main, EventDetailsFragment.class);
+        WebView web = event.getView().findViewById(R.id.travelogue_webview);
+        waitUntil(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("کارگاه باغبانی"));
+
+        main.onBackPressed();
+        click(item(events, 0).findViewById(R.id.rlAddToCalendar));
+        Intent calendar = nextStarted();
+        assertEquals(Intent.ACTION_EDIT, calendar.getAction());
+        assertEquals("جشنواره گل و گیاه", calendar.getStringExtra(CalendarContract.Events.TITLE));
+    }
+
+    @Test
+    public void filtersNarrowToursByPriceAndCountryAndCitiesByCountry() {
+        MainActivity main = open();
+        SearchFragment search = search(main, "تور");
+        click(item(list(search, R.id.searchList, 1), 0).findViewById(R.id.tvSeeMore));
+        AllToursFragment tours = shown(main, AllToursFragment.class);
+        assertEquals(3, list(tours, R.id.placeRv, 3).getAdapter().getItemCount());
+        click(tours.getView().findViewById(R.id.filterBtn));
+        TourFilterFragment tourFilter = shown(main, TourFilterFragment.class);
+        RangeBar prices = tourFilter.getView().findViewById(R.id.tourRangebar);
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        float x = prices.getWidth() * 0.93f;
+        prices.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 5, 0));
+        assertEquals("17800000", text(tourFilter, R.id.maxTourPrice));
+        click(tourFilter.getView().findViewById(R.id.addFilter));
+        RecyclerView cheaper = shown(main, AllToursFragment.class).getView().findViewById(R.id.placeRv);
+        waitUntil(() -> cheaper.getAdapter().getItemCount() == 2);
+        assertTrue(texts(item(cheaper, 1)).contains("تور تفلیس"));
+
+        click(tours.getView().findViewById(R.id.filterBtn));
+        click(shown(main, TourFilterFragment.class).getView().findViewById(R.id.addFilter));
+        waitUntil(() -> cheaper.getAdapter().getItemCount() == 3);
+
+        main.onBackPressed();
+        main.onBackPressed();
+        SearchFragment cities = search(main, "an");
+        click(item(list(cities, R.id.searchList, 2), 1).findViewById(R.id.tvSeeMore));
+        AllCitiesFragment found = shown(main, AllCitiesFragment.class);
+        RecyclerView rv = list(found, R.id.placeRv, 3);
+        click(found.getView().findViewById(R.id.filterBtn));
+        CityFilterFragment cityFilter = shown(main, CityFilterFragment.class);
+        pickCountry(cityFilter, "تر");
+        assertEquals("ترکیه", text(cityFilter, R.id.tvTitle));
+        click(cityFilter.getView().findViewById(R.id.addFilter));
+        waitUntil(() -> rv.getAdapter().getItemCount() == 1);
+        assertTrue(texts(item(rv, 0)).contains("استانبول"));
+    }
+
+    @Test
+    public void offlineOrNothingFoundShowsTheEmptyPage() {
+        ShadowConnectivityManager network = shadowOf(app().getSystemService(ConnectivityManager.class));
+        NetworkInfo connected = app().getSystemService(ConnectivityManager.class).getActiveNetworkInfo();
+        network.setActiveNetworkInfo(null);
+        signInPhone("09121234567");
+        MainActivity offline = Robolectric.buildActivity(MainActivity.class, MainActivity.getIntent(app())).setup().get();
+        assertEquals(View.VISIBLE, top(offline).getView().findViewById(R.id.notFoundView).getVisibility());
+        assertEquals("Connection error", ((TextView) offline.findViewById(R.id.toastTv)).getText().toString());
+
+        network.setActiveNetworkInfo(connected);
+        MainActivity main = open();
+        SearchFragment search = search(main, "قطب جنوب");
+        waitUntil(() -> search.getView().findViewById(R.id.notFoundRl).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, search.getView().findViewById(R.id.searchList).getVisibility());
+    }
+
+    @Test
+    public void aNotificationOpensThePlaceCityOrTourItNames() {
+        TourismFirebaseMessagingService service = Robolectric.buildService(TourismFirebaseMessagingService.class).create().get();
+        service.onMessageReceived(new RemoteMessage.Builder("app@fcm.googleapis.com").addData("title", "تور تازه")
+                .addData("body", "سفر به استانبول").addData("target_id", "4").addData("notificable_id", "2")
+                .addData("image", server().baseUrl() + "/api/images/tour-2.png").build());
+        Notification notification = shadowOf(app().getSystemService(NotificationManager.class)).getNotification(1);
+        assertEquals("تور تازه", notification.extras.getString(Notification.EXTRA_TITLE));
+        Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals(MainActivity.class.getName(), tap.getComponent().getClassName());
+
+        signInPhone("09121234567");
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class, tap).setup();
+        MainActivity main = screen.get();
+        TourDetailsFragment tour = shown(main, TourDetailsFragment.class);
+        waitUntil(() -> text(tour, R.id.tour_title).equals("تور استانبول"));
+
+        // a second notification tapped while the screen is open: paused, handed the intent, resumed
+        screen.pause().newIntent(new Intent(app(), MainActivity.class).putExtra("target_id", "3")
+                .putExtra("notificable_id", "3")).resume();
+        CityDetailsFragment city = shown(main, CityDetailsFragment.class);
+        waitUntil(() -> text(city, R.id.place_subtitle).equals("ایران"));
+        assertTrue(text(city, R.id.place_title).contains("شیراز"));
+
+        screen.pause().newIntent(new Intent(app(), MainActivity.class).putExtra("target_id", "2")
+                .putExtra("notificable_id", "99")).resume();
+        HotelDetailsFragment missing = shown(main, HotelDetailsFragment.class);
+        waitUntil(() -> missing.getView().findViewById(R.id.pre_loading_relative).getVisibility() == View.GONE);
+        assertEquals("", text(missing, R.id.place_title));
+
+        screen.pause().newIntent(new Intent(app(), MainActivity.class).putExtra("target_id", "5")
+                .putExtra("url", server().baseUrl() + "/api/ads/1")).resume();
+        Intent web = nextStarted();
+        assertEquals(social.aan.app.au.activity.WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(server().baseUrl() + "/api/ads/1", web.getStringExtra("url"));
+    }
+}
