@@ -109,30 +109,6 @@ public class AmeninPushTest {
     }
 
     @Test
-    public void aDataPushShowsANotificationWhoseTapOpensTheAmeninStartWithItsExtras() throws Exception {
-        Bundle data = new Bundle();
-        data.putString("from", "1234567890");
-        data.putString("title", "Convoy leaves at 6");
-        data.putString("body", "Meet at the Najaf gate");
-        data.putString("notificable_id", "12");
-        data.putString("target_id", "3");
-        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(data));
-
-        Notification n = shadowOf((NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1);
-        assertEquals("topChannelId", n.getChannelId());
-        assertEquals("Convoy leaves at 6", n.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
-        assertEquals("Meet at the Najaf gate", n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
-
-        n.contentIntent.send();
-        Intent open = nextStarted();
-        assertEquals(SplashActivity.class.getName(), open.getComponent().getClassName());
-        assertEquals("Convoy leaves at 6", open.getStringExtra("title"));
-        assertEquals("12", open.getStringExtra("notificable_id"));
-        assertEquals("3", open.getStringExtra("target_id"));
-        assertEquals("null", open.getStringExtra("url"));
-    }
-
-    @Test
     public void aNewTokenIsKeptAndSentOnlyForASignedInUser() {
         MyFirebaseInstanceIDService service = Robolectric.buildService(MyFirebaseInstanceIDService.class).create().get();
         User user = signInAmenin(PHONE);

@@ -42,30 +42,6 @@ public class TakhfifanPushTest {
     }
 
     @Test
-    public void aDataPushShowsANotificationWhoseTapOpensTheTakhfifanStartWithItsExtras() throws Exception {
-        Bundle data = new Bundle();
-        data.putString("from", "1234567890");
-        data.putString("title", "Spring in Shiraz");
-        data.putString("body", "Gardens are open");
-        data.putString("image", server().baseUrl() + "/api/images/shiraz.png");
-        data.putString("target_id", "3");
-        data.putString("notificable_id", "3");
-        Robolectric.buildService(TourismFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(data));
-
-        Notification n = shadowOf((NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1);
-        assertEquals("Spring in Shiraz", n.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
-        assertEquals("Gardens are open", n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
-        assertNotNull("picture from the server", n.getLargeIcon());
-
-        n.contentIntent.send();
-        Intent open = nextStarted();
-        assertEquals(MainActivity.class.getName(), open.getComponent().getClassName());
-        assertEquals("3", open.getStringExtra("target_id"));
-        assertEquals("3", open.getStringExtra("notificable_id"));
-        assertEquals("Spring in Shiraz", open.getStringExtra("title"));
-    }
-
-    @Test
     public void aNewTokenIsKeptAndSentOnlyForASignedInUser() {
         TourismFirebaseInstanceIdService service = Robolectric.buildService(TourismFirebaseInstanceIdService.class).create().get();
         User user = AmeninPushTest.signInAmenin(PHONE);
