@@ -19,7 +19,6 @@ import android.database.Cursor;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
-import android.support.v4.content.FileProvider;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -27,14 +26,11 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
-import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,14 +60,6 @@ public class BuyCardTest {
     @Before
     public void setUp() {
         server();
-    }
-
-    /** FileProvider keeps each authority's folders in a static cache, which must not outlive this test's folders. */
-    @After
-    public void tearDown() throws ReflectiveOperationException {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     /** Starts the program as the seeded student and taps the home tile with this id. */
