@@ -205,7 +205,8 @@ public final class TakhfifanApi implements Routes.Area {
                         slider(h, 3, 0, "1", "تخفیف ویژه سفر", "پیشنهاد این هفته")),
                         "middle_sliders", Arrays.asList(
                                 slider(h, 1, 3, "2", "تورهای پرطرفدار", "سفرهای این فصل"),
-                                slider(h, 1, 1, "3", "اقامت و غذا", "بهترین\u200cها")),
+                                slider(h, 1, 1, "3", "اقامت و غذا", "بهترین\u200cها"),
+                                slider(h, 1, 2, "4", "شهرهای ایران", "سه شهر دیدنی")),
                         "categories", categories, "tours", tours, "events", events, "places", places,
                         "hotel_food", hotelFood, "cities", cityList(h, st, st.cities.values(), me));
                 h.ok("خانه", data);
