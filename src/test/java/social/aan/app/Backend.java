@@ -6,12 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -19,9 +23,13 @@ import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+import co.meetap.dev.R;
+import social.aan.app.au.activity.home.HomeActivity;
+import social.aan.app.au.activity.home.HomeFragment;
 import social.aan.app.au.model.User;
 import social.aan.app.messenger.ApplicationLoader;
 import standin.server.StandInServer;
+import standin.server.Store;
 
 /**
  * The tests' link to the stand-in server: one server for the whole run, which every base URL points at, and
@@ -74,6 +82,42 @@ public final class Backend {
 
     public static void assertStarted(Class<?> screen) {
         assertEquals(screen.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    /** Opens Home for the user's type and returns its tile grid once the server's tiles are in, laid out. */
+    public static RecyclerView homeTiles(int type) {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, HomeActivity.getIntent(app(), type)).setup().get();
+        RecyclerView[] rv = new RecyclerView[1];
+        waitUntil(() -> {
+            for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof HomeFragment && fragment.getView() != null) {
+                    rv[0] = fragment.getView().findViewById(R.id.rv);
+                }
+            }
+            return rv[0] != null && rv[0].getAdapter() != null && rv[0].getAdapter().getItemCount() > 0;
+        });
+        rv[0].measure(0, 0);
+        rv[0].layout(0, 0, 1080, 20000);
+        return rv[0];
+    }
+
+    /** Taps the tile with this id on the grid (after its one-second click guard). */
+    public static void tapTile(RecyclerView tiles, int type, int tileId) {
+        List<Store.Tile> list = server().store().tiles(type);
+        for (int i = 0; i < list.size(); i++) {
+            if (list.get(i).id == tileId) {
+                shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+                tiles.findViewHolderForAdapterPosition(i).itemView.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no tile " + tileId + " for type " + type);
+    }
+
+    /** Opens Home for the user's type, taps the tile with this id and returns the intent of the screen it starts. */
+    public static Intent tapTile(int type, int tileId) {
+        tapTile(homeTiles(type), type, tileId);
+        return nextStarted();
     }
 
     /** Signs the phone in with an SMS code, as the server's protocol asks, and keeps the session in the app. */

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static social.aan.app.Backend.app;
 import static social.aan.app.Backend.nextStarted;
 import static social.aan.app.Backend.server;
+import static social.aan.app.Backend.tapTile;
 import static social.aan.app.Backend.signInPhone;
 import static social.aan.app.Backend.signInRole;
 import static social.aan.app.Backend.waitUntil;
@@ -19,7 +20,6 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -51,7 +51,6 @@ import java.io.IOException;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.temporal.TemporalAdjusters;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -68,7 +67,6 @@ import social.aan.app.au.activity.foodreservation.reserve.FoodReservationActivit
 import social.aan.app.au.activity.foodreservation.results.ReservedFoodsActivity;
 import social.aan.app.au.activity.foodreservation.wallet.WalletActivity;
 import social.aan.app.au.activity.home.HomeActivity;
-import social.aan.app.au.activity.home.HomeFragment;
 import social.aan.app.au.activity.home.QRCode.QrCodeActivity;
 import social.aan.app.au.tools.CurrencyUtil;
 import standin.server.Store;
@@ -80,28 +78,6 @@ public class FoodReservationTest {
     @Before
     public void setUp() {
         server();
-    }
-
-    /** Opens Home for the user's type, taps the tile with this id and returns the intent of the screen it starts. */
-    private static Intent tapTile(int type, int tileId) {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, HomeActivity.getIntent(app(), type)).setup().get();
-        RecyclerView[] rv = new RecyclerView[1];
-        waitUntil(() -> {
-            for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
-                if (fragment instanceof HomeFragment && fragment.getView() != null) {
-                    rv[0] = fragment.getView().findViewById(R.id.rv);
-                }
-            }
-            return rv[0] != null && rv[0].getAdapter() != null && rv[0].getAdapter().getItemCount() > 0;
-        });
-        layout(rv[0]);
-        List<Store.Tile> tiles = server().store().tiles(type);
-        int position = 0;
-        while (tiles.get(position).id != tileId) {
-            position++;
-        }
-        rv[0].findViewHolderForAdapterPosition(position).itemView.performClick();
-        return nextStarted();
     }
 
     private static void layout(RecyclerView rv) {

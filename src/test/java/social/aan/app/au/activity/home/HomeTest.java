@@ -3,6 +3,7 @@ package social.aan.app.au.activity.home;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static social.aan.app.Backend.app;
+import static social.aan.app.Backend.homeTiles;
 import static social.aan.app.Backend.assertStarted;
 import static social.aan.app.Backend.nextStarted;
 import static social.aan.app.Backend.server;
@@ -12,7 +13,6 @@ import static social.aan.app.Backend.waitUntil;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 
 import org.junit.Before;
@@ -39,20 +39,9 @@ public class HomeTest {
     }
 
     private static RecyclerView tiles(int type) {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, HomeActivity.getIntent(app(), type)).setup().get();
-        RecyclerView[] rv = new RecyclerView[1];
-        waitUntil(() -> {
-            for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
-                if (fragment instanceof HomeFragment && fragment.getView() != null) {
-                    rv[0] = fragment.getView().findViewById(R.id.rv);
-                }
-            }
-            return rv[0] != null && rv[0].getAdapter() != null && rv[0].getAdapter().getItemCount() > 0;
-        });
-        rv[0].measure(0, 0);
-        rv[0].layout(0, 0, 1080, 5000);
+        RecyclerView rv = homeTiles(type);
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
-        return rv[0];
+        return rv;
     }
 
     @Test

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static social.aan.app.Backend.app;
 import static social.aan.app.Backend.nextStarted;
+import static social.aan.app.Backend.homeTiles;
 import static social.aan.app.Backend.server;
+import static social.aan.app.Backend.tapTile;
 import static social.aan.app.Backend.signInPhone;
 import static social.aan.app.Backend.signInRole;
 import static social.aan.app.Backend.waitUntil;
@@ -14,7 +16,6 @@ import static social.aan.app.Backend.waitUntil;
 import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.util.Base64;
 import android.view.ViewGroup;
@@ -33,7 +34,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -74,38 +74,9 @@ public class HomeTilesTest {
         server();
     }
 
-    private static RecyclerView home(int type) {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, HomeActivity.getIntent(app(), type)).setup().get();
-        RecyclerView[] rv = new RecyclerView[1];
-        waitUntil(() -> {
-            for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
-                if (fragment instanceof HomeFragment && fragment.getView() != null) {
-                    rv[0] = fragment.getView().findViewById(R.id.rv);
-                }
-            }
-            return rv[0] != null && rv[0].getAdapter() != null && rv[0].getAdapter().getItemCount() > 0;
-        });
-        rv[0].measure(0, 0);
-        rv[0].layout(0, 0, 1080, 20000);
-        return rv[0];
-    }
-
-    /** Taps the tile with this id (after the grid's one-second click guard). */
-    private static void tap(RecyclerView rv, int type, int id) {
-        List<Store.Tile> tiles = server().store().tiles(type);
-        for (int i = 0; i < tiles.size(); i++) {
-            if (tiles.get(i).id == id) {
-                shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
-                rv.findViewHolderForAdapterPosition(i).itemView.performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no tile " + id + " for type " + type);
-    }
-
     private static void assertOpens(RecyclerView rv, int type, Map<Integer, Class<?>> screens) {
         for (Map.Entry<Integer, Class<?>> entry : screens.entrySet()) {
-            tap(rv, type, entry.getKey());
+            tapTile(rv, type, entry.getKey());
             Intent started = nextStarted();
             if (started.getComponent().getClassName().equals(DexterActivity.class.getName())) {
                 // the camera tiles ask for the permission through Dexter's screen first
@@ -137,7 +108,7 @@ public class HomeTilesTest {
         screens.put(17, TileWebViewActivity.class);
         screens.put(18, QrGameStartActivity.class);
         screens.put(19, TileWebViewActivity.class);
-        assertOpens(home(Store.STUDENT), Store.STUDENT, screens);
+        assertOpens(homeTiles(Store.STUDENT), Store.STUDENT, screens);
     }
 
     @Test
@@ -145,8 +116,8 @@ public class HomeTilesTest {
         shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
         signInPhone("09351234567");
         signInRole("2001", "employee123", 1);
-        RecyclerView rv = home(Store.EMPLOYEE);
-        tap(rv, Store.EMPLOYEE, 5); // without an amenin sign-in the tile does nothing
+        RecyclerView rv = homeTiles(Store.EMPLOYEE);
+        tapTile(rv, Store.EMPLOYEE, 5); // without an amenin sign-in the tile does nothing
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
         assertNull(shadowOf(app()).getNextStartedActivity());
         Map<Integer, Class<?>> screens = new LinkedHashMap<>();
@@ -160,16 +131,16 @@ public class HomeTilesTest {
         signInRole("3001", "professor123", 2);
         Map<Integer, Class<?>> professor = new LinkedHashMap<>();
         professor.put(12, ProfessorLessonListActivity.class);
-        assertOpens(home(Store.PROFESSOR), Store.PROFESSOR, professor);
+        assertOpens(homeTiles(Store.PROFESSOR), Store.PROFESSOR, professor);
     }
 
     @Test
     public void aGuestIsAskedToSignInForTiles2_12_15And19ThenTile19OpensWithTheMobile() {
         signInPhone("09127770019");
-        RecyclerView rv = home(Store.GUEST);
+        RecyclerView rv = homeTiles(Store.GUEST);
         Intent prompt = null;
         for (int id : new int[]{2, 12, 15, 19}) {
-            tap(rv, Store.GUEST, id);
+            tapTile(rv, Store.GUEST, id);
             prompt = nextStarted();
             assertEquals(LoginMessageActivity.class.getName(), prompt.getComponent().getClassName());
             assertEquals(String.valueOf(id), prompt.getStringExtra("KEY_SERVICE_ID"));
@@ -197,19 +168,19 @@ public class HomeTilesTest {
     public void webTilesOpenTheirPages() throws Exception {
         signInPhone("09351234567");
         signInRole("2001", "employee123", 1);
-        RecyclerView rv = home(Store.EMPLOYEE);
+        RecyclerView rv = homeTiles(Store.EMPLOYEE);
 
-        tap(rv, Store.EMPLOYEE, 6);
+        tapTile(rv, Store.EMPLOYEE, 6);
         KarpinoWebViewActivity karpino = Robolectric.buildActivity(KarpinoWebViewActivity.class, nextStarted()).setup().get();
         String karpinoUrl = shadowOf((WebView) karpino.findViewById(R.id.webView1)).getLastLoadedUrl();
         assertTrue(page(karpinoUrl).contains("کارپینو"));
 
-        tap(rv, Store.EMPLOYEE, 7);
+        tapTile(rv, Store.EMPLOYEE, 7);
         LaunchActivity1 chat = Robolectric.buildActivity(LaunchActivity1.class, nextStarted()).setup().get();
         assertEquals("Messenger", ((TextView) ((ViewGroup) chat.findViewById(android.R.id.content)).getChildAt(0))
                 .getText().toString());
 
-        tap(rv, Store.EMPLOYEE, 17);
+        tapTile(rv, Store.EMPLOYEE, 17);
         Intent guide = nextStarted();
         TileWebViewActivity guidePage = Robolectric.buildActivity(TileWebViewActivity.class, guide).setup().get();
         String guideUrl = shadowOf((WebView) guidePage.findViewById(R.id.wvTile)).getLastLoadedUrl();
@@ -217,7 +188,7 @@ public class HomeTilesTest {
         assertTrue(page(guideUrl).contains("راهنمای دانشگاه"));
 
         for (int tapNo = 0; tapNo < 2; tapNo++) {
-            tap(rv, Store.EMPLOYEE, 19);
+            tapTile(rv, Store.EMPLOYEE, 19);
             Tile tile = nextStarted().getParcelableExtra(TileWebViewActivity.KEY_PASS_TILE_OBJ_WEB_VIEW);
             String url = tile.getUrl();
             String prefix = server().baseUrl() + "/web/online-session?payloadObject=";

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static social.aan.app.Backend.app;
 import static social.aan.app.Backend.nextStarted;
 import static social.aan.app.Backend.server;
+import static social.aan.app.Backend.tapTile;
 import static social.aan.app.Backend.signInPhone;
 import static social.aan.app.Backend.signInRole;
 import static social.aan.app.Backend.waitUntil;
@@ -19,7 +20,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -31,7 +31,6 @@ import android.widget.TextView;
 
 import com.budiyev.android.codescanner.CodeScanner;
 import com.google.gson.Gson;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
@@ -51,7 +50,6 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.IOException;
 import java.time.LocalDate;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.FormBody;
@@ -60,13 +58,11 @@ import okhttp3.Request;
 import okhttp3.Response;
 import co.meetap.dev.R;
 import social.aan.app.au.activity.home.HomeActivity;
-import social.aan.app.au.activity.home.HomeFragment;
 import social.aan.app.au.activity.home.QRCode.QrCodeActivity;
 import social.aan.app.au.activity.home.plaquelist.PlaqueListActivity;
 import social.aan.app.au.activity.parkingreservation.addplaque.AddPlaqueActivity;
 import social.aan.app.au.activity.parkingreservation.pelakManagement.PelakManagementActivity;
 import social.aan.app.au.activity.parkingreservation.result.ParkingReservationResultActivity;
-import social.aan.app.au.model.FormValue;
 import standin.server.Store;
 
 /** Parking from Home tile 2: reservations, their result and QR, plates, the profile's list, and the operators' tiles 10 and 11. */
@@ -76,28 +72,6 @@ public class ParkingReservationTest {
     @Before
     public void setUp() {
         server();
-    }
-
-    /** Opens Home for the user's type, taps the tile with this id and returns the intent of the screen it starts. */
-    private static Intent tapTile(int type, int tileId) {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, HomeActivity.getIntent(app(), type)).setup().get();
-        RecyclerView[] rv = new RecyclerView[1];
-        waitUntil(() -> {
-            for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
-                if (fragment instanceof HomeFragment && fragment.getView() != null) {
-                    rv[0] = fragment.getView().findViewById(R.id.rv);
-                }
-            }
-            return rv[0] != null && rv[0].getAdapter() != null && rv[0].getAdapter().getItemCount() > 0;
-        });
-        layout(rv[0]);
-        List<Store.Tile> tiles = server().store().tiles(type);
-        int position = 0;
-        while (tiles.get(position).id != tileId) {
-            position++;
-        }
-        rv[0].findViewHolderForAdapterPosition(position).itemView.performClick();
-        return nextStarted();
     }
 
     private static void layout(RecyclerView rv) {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static social.aan.app.Backend.app;
 import static social.aan.app.Backend.nextStarted;
 import static social.aan.app.Backend.server;
+import static social.aan.app.Backend.tapTile;
 import static social.aan.app.Backend.signInPhone;
 import static social.aan.app.Backend.signInRole;
 import static social.aan.app.Backend.waitUntil;
@@ -16,7 +17,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -38,7 +38,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import co.meetap.dev.R;
@@ -53,8 +52,6 @@ import social.aan.app.au.activity.attendance.professor.survey.SurveyAnswerActivi
 import social.aan.app.au.activity.attendance.professor.survey.SurveysActivity;
 import social.aan.app.au.activity.attendance.professor.toggle.AttendanceListToggleActivity;
 import social.aan.app.au.activity.attendance.student.history.AttendanceStudentsPresentsHistoryActivity;
-import social.aan.app.au.activity.home.HomeActivity;
-import social.aan.app.au.activity.home.HomeFragment;
 import standin.server.AttendanceApi;
 import standin.server.Store;
 
@@ -70,28 +67,6 @@ public class ProfessorAttendanceTest {
         server();
         signInPhone("09191234567");
         signInRole("3001", "professor123", 2);
-    }
-
-    /** Opens Home for the user's type, taps the tile and returns the intent of the screen it starts. */
-    private static Intent tapTile(int type, int tileId) {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, HomeActivity.getIntent(app(), type)).setup().get();
-        RecyclerView[] rv = new RecyclerView[1];
-        waitUntil(() -> {
-            for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
-                if (fragment instanceof HomeFragment && fragment.getView() != null) {
-                    rv[0] = fragment.getView().findViewById(R.id.rv);
-                }
-            }
-            return rv[0] != null && rv[0].getAdapter() != null && rv[0].getAdapter().getItemCount() > 0;
-        });
-        List<Store.Tile> tiles = server().store().tiles(type);
-        int position = 0;
-        while (tiles.get(position).id != tileId) {
-            position++;
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
-        row(rv[0], position).performClick();
-        return nextStarted();
     }
 
     private static <T extends Activity> T open(Class<T> screen, Intent intent) {

@@ -7,14 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import static social.aan.app.Backend.app;
 import static social.aan.app.Backend.nextStarted;
 import static social.aan.app.Backend.server;
+import static social.aan.app.Backend.tapTile;
 import static social.aan.app.Backend.signInPhone;
 import static social.aan.app.Backend.signInRole;
 import static social.aan.app.Backend.waitUntil;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -33,15 +32,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import co.meetap.dev.R;
 import social.aan.app.au.activity.attendance.student.history.AttendanceStudentsPresentsHistoryActivity;
 import social.aan.app.au.activity.attendance.student.list.AttendanceStudentListActivity;
 import social.aan.app.au.activity.attendance.student.survey.SurveysActivity;
-import social.aan.app.au.activity.home.HomeActivity;
-import social.aan.app.au.activity.home.HomeFragment;
 import social.aan.app.ui.LaunchActivity1;
 import standin.server.AttendanceApi;
 import standin.server.Store;
@@ -56,28 +51,6 @@ public class StudentAttendanceTest {
         signInPhone("09121234567");
         signInRole("9512345", "student123", 1);
         shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
-    }
-
-    /** Opens Home for the user's type, taps the tile and returns the intent of the screen it starts. */
-    private static Intent tapTile(int type, int tileId) {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, HomeActivity.getIntent(app(), type)).setup().get();
-        RecyclerView[] rv = new RecyclerView[1];
-        waitUntil(() -> {
-            for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
-                if (fragment instanceof HomeFragment && fragment.getView() != null) {
-                    rv[0] = fragment.getView().findViewById(R.id.rv);
-                }
-            }
-            return rv[0] != null && rv[0].getAdapter() != null && rv[0].getAdapter().getItemCount() > 0;
-        });
-        List<Store.Tile> tiles = server().store().tiles(type);
-        int position = 0;
-        while (tiles.get(position).id != tileId) {
-            position++;
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
-        row(rv[0], position).performClick();
-        return nextStarted();
     }
 
     private static <T extends Activity> T open(Class<T> screen, Intent intent) {
