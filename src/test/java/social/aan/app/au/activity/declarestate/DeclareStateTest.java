@@ -3,6 +3,7 @@ package social.aan.app.au.activity.declarestate;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
+import static social.aan.app.Backend.tapTile;
 import static social.aan.app.Backend.app;
 import static social.aan.app.Backend.nextStarted;
 import static social.aan.app.Backend.server;
@@ -12,9 +13,6 @@ import static social.aan.app.Backend.waitUntil;
 
 import android.Manifest;
 import android.content.Intent;
-import android.os.Looper;
-import android.support.v4.app.Fragment;
-import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import org.junit.Test;
@@ -23,12 +21,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import co.meetap.dev.R;
-import social.aan.app.au.activity.home.HomeActivity;
-import social.aan.app.au.activity.home.HomeFragment;
 import standin.server.Store;
 
 /** Declaring one's status, or asking a friend's, by USSD: no internet, the operator's dial code does the work. */
@@ -39,26 +33,7 @@ public class DeclareStateTest {
         server();
         signInPhone("09121234567");
         signInRole("9512345", "student123", 1);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, HomeActivity.getIntent(app(), 1)).setup().get();
-        RecyclerView[] rv = new RecyclerView[1];
-        waitUntil(() -> {
-            for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
-                if (fragment instanceof HomeFragment && fragment.getView() != null) {
-                    rv[0] = fragment.getView().findViewById(R.id.rv);
-                }
-            }
-            return rv[0] != null && rv[0].getAdapter() != null && rv[0].getAdapter().getItemCount() > 0;
-        });
-        List<Store.Tile> tiles = server().store().tiles(Store.STUDENT);
-        int thirteen = 0;
-        while (tiles.get(thirteen).id != 13) {
-            thirteen++;
-        }
-        rv[0].measure(0, 0);
-        rv[0].layout(0, 0, 1080, 5000);
-        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
-        rv[0].findViewHolderForAdapterPosition(thirteen).itemView.performClick();
-        Intent intent = nextStarted();
+        Intent intent = tapTile(Store.STUDENT, 13);
         assertEquals(DeclareStateActivity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(DeclareStateActivity.class, intent).setup().get();
     }

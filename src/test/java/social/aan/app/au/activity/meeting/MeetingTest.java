@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static social.aan.app.Backend.homeTiles;
+import static social.aan.app.Backend.tapTile;
 import static social.aan.app.Backend.app;
 import static social.aan.app.Backend.nextStarted;
 import static social.aan.app.Backend.server;
@@ -26,7 +28,6 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.ContactsContract;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,8 +61,6 @@ import saman.zamani.persiandate.PersianDate;
 import social.aan.app.au.activity.attendance.professor.toggle.AttendanceListToggleActivity;
 import social.aan.app.au.activity.attendance.student.AttendanceQrCodeActivity;
 import social.aan.app.au.activity.attendance.student.AttendanceWithTextCodeActivity;
-import social.aan.app.au.activity.home.HomeActivity;
-import social.aan.app.au.activity.home.HomeFragment;
 import social.aan.app.au.activity.meeting.comments.AddMeetingCommentActivity;
 import social.aan.app.au.activity.meeting.comments.MeetingParticipantsCommentsActivity;
 import social.aan.app.au.activity.meeting.create.CreateMeetingActivity;
@@ -71,7 +70,6 @@ import social.aan.app.au.activity.meeting.create.SelectLocationActivity;
 import social.aan.app.au.activity.meeting.details.MeetingDetailsActivity;
 import social.aan.app.au.activity.meeting.details.MeetingParticipantsListActivity;
 import standin.server.AttendanceApi;
-import standin.server.Store;
 
 /** Meetings (tile 15): weekly list, create with invitees, details, answers, comments, lists, attendance, code, share, edit, delete. */
 @RunWith(RobolectricTestRunner.class)
@@ -99,24 +97,7 @@ public class MeetingTest {
 
     /** Opens Home for the user's type, taps the meetings tile and opens the screen it starts. */
     private static MeetingActivity meetings() {
-        int type = app().getUser_2().getType();
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, HomeActivity.getIntent(app(), type)).setup().get();
-        RecyclerView[] rv = new RecyclerView[1];
-        waitUntil(() -> {
-            for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
-                if (fragment instanceof HomeFragment && fragment.getView() != null) {
-                    rv[0] = fragment.getView().findViewById(R.id.rv);
-                }
-            }
-            return rv[0] != null && rv[0].getAdapter() != null && rv[0].getAdapter().getItemCount() > 0;
-        });
-        List<Store.Tile> tiles = server().store().tiles(type);
-        int position = 0;
-        while (tiles.get(position).id != 15) {
-            position++;
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
-        row(rv[0], position).performClick();
+        tapTile(homeTiles(app().getUser_2().getType()), app().getUser_2().getType(), 15);
         MeetingActivity list = open(MeetingActivity.class, nextStarted());
         waitUntil(() -> text(list, R.id.tvWeekTitle).contains("هفته جاری"));
         return list;

@@ -3,6 +3,7 @@ package social.aan.app.au.activity.qrgame;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static social.aan.app.Backend.tapTile;
 import static social.aan.app.Backend.app;
 import static social.aan.app.Backend.nextStarted;
 import static social.aan.app.Backend.server;
@@ -16,7 +17,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -43,7 +43,6 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.time.LocalDate;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.FormBody;
@@ -51,8 +50,6 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import co.meetap.dev.R;
-import social.aan.app.au.activity.home.HomeActivity;
-import social.aan.app.au.activity.home.HomeFragment;
 import social.aan.app.au.activity.qrgame.activities.QrGameEditActivity;
 import social.aan.app.au.activity.qrgame.activities.QrGameMainActivity;
 import social.aan.app.au.activity.qrgame.activities.QrGameScanActivity;
@@ -72,24 +69,7 @@ public class QrGameTest {
 
     /** Opens Home for a guest, taps tile 18 and returns the intent of the screen it starts. */
     private static Intent tapGameTile() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, HomeActivity.getIntent(app(), Store.GUEST)).setup().get();
-        RecyclerView[] rv = new RecyclerView[1];
-        waitUntil(() -> {
-            for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
-                if (fragment instanceof HomeFragment && fragment.getView() != null) {
-                    rv[0] = fragment.getView().findViewById(R.id.rv);
-                }
-            }
-            return rv[0] != null && rv[0].getAdapter() != null && rv[0].getAdapter().getItemCount() > 0;
-        });
-        layout(rv[0]);
-        List<Store.Tile> tiles = server().store().tiles(Store.GUEST);
-        int position = 0;
-        while (tiles.get(position).id != 18) {
-            position++;
-        }
-        rv[0].findViewHolderForAdapterPosition(position).itemView.performClick();
-        return nextStarted();
+        return tapTile(Store.GUEST, 18);
     }
 
     private static void layout(RecyclerView rv) {

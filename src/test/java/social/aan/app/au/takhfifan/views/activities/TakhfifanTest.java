@@ -3,6 +3,7 @@ package social.aan.app.au.takhfifan.views.activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static social.aan.app.Backend.tapTile;
 import static social.aan.app.Backend.app;
 import static social.aan.app.Backend.nextStarted;
 import static social.aan.app.Backend.server;
@@ -42,7 +43,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowConnectivityManager;
 
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import co.meetap.dev.R;
@@ -55,7 +55,6 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
-import social.aan.app.au.activity.home.HomeActivity;
 import social.aan.app.au.amenin.models.entities.User;
 import social.aan.app.au.amenin.utils.Tools;
 import social.aan.app.au.takhfifan.models.Country;
@@ -91,23 +90,7 @@ public class TakhfifanTest {
     /** Home as a guest, tap the takhfifan tile, open the screen it starts and wait for the home feed. */
     private static MainActivity open() {
         signInPhone("09121234567");
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, HomeActivity.getIntent(app(), 0)).setup().get();
-        RecyclerView[] tiles = new RecyclerView[1];
-        waitUntil(() -> {
-            for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-                if (f instanceof social.aan.app.au.activity.home.HomeFragment && f.getView() != null) {
-                    tiles[0] = f.getView().findViewById(R.id.rv);
-                }
-            }
-            return tiles[0] != null && tiles[0].getAdapter() != null && tiles[0].getAdapter().getItemCount() > 0;
-        });
-        List<Store.Tile> guest = server().store().tiles(Store.GUEST);
-        int position = 0;
-        while (guest.get(position).id != 16) {
-            position++;
-        }
-        item(tiles[0], position).performClick();
-        Intent intent = nextStarted();
+        Intent intent = tapTile(Store.GUEST, 16);
         assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         waitUntil(() -> top(main) instanceof HomeFragment && feed(main).getAdapter().getItemCount() > 0);
