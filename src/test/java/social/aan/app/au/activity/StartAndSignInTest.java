@@ -14,7 +14,12 @@ import static social.aan.app.Backend.signInPhone;
 import static social.aan.app.Backend.signInRole;
 import static social.aan.app.Backend.waitUntil;
 
+import android.Manifest;
 import android.app.Dialog;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.database.Cursor;
+import android.os.Environment;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -22,6 +27,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -32,9 +39,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import co.meetap.dev.R;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 import social.aan.app.au.activity.home.HomeActivity;
 import social.aan.app.au.activity.sso.chooseloginrole.ChooseLoginRoleActivity;
 import social.aan.app.au.activity.sso.getmobile.GetMobileActivity;
@@ -111,6 +123,37 @@ public class StartAndSignInTest {
         assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById(R.id.tvCancel).getVisibility());
         waitUntil(() -> true);
         assertNull(shadowOf(app()).getNextStartedActivity());
+    }
+
+    @Test
+    public void anUpdateIsDownloadedFromTheServerAndHandedToTheInstaller() throws Exception {
+        server().store().setAppVersions("1.30", "1.0");
+        shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageDirectory(
+                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getParentFile().toPath());
+        Robolectric.buildActivity(SplashActivity.class).create();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvSubmit).performClick();
+
+        // the device's download manager: fetch the file into the requested place and report it done
+        DownloadManager manager = (DownloadManager) app().getSystemService(Context.DOWNLOAD_SERVICE);
+        Cursor queued = manager.query(new DownloadManager.Query());
+        assertTrue(queued.moveToFirst());
+        ShadowDownloadManager.ShadowRequest request =
+                shadowOf(shadowOf(manager).getRequest(queued.getLong(queued.getColumnIndex(DownloadManager.COLUMN_ID))));
+        File apk = new File(request.getDestination().getPath());
+        apk.getParentFile().mkdirs();
+        try (Response file = new OkHttpClient().newCall(new Request.Builder().url(request.getUri().toString()).build()).execute()) {
+            assertEquals(200, file.code());
+            Files.write(apk.toPath(), file.body().bytes());
+        }
+        request.setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        app().sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
+                .putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, request.getId()));
+        Intent install = nextStarted();
+        assertEquals(Intent.ACTION_INSTALL_PACKAGE, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals(app().getPackageName() + ".fileprovider", install.getData().getAuthority());
     }
 
     @Test
