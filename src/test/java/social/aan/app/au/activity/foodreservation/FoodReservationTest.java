@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static social.aan.app.Backend.decodeQr;
 import static social.aan.app.Backend.app;
 import static social.aan.app.Backend.nextStarted;
 import static social.aan.app.Backend.server;
@@ -16,8 +17,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
@@ -25,18 +24,12 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.budiyev.android.codescanner.CodeScanner;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.ReaderException;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -181,19 +174,6 @@ public class FoodReservationTest {
         }
     }
 
-    /** Reads the QR code an image view shows, as a phone camera would. */
-    private static String decode(ImageView image) {
-        Bitmap bitmap = ((BitmapDrawable) image.getDrawable()).getBitmap();
-        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
-        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
-        try {
-            return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                    new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
-        } catch (ReaderException e) {
-            throw new AssertionError("no QR code in the image", e);
-        }
-    }
-
     /** The bank page's way back to the app: the link its page shows. */
     private static String bankLink(String bankUrl) {
         try (Response response = new OkHttpClient().newCall(new Request.Builder().url(bankUrl).build()).execute()) {
@@ -273,7 +253,7 @@ public class FoodReservationTest {
         assertEquals(lunch, text(row, R.id.text_view_lunch_value));
         assertEquals("سلف مرکزی", text(row, R.id.text_view_lunch_self_value));
         row.findViewById(R.id.ivQrCodeLaunch).performClick();
-        assertTrue(decode(ShadowDialog.getLatestDialog().findViewById(R.id.ivQrCode)).startsWith("AU-F-"));
+        assertTrue(decodeQr(ShadowDialog.getLatestDialog().findViewById(R.id.ivQrCode)).startsWith("AU-F-"));
     }
 
     @Test
@@ -329,7 +309,7 @@ public class FoodReservationTest {
         }
         assertEquals(meal.getAsJsonObject("food").get("food_name").getAsString(), text(row, R.id.text_view_dinner_value));
         row.findViewById(R.id.ivQrCodeDinner).performClick();
-        assertEquals(meal.get("qr_code").getAsString(), decode(ShadowDialog.getLatestDialog().findViewById(R.id.ivQrCode)));
+        assertEquals(meal.get("qr_code").getAsString(), decodeQr(ShadowDialog.getLatestDialog().findViewById(R.id.ivQrCode)));
     }
 
     @Test

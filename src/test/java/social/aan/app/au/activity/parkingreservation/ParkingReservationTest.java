@@ -3,6 +3,7 @@ package social.aan.app.au.activity.parkingreservation;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static social.aan.app.Backend.decodeQr;
 import static social.aan.app.Backend.app;
 import static social.aan.app.Backend.nextStarted;
 import static social.aan.app.Backend.server;
@@ -17,26 +18,18 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.budiyev.android.codescanner.CodeScanner;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.ReaderException;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -137,19 +130,6 @@ public class ParkingReservationTest {
         return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
-    /** Reads the QR code an image view shows, as a phone camera would. */
-    private static String decode(ImageView image) {
-        Bitmap bitmap = ((BitmapDrawable) image.getDrawable()).getBitmap();
-        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
-        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
-        try {
-            return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                    new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
-        } catch (ReaderException e) {
-            throw new AssertionError("no QR code in the image", e);
-        }
-    }
-
     private static JsonObject call(String path, FormBody form) {
         Request.Builder request = new Request.Builder().url(server().baseUrl() + "/api/v1.0/" + path)
                 .header("userid", String.valueOf(app().getOTPUserId())).header("token", app().getToken());
@@ -237,7 +217,7 @@ public class ParkingReservationTest {
         assertTrue(text(screen, R.id.txt_parking_duration), text(screen, R.id.txt_parking_duration).contains("10"));
         assertTrue(text(screen, R.id.txt_parking_duration), text(screen, R.id.txt_parking_duration).contains("2 ساعت"));
         shown.findViewById(R.id.img_qrCode).performClick();
-        assertTrue(decode(ShadowDialog.getLatestDialog().findViewById(R.id.ivQrCode)).startsWith("AU-P-"));
+        assertTrue(decodeQr(ShadowDialog.getLatestDialog().findViewById(R.id.ivQrCode)).startsWith("AU-P-"));
     }
 
     /** Fills the plate fields of an add-plate screen, picking the letter in the letter dialog, and submits. */
@@ -326,7 +306,7 @@ public class ParkingReservationTest {
         assertEquals("واحد تهران مرکزی", text(row, R.id.txt_university_name));
         assertEquals("ایران 68 - 346 س 13", text(row, R.id.txt_parking_duration));
         row.findViewById(R.id.ivQrCode).performClick();
-        assertEquals(code, decode(ShadowDialog.getLatestDialog().findViewById(R.id.ivQrCode)));
+        assertEquals(code, decodeQr(ShadowDialog.getLatestDialog().findViewById(R.id.ivQrCode)));
     }
 
     @Test

@@ -3,6 +3,7 @@ package social.aan.app.au.activity.qrgame;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static social.aan.app.Backend.decodeQr;
 import static social.aan.app.Backend.tapTile;
 import static social.aan.app.Backend.app;
 import static social.aan.app.Backend.nextStarted;
@@ -14,8 +15,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -26,11 +25,6 @@ import android.widget.TextView;
 import com.budiyev.android.codescanner.CodeScanner;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.ReaderException;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -116,19 +110,6 @@ public class QrGameTest {
         return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
-    /** Reads the QR code an image view shows, as a phone camera would. */
-    private static String decode(ImageView image) {
-        Bitmap bitmap = ((BitmapDrawable) image.getDrawable()).getBitmap();
-        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
-        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
-        try {
-            return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                    new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
-        } catch (ReaderException e) {
-            throw new AssertionError("no QR code in the image", e);
-        }
-    }
-
     @Test
     public void tile18OpensTheStartScreenOnTheStoredDayOrWithoutOneElseTheMainScreen() {
         signInPhone("09120000011");
@@ -165,7 +146,7 @@ public class QrGameTest {
         QrGameScanActivity game = Robolectric.buildActivity(QrGameScanActivity.class, openGame(main, "بازی آشنایی")).setup().get();
         View screen = game.getWindow().getDecorView();
         waitUntil(() -> ((ImageView) game.findViewById(R.id.ivQr)).getDrawable() != null);
-        String mine = decode(game.findViewById(R.id.ivQr));
+        String mine = decodeQr(game.findViewById(R.id.ivQr));
         assertTrue(mine, mine.startsWith("AUQ-P1-"));
         assertEquals("0", text(screen, R.id.tvScore));
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static social.aan.app.Backend.decodeQr;
 import static social.aan.app.Backend.app;
 import static social.aan.app.Backend.nextStarted;
 import static social.aan.app.Backend.server;
@@ -14,8 +15,6 @@ import static social.aan.app.Backend.waitUntil;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
@@ -24,10 +23,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -188,11 +183,7 @@ public class ProfessorAttendanceTest {
         ProfessorDetailsActivity details = session(0, 0);
         String code = AttendanceApi.barcodeThisWeek(server().store(), 1);
         assertEquals(code, text(details, R.id.qrString));
-        Bitmap qr = ((BitmapDrawable) ((ImageView) details.findViewById(R.id.img_qrCode)).getDrawable()).getBitmap();
-        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
-        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
-        assertEquals(code, new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText());
+        assertEquals(code, decodeQr(details.findViewById(R.id.img_qrCode)));
         assertEquals(MATH, text(details, R.id.txt_unit_name));
         assertEquals("203", text(details, R.id.txt_section_no));
         assertEquals("10:00 - 11:30", text(details, R.id.txt_hour));
