@@ -4,13 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -23,6 +26,7 @@ import com.google.zxing.qrcode.QRCodeReader;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 import java.util.List;
@@ -96,7 +100,12 @@ public final class Backend {
 
     /** Opens Home for the user's type and returns its tile grid once the server's tiles are in, laid out. */
     public static RecyclerView homeTiles(int type) {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, HomeActivity.getIntent(app(), type)).setup().get();
+        return homeTiles(HomeActivity.getIntent(app(), type));
+    }
+
+    /** Opens Home with the intent the program built (e.g. the splash screen's) and returns its tile grid. */
+    public static RecyclerView homeTiles(Intent homeIntent) {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, homeIntent).setup().get();
         RecyclerView[] rv = new RecyclerView[1];
         waitUntil(() -> {
             for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
@@ -128,6 +137,42 @@ public final class Backend {
     public static Intent tapTile(int type, int tileId) {
         tapTile(homeTiles(type), type, tileId);
         return nextStarted();
+    }
+
+    public static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+
+    public static View row(RecyclerView rv, int position) {
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 20000);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+
+    public static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+
+    public static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
+
+    public static RecyclerView loaded(Activity screen, int id) {
+        RecyclerView rv = screen.findViewById(id);
+        waitUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
+        return rv;
+    }
+
+    /** Waits for the toast, then forgets it so the next wait needs a new one. */
+
+    public static void toast(String text) {
+        waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
     }
 
     /** Reads the QR code an image view shows, as a phone camera would. */

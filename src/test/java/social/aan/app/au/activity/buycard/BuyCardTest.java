@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static social.aan.app.Backend.homeTiles;
+import static social.aan.app.Backend.tapTile;
 import static social.aan.app.Backend.app;
 import static social.aan.app.Backend.nextStarted;
 import static social.aan.app.Backend.server;
@@ -45,7 +47,6 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import social.aan.app.au.activity.SplashActivity;
-import social.aan.app.au.activity.home.HomeActivity;
 import social.aan.app.au.fragments.buycard.BuyCardResultFragment;
 import social.aan.app.au.fragments.buycard.confirmation.BuyCardConfirmationFragment;
 import social.aan.app.au.fragments.buycard.personalinfo.BuyCardPersonalInfoFragment;
@@ -68,18 +69,7 @@ public class BuyCardTest {
         signInRole("9512345", "student123", 1);
         app().setCurrentRole(app().getUser_2().getRoles().get(0));
         Robolectric.buildActivity(SplashActivity.class).setup();
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, nextStarted()).setup().get();
-        RecyclerView[] rv = new RecyclerView[1];
-        waitUntil(() -> (rv[0] = home.findViewById(R.id.rv)) != null && rv[0].getAdapter() != null
-                && rv[0].getAdapter().getItemCount() > 0);
-        rv[0].measure(0, 0);
-        rv[0].layout(0, 0, 1080, 5000);
-        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
-        int position = 0;
-        while (server().store().tiles(Store.STUDENT).get(position).id != id) {
-            position++;
-        }
-        rv[0].findViewHolderForAdapterPosition(position).itemView.performClick();
+        tapTile(homeTiles(nextStarted()), Store.STUDENT, id);
     }
 
     private static BuyCardSystemsActivity openSystems() {

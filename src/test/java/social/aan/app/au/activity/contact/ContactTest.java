@@ -3,6 +3,8 @@ package social.aan.app.au.activity.contact;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static social.aan.app.Backend.homeTiles;
+import static social.aan.app.Backend.tapTile;
 import static social.aan.app.Backend.app;
 import static social.aan.app.Backend.nextStarted;
 import static social.aan.app.Backend.server;
@@ -11,12 +13,10 @@ import static social.aan.app.Backend.signInRole;
 import static social.aan.app.Backend.waitUntil;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import co.meetap.dev.R;
 import social.aan.app.au.activity.SplashActivity;
-import social.aan.app.au.activity.home.HomeActivity;
 import social.aan.app.au.activity.question.AskQuestionActivity;
 import standin.server.Store;
 
@@ -45,18 +44,7 @@ public class ContactTest {
         signInRole("9512345", "student123", 1);
         app().setCurrentRole(app().getUser_2().getRoles().get(0));
         Robolectric.buildActivity(SplashActivity.class).setup();
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, nextStarted()).setup().get();
-        RecyclerView[] rv = new RecyclerView[1];
-        waitUntil(() -> (rv[0] = home.findViewById(R.id.rv)) != null && rv[0].getAdapter() != null
-                && rv[0].getAdapter().getItemCount() > 0);
-        rv[0].measure(0, 0);
-        rv[0].layout(0, 0, 1080, 5000);
-        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
-        int position = 0;
-        while (server().store().tiles(Store.STUDENT).get(position).id != id) {
-            position++;
-        }
-        rv[0].findViewHolderForAdapterPosition(position).itemView.performClick();
+        tapTile(homeTiles(nextStarted()), Store.STUDENT, id);
     }
 
     /** Taps the link of a contact row and follows the screen it opens to the intent that leaves the app. */

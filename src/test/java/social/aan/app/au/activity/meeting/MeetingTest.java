@@ -6,6 +6,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static social.aan.app.Backend.toast;
+import static social.aan.app.Backend.loaded;
+import static social.aan.app.Backend.text;
+import static social.aan.app.Backend.row;
+import static social.aan.app.Backend.open;
 import static social.aan.app.Backend.homeTiles;
 import static social.aan.app.Backend.tapTile;
 import static social.aan.app.Backend.app;
@@ -33,7 +38,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import com.budiyev.android.codescanner.CodeScanner;
 
@@ -101,37 +105,6 @@ public class MeetingTest {
         MeetingActivity list = open(MeetingActivity.class, nextStarted());
         waitUntil(() -> text(list, R.id.tvWeekTitle).contains("هفته جاری"));
         return list;
-    }
-
-    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    private static View row(RecyclerView rv, int position) {
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1080, 20000);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity screen, int id) {
-        return text(screen.getWindow().getDecorView(), id);
-    }
-
-    private static RecyclerView loaded(Activity screen, int id) {
-        RecyclerView rv = screen.findViewById(id);
-        waitUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
-        return rv;
-    }
-
-    /** Waits for the toast, then forgets it so the next wait needs a new one. */
-    private static void toast(String text) {
-        waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-        ShadowToast.reset();
     }
 
     private static List<String> names(RecyclerView rv, int id) {

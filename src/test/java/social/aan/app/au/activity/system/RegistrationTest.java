@@ -3,6 +3,8 @@ package social.aan.app.au.activity.system;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static social.aan.app.Backend.homeTiles;
+import static social.aan.app.Backend.tapTile;
 import static social.aan.app.Backend.app;
 import static social.aan.app.Backend.nextStarted;
 import static social.aan.app.Backend.server;
@@ -36,7 +38,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -50,7 +51,6 @@ import org.robolectric.shadows.ShadowToast;
 import co.meetap.dev.R;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 import social.aan.app.au.activity.SplashActivity;
-import social.aan.app.au.activity.home.HomeActivity;
 import social.aan.app.au.activity.registrationwithexam.login.RegistrationLoginActivity;
 import social.aan.app.au.activity.registrationwithexam.searchresult.SearchResultActivity;
 import social.aan.app.au.activity.registrationwithoutexam.RegistrationMainActivity;
@@ -79,17 +79,7 @@ public class RegistrationTest {
         signInRole("9512345", "student123", 1);
         app().setCurrentRole(app().getUser_2().getRoles().get(0));
         Robolectric.buildActivity(SplashActivity.class).setup();
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, nextStarted()).setup().get();
-        RecyclerView[] rv = new RecyclerView[1];
-        waitUntil(() -> (rv[0] = home.findViewById(R.id.rv)) != null && rv[0].getAdapter() != null
-                && rv[0].getAdapter().getItemCount() > 0);
-        layout(rv[0]);
-        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
-        int position = 0;
-        while (server().store().tiles(Store.STUDENT).get(position).id != id) {
-            position++;
-        }
-        rv[0].findViewHolderForAdapterPosition(position).itemView.performClick();
+        tapTile(homeTiles(nextStarted()), Store.STUDENT, id);
     }
 
     private static void layout(View view) {

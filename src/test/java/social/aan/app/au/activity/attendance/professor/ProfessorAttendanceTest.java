@@ -4,6 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static social.aan.app.Backend.toast;
+import static social.aan.app.Backend.loaded;
+import static social.aan.app.Backend.text;
+import static social.aan.app.Backend.row;
+import static social.aan.app.Backend.open;
 import static social.aan.app.Backend.decodeQr;
 import static social.aan.app.Backend.app;
 import static social.aan.app.Backend.nextStarted;
@@ -14,20 +19,16 @@ import static social.aan.app.Backend.signInRole;
 import static social.aan.app.Backend.waitUntil;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
-
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -62,37 +63,6 @@ public class ProfessorAttendanceTest {
         server();
         signInPhone("09191234567");
         signInRole("3001", "professor123", 2);
-    }
-
-    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    private static View row(RecyclerView rv, int position) {
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1080, 20000);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity screen, int id) {
-        return text(screen.getWindow().getDecorView(), id);
-    }
-
-    private static RecyclerView loaded(Activity screen, int id) {
-        RecyclerView rv = screen.findViewById(id);
-        waitUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
-        return rv;
-    }
-
-    /** Waits for the toast, then forgets it so the next wait needs a new one. */
-    private static void toast(String text) {
-        waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-        ShadowToast.reset();
     }
 
     /** The user pulls the list down. */

@@ -4,6 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static social.aan.app.Backend.toast;
+import static social.aan.app.Backend.loaded;
+import static social.aan.app.Backend.text;
+import static social.aan.app.Backend.row;
+import static social.aan.app.Backend.open;
 import static social.aan.app.Backend.app;
 import static social.aan.app.Backend.nextStarted;
 import static social.aan.app.Backend.server;
@@ -16,7 +21,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import android.Manifest;
 import android.widget.EditText;
@@ -27,7 +31,6 @@ import com.budiyev.android.codescanner.CodeScanner;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -51,37 +54,6 @@ public class StudentAttendanceTest {
         signInPhone("09121234567");
         signInRole("9512345", "student123", 1);
         shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
-    }
-
-    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    private static View row(RecyclerView rv, int position) {
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1080, 20000);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    /** Waits for the toast, then forgets it so the next wait needs a new one. */
-    private static void toast(String text) {
-        waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-        ShadowToast.reset();
-    }
-
-    private static RecyclerView loaded(Activity screen, int id) {
-        RecyclerView rv = screen.findViewById(id);
-        waitUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
-        return rv;
     }
 
     @Test
