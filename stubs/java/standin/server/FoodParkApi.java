@@ -150,17 +150,18 @@ public final class FoodParkApi implements Routes.Area {
 
     static final class Reservation {
         final int id, creatorId, hour, minute, durationId;
-        final Store.Account account;
+        /** The phone of the account that holds it (an account is made once per phone). */
+        final String phone;
         final Parking parking;
         final LocalDate date;
         final Plate plate;
         final String qr;
         int state = NOT_ENTERED;
 
-        Reservation(int id, Store.Account account, int creatorId, Parking parking, LocalDate date, int hour,
+        Reservation(int id, String phone, int creatorId, Parking parking, LocalDate date, int hour,
                     int minute, int durationId, Plate plate, String qr) {
             this.id = id;
-            this.account = account;
+            this.phone = phone;
             this.creatorId = creatorId;
             this.parking = parking;
             this.date = date;
@@ -274,6 +275,20 @@ public final class FoodParkApi implements Routes.Area {
             player.codes.put(1, "AUQ-P1-" + (1001 + i));
             players.put("sample:" + (i + 1), player);
         }
+
+        // The sample student's past: last week's lunch, paid, and a parking stay the day before it.
+        Store.Person student = store.people().get(0);
+        Store.Role role = student.roles.get(0);
+        LocalDate lastWeek = LocalDate.now().minusDays(7);
+        Order order = new Order(nextOrderId++, null, role, student.id, role.type);
+        Reserved lunch = new Reserved(nextReservedId++, order, menu(lastWeek).get(2));
+        lunch.qr = newQr("AU-F-");
+        order.items.add(lunch);
+        order.total = lunch.food.reservePrice;
+        order.paid = true;
+        orders.add(order);
+        reservations.add(new Reservation(nextReservationId++, student.phone, student.id, parkings.get(0),
+                lastWeek.minusDays(1), 8, 0, 3, new Plate(0, null, student.id, "12-ب-345-67"), newQr("AU-P-")));
     }
 
     // ================================================================ food
@@ -626,7 +641,7 @@ public final class FoodParkApi implements Routes.Area {
                 if (taken >= parking.capacity) {
                     throw new Http.Fail(422, "ظرفیت این پارکینگ در این روز تکمیل است");
                 }
-                Reservation reservation = new Reservation(nextReservationId++, account, creatorId, parking, date, hour,
+                Reservation reservation = new Reservation(nextReservationId++, account.phone, creatorId, parking, date, hour,
                         minute, durationId, plate, newQr("AU-P-"));
                 reservations.add(reservation);
                 Map<String, Object> body = reservationJson(reservation);
@@ -640,7 +655,7 @@ public final class FoodParkApi implements Routes.Area {
                 Store.Account account = store.requireAccount(h);
                 List<Object> list = new ArrayList<>();
                 for (int i = reservations.size() - 1; i >= 0; i--) {
-                    if (reservations.get(i).account == account) {
+                    if (reservations.get(i).phone.equals(account.phone)) {
                         list.add(reservationJson(reservations.get(i)));
                     }
                 }
@@ -751,7 +766,7 @@ public final class FoodParkApi implements Routes.Area {
         FoodParkApi api = of(store);
         List<Object> list = new ArrayList<>();
         for (Reservation r : api.reservations) {
-            if (r.account == account && !r.date.isBefore(from) && !r.date.isAfter(to)) {
+            if (r.phone.equals(account.phone) && !r.date.isBefore(from) && !r.date.isAfter(to)) {
                 LocalDateTime start = r.date.atTime(r.hour, r.minute);
                 LocalDateTime end = start.plusMinutes(DURATION_MINUTES[r.durationId - 1]);
                 if (!end.toLocalDate().equals(r.date)) {

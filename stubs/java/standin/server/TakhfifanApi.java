@@ -150,6 +150,8 @@ public final class TakhfifanApi implements Routes.Area {
         /** Editor lists (slider ref_id): id to kind ("place", "city", "tour") and item ids. */
         final Map<String, String> listKinds = new HashMap<>();
         final Map<String, int[]> listItems = new HashMap<>();
+        /** Ads (slider type 3, ref_id): id to title, description and the page's text. */
+        final Map<String, String[]> ads = new LinkedHashMap<>();
         final Map<Integer, Profile> profiles = new HashMap<>();
     }
 
@@ -202,7 +204,7 @@ public final class TakhfifanApi implements Routes.Area {
                 Map<String, Object> data = map("sliders", Arrays.asList(
                         slider(h, 2, 0, "1", "هتل اسپیناس پالاس", "اقامت در قلب تهران"),
                         slider(h, 1, 1, "1", "دیدنی\u200cهای ایران", "جاهایی که باید دید"),
-                        slider(h, 3, 0, "1", "تخفیف ویژه سفر", "پیشنهاد این هفته")),
+                        slider(h, 3, 0, "1", st.ads.get("1")[0], st.ads.get("1")[1])),
                         "middle_sliders", Arrays.asList(
                                 slider(h, 1, 3, "2", "تورهای پرطرفدار", "سفرهای این فصل"),
                                 slider(h, 1, 1, "3", "اقامت و غذا", "بهترین\u200cها"),
@@ -566,8 +568,12 @@ public final class TakhfifanApi implements Routes.Area {
 
         routes.get(t, "ads/{id}", new Routes.Handler() {
             public void handle(Http h) throws IOException {
-                String page = "<!DOCTYPE html><html dir=\"rtl\"><head><meta charset=\"utf-8\"><title>پیشنهاد ویژه</title>"
-                        + "</head><body><h1>پیشنهاد ویژه سفر</h1><p>تا پایان هفته، تورهای منتخب با تخفیف.</p></body></html>";
+                String[] ad = st.ads.get(h.var("id"));
+                if (ad == null) {
+                    throw new Http.Fail(404, "تبلیغ یافت نشد");
+                }
+                String page = "<!DOCTYPE html><html dir=\"rtl\"><head><meta charset=\"utf-8\"><title>" + ad[0] + "</title>"
+                        + "</head><body><h1>" + ad[0] + "</h1><h2>" + ad[1] + "</h2><p>" + ad[2] + "</p></body></html>";
                 h.send(200, "text/html; charset=utf-8", page.getBytes(Http.UTF8));
             }
         });
@@ -1006,6 +1012,7 @@ public final class TakhfifanApi implements Routes.Area {
     // ---- sample data
 
     private static void seed(State st) {
+        st.ads.put("1", new String[]{"تخفیف ویژه سفر", "پیشنهاد این هفته", "تا پایان هفته، تورهای منتخب با تخفیف."});
         city(st, new City(1, 1, "تهران", "Tehran", 35.6892, 51.3890, "#3F7CAC", "پایتخت ایران با موزه\u200cها، کاخ\u200cها و کوه\u200cهای البرز."));
         city(st, new City(2, 1, "اصفهان", "Isfahan", 32.6546, 51.6680, "#D9A441", "نصف جهان: میدان نقش جهان، پل\u200cها و بازار."));
         city(st, new City(3, 1, "شیراز", "Shiraz", 29.5918, 52.5837, "#5B8C5A", "شهر باغ\u200cها، شعر و تخت جمشید."));

@@ -60,7 +60,6 @@ import social.aan.app.au.activity.meeting.MeetingActivity;
 import social.aan.app.au.activity.parkingreservation.ParkingReservationActivity;
 import social.aan.app.au.activity.qrgame.activities.QrGameMainActivity;
 import social.aan.app.au.activity.qrgame.activities.QrGameStartActivity;
-import social.aan.app.au.activity.resultsannouncement.login.ResultsLoginActivity;
 import social.aan.app.au.activity.system.SystemsActivity;
 import social.aan.app.au.amenin.views.activities.MenuActivity;
 import social.aan.app.au.fragments.BaseFragment;
@@ -356,7 +355,8 @@ public class HomeFragment extends BaseFragment {
                 break;
             }
             case "14": {
-                startActivity(ResultsLoginActivity.getIntent(getActivity()));
+                // This tile opens the same screen as tile 7.
+                startActivity(LaunchActivity1.getIntent(getActivity()));
                 break;
             }
             case "15": {

@@ -296,7 +296,7 @@ public class FoodReservationTest {
         RecyclerView groups = home.findViewById(R.id.rv_list);
         layout(groups);
         assertEquals("رزروهای آینده", text(groups.findViewHolderForAdapterPosition(0).itemView, R.id.txt_info));
-        assertEquals(0, ((RecyclerView) groups.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rvItem)).getAdapter().getItemCount());
+        assertEquals(1, ((RecyclerView) groups.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rvItem)).getAdapter().getItemCount()); // last week's lunch
 
         RecyclerView upcoming = groups.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rvItem);
         layout(upcoming);

@@ -55,7 +55,6 @@ import social.aan.app.au.activity.loginmessage.LoginMessageActivity;
 import social.aan.app.au.activity.meeting.MeetingActivity;
 import social.aan.app.au.activity.parkingreservation.ParkingReservationActivity;
 import social.aan.app.au.activity.qrgame.activities.QrGameStartActivity;
-import social.aan.app.au.activity.resultsannouncement.login.ResultsLoginActivity;
 import social.aan.app.au.activity.sso.login.SSOLoginActivity;
 import social.aan.app.au.activity.system.SystemsActivity;
 import social.aan.app.au.amenin.models.entities.User;
@@ -102,7 +101,7 @@ public class HomeTilesTest {
         screens.put(8, ContactActivity.class);
         screens.put(12, AttendanceStudentListActivity.class);
         screens.put(13, DeclareStateActivity.class);
-        screens.put(14, ResultsLoginActivity.class);
+        screens.put(14, LaunchActivity1.class); // as tile 7
         screens.put(15, MeetingActivity.class);
         screens.put(16, MainActivity.class);
         screens.put(17, TileWebViewActivity.class);

@@ -295,6 +295,10 @@ public class ParkingReservationTest {
         RecyclerView groups = home.findViewById(R.id.rl_parking).getRootView().findViewById(R.id.recycler_view);
         layout(groups);
         assertEquals("رزروهای آینده", text(groups.findViewHolderForAdapterPosition(0).itemView, R.id.txt_info));
+        RecyclerView past = groups.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rvItem);
+        layout(past);
+        assertEquals(1, past.getAdapter().getItemCount());
+        assertEquals("پارکینگ ساختمان مرکزی", text(past.findViewHolderForAdapterPosition(0).itemView, R.id.txt_parking_name));
         RecyclerView upcoming = groups.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rvItem);
         layout(upcoming);
         View row = null;

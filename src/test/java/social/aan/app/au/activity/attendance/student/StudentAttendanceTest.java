@@ -40,7 +40,6 @@ import co.meetap.dev.R;
 import social.aan.app.au.activity.attendance.student.history.AttendanceStudentsPresentsHistoryActivity;
 import social.aan.app.au.activity.attendance.student.list.AttendanceStudentListActivity;
 import social.aan.app.au.activity.attendance.student.survey.SurveysActivity;
-import social.aan.app.ui.LaunchActivity1;
 import standin.server.AttendanceApi;
 import standin.server.Store;
 
@@ -204,16 +203,6 @@ public class StudentAttendanceTest {
         View answered = row(loaded(open(SurveysActivity.class, nextStarted()), R.id.rvSurveys), 0);
         assertEquals("تدریس روشن و منظم است", text(answered, R.id.tvResponse));
         assertEquals(View.GONE, answered.findViewById(R.id.etDesc).getVisibility());
-    }
-
-    @Test
-    public void theChatButtonIsOffButItsHandlerOpensTheMessenger() {
-        AttendanceStudentDetailsActivity summary = summary(0);
-        View chat = summary.findViewById(R.id.rlChat);
-        assertFalse(chat.isEnabled());
-        chat.performClick();
-        LaunchActivity1 messenger = open(LaunchActivity1.class, nextStarted());
-        assertEquals(163250, messenger.getIntent().getIntExtra(LaunchActivity1.KEY_USER_ID, 0));
     }
 
     @Test

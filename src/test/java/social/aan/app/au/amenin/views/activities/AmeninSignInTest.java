@@ -14,6 +14,8 @@ import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -38,11 +40,13 @@ import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+import social.aan.app.Backend;
 import social.aan.app.au.amenin.models.entities.User;
 import social.aan.app.au.amenin.network.ServiceGenerator;
 import social.aan.app.au.amenin.services.MyFirebaseMessagingService;
 import social.aan.app.au.amenin.utils.Tools;
 import standin.server.AmeninApi;
+import standin.server.Store;
 
 /** Amenin's start-up check, walkthrough, sign-in by phone and SMS code, and the operator's sign-up. */
 @RunWith(RobolectricTestRunner.class)
@@ -110,6 +114,35 @@ public class AmeninSignInTest {
         signIn("09121234567");
         open(SplashActivity.class, null);
         assertStarted(MenuActivity.class);
+    }
+
+    @Test
+    public void theLaunchersAmeninEntrySignsANewUserInAndThenHomeTile5OpensTheMenu() {
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app().getPackageName());
+        ActivityInfo entry = null;
+        for (ResolveInfo info : app().getPackageManager().queryIntentActivities(launcher, 0)) {
+            if (info.activityInfo.name.equals(SplashActivity.class.getName())) {
+                entry = info.activityInfo;
+            }
+        }
+        assertEquals("اربعین", entry.loadLabel(app().getPackageManager()).toString());
+        open(SplashActivity.class, launcher.setClassName(entry.packageName, entry.name));
+        WalkThroughActivity walk = open(WalkThroughActivity.class, nextStarted());
+        for (int page = 0; page < 3; page++) {
+            click(walk, R.id.button_next);
+        }
+        click(walk, R.id.button_start);
+        LoginActivity login = open(LoginActivity.class, nextStarted());
+        ((EditText) login.findViewById(R.id.etMobile)).setText("09121234567");
+        click(login, R.id.button);
+        VerifyAkoCode verify = open(VerifyAkoCode.class, nextStarted());
+        ((EditText) verify.findViewById(R.id.etCode)).setText(server().store().lastSmsCode("09121234567"));
+        click(verify, R.id.button);
+        assertStarted(MenuActivity.class);
+
+        Backend.signInPhone("09121234567");
+        Backend.signInRole("9512345", "student123", 1);
+        assertEquals(MenuActivity.class.getName(), Backend.tapTile(Store.STUDENT, 5).getComponent().getClassName());
     }
 
     @Test

@@ -46,7 +46,9 @@ import org.robolectric.shadows.ShadowSensor;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Calendar;
 import java.util.List;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 import co.meetap.dev.R;
@@ -312,15 +314,34 @@ public class AmeninTabsTest {
     @Test
     public void prayerTimesFollowTheLastLocation() {
         signIn("09121234567");
-        CompassFragment.currentLatitude = 32.6165; // Karbala, as the map's last fix leaves it
-        CompassFragment.currentLongitude = 44.0324;
-        MainActivity main = tab(3);
-        ((ViewPager) shown(main, BackpackFragment.class).getView().findViewById(R.id.vp)).setCurrentItem(2);
-        View times = shown(main, TimesFragment.class).getView();
-        String dawn = text(times, R.id.tvAzSobh), noon = text(times, R.id.tvAzZohr), maghrib = text(times, R.id.tvMaghreb);
-        assertTrue(dawn, dawn.matches("اذان صبح: \\d\\d:\\d\\d"));
-        assertTrue(dawn.substring(dawn.length() - 5).compareTo(noon.substring(noon.length() - 5)) < 0);
-        assertTrue(noon.substring(noon.length() - 5).compareTo(maghrib.substring(maghrib.length() - 5)) < 0);
+        TimeZone deviceZone = TimeZone.getDefault();
+        // Karbala, without daylight saving, and Sydney, with it from October to April; as the map's last fix leaves them
+        Object[][] places = {{"Asia/Baghdad", 32.6165, 44.0324}, {"Australia/Sydney", -33.8688, 151.2093}};
+        try {
+            for (Object[] place : places) {
+                TimeZone zone = TimeZone.getTimeZone((String) place[0]);
+                TimeZone.setDefault(zone);
+                CompassFragment.currentLatitude = (double) place[1];
+                CompassFragment.currentLongitude = (double) place[2];
+                MainActivity main = tab(3);
+                ((ViewPager) shown(main, BackpackFragment.class).getView().findViewById(R.id.vp)).setCurrentItem(2);
+                View times = shown(main, TimesFragment.class).getView();
+                String dawn = text(times, R.id.tvAzSobh), noon = text(times, R.id.tvAzZohr), maghrib = text(times, R.id.tvMaghreb);
+                assertTrue(dawn, dawn.matches("اذان صبح: \\d\\d:\\d\\d"));
+                assertTrue(dawn.substring(dawn.length() - 5).compareTo(noon.substring(noon.length() - 5)) < 0);
+                assertTrue(noon.substring(noon.length() - 5).compareTo(maghrib.substring(maghrib.length() - 5)) < 0);
+
+                // the sun's noon there today: 12:00 + the zone's offset - longitude/15 - the equation of time (minutes)
+                Calendar today = Calendar.getInstance(zone);
+                double b = 2 * Math.PI * (today.get(Calendar.DAY_OF_YEAR) - 81) / 365;
+                double equationOfTime = 9.87 * Math.sin(2 * b) - 7.53 * Math.cos(b) - 1.5 * Math.sin(b);
+                double solarNoon = 12 * 60 + zone.getOffset(today.getTimeInMillis()) / 60000.0 - (double) place[2] * 4 - equationOfTime;
+                String[] shown = noon.substring(noon.length() - 5).split(":");
+                assertEquals(place[0] + " " + noon, solarNoon - 32, Integer.parseInt(shown[0]) * 60 + Integer.parseInt(shown[1]), 3);
+            }
+        } finally {
+            TimeZone.setDefault(deviceZone);
+        }
     }
 
     @Test

@@ -355,12 +355,15 @@ public class TakhfifanTest {
     }
 
     @Test
-    public void anAdSliderOpensItsPage() {
+    public void anAdSliderOpensItsPage() throws Exception {
         MainActivity main = open();
         click(page(item(feed(main), 0), 0));
         AdsDetailsFragment ad = shown(main, AdsDetailsFragment.class);
         WebView web = ad.getView().findViewById(R.id.ads_webview);
         assertEquals(server().baseUrl() + "/api/ads/1", shadowOf(web).getLastLoadedUrl());
+        try (Response page = new OkHttpClient().newCall(new Request.Builder().url(shadowOf(web).getLastLoadedUrl()).build()).execute()) {
+            assertTrue(page.body().string().contains("<h1>تخفیف ویژه سفر</h1>"));
+        }
     }
 
     @Test

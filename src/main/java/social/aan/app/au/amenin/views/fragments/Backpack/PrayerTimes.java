@@ -45,22 +45,25 @@ public class PrayerTimes {
     private final double latitude;
     private final double longitude;
     private final double timeZone;
+    private final boolean noDaylightSaving;
     private final Mazhab mazhab;
     private final Way way;
     private double julianDate;
 
     /**
-     * month is 1 to 12; timeZone is the offset from GMT in hours; with daylightSaving one hour is
-     * added to it.
+     * month is 1 to 12; timeZone is the standard offset from GMT in hours; noDaylightSaving is true
+     * for a zone without daylight saving. Otherwise one hour is added on the days the device's zone
+     * keeps daylight saving.
      */
     public PrayerTimes(int day, int month, int year, double latitude, double longitude, int timeZone,
-                       boolean daylightSaving, Mazhab mazhab, Way way) {
+                       boolean noDaylightSaving, Mazhab mazhab, Way way) {
         this.day = day;
         this.month = month;
         this.year = year;
         this.latitude = latitude;
         this.longitude = longitude;
-        this.timeZone = timeZone + (daylightSaving ? 1 : 0);
+        this.timeZone = timeZone;
+        this.noDaylightSaving = noDaylightSaving;
         this.mazhab = mazhab;
         this.way = way;
     }
@@ -72,12 +75,16 @@ public class PrayerTimes {
         double[] times = {5, 6, 12, 13, 18, 18};
         times = compute(compute(times));
 
+        Calendar noon = Calendar.getInstance();
+        noon.clear();
+        noon.set(year, month - 1, day, 12, 0);
+        double zone = timeZone + (noDaylightSaving || !noon.getTimeZone().inDaylightTime(noon.getTime()) ? 0 : 1);
         Date[] dates = new Date[times.length];
         for (int i = 0; i < times.length; i++) {
             Calendar calendar = Calendar.getInstance();
             calendar.clear();
             calendar.set(year, month - 1, day);
-            calendar.add(Calendar.MINUTE, (int) Math.round((times[i] + timeZone - longitude / 15) * 60));
+            calendar.add(Calendar.MINUTE, (int) Math.round((times[i] + zone - longitude / 15) * 60));
             dates[i] = calendar.getTime();
         }
         return dates;
