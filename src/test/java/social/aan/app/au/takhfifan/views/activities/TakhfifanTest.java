@@ -557,7 +557,7 @@ public class TakhfifanTest {
         signInPhone("09121234567");
         MainActivity offline = Robolectric.buildActivity(MainActivity.class, MainActivity.getIntent(app())).setup().get();
         assertEquals(View.VISIBLE, top(offline).getView().findViewById(R.id.notFoundView).getVisibility());
-        assertEquals("Connection error", ((TextView) offline.findViewById(R.id.toastTv)).getText().toString());
+        assertEquals(app().getString(R.string.connection_error), ((TextView) offline.findViewById(R.id.toastTv)).getText().toString());
 
         network.setActiveNetworkInfo(connected);
         MainActivity main = open();
