@@ -466,7 +466,9 @@ public class TakhfifanTest {
         RecyclerView rv = list(all, R.id.placeRv, 4);
         waitUntil(() -> {
             item(rv, 0);
-            return rv.getAdapter().getItemCount() == 5 && rv.findViewHolderForAdapterPosition(4) != null;
+            // the fifth row is the loading row until the second page is in
+            return rv.getAdapter().getItemCount() == 5 && rv.getAdapter().getItemViewType(4) == 0
+                    && rv.findViewHolderForAdapterPosition(4) != null;
         });
         assertTrue(texts(item(rv, 4)).contains("تفلیس"));
 
