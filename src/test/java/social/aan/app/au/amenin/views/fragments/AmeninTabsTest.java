@@ -315,8 +315,9 @@ public class AmeninTabsTest {
     public void prayerTimesFollowTheLastLocation() {
         signIn("09121234567");
         TimeZone deviceZone = TimeZone.getDefault();
-        // Karbala, without daylight saving, and Sydney, with it from October to April; as the map's last fix leaves them
-        Object[][] places = {{"Asia/Baghdad", 32.6165, 44.0324}, {"Australia/Sydney", -33.8688, 151.2093}};
+        // Mashhad, half an hour off a whole hour and without daylight saving, and Sydney, with it from October to April;
+        // as the map's last fix leaves them
+        Object[][] places = {{"Asia/Tehran", 36.2970, 59.6062}, {"Australia/Sydney", -33.8688, 151.2093}};
         try {
             for (Object[] place : places) {
                 TimeZone zone = TimeZone.getTimeZone((String) place[0]);

@@ -51,11 +51,11 @@ public class PrayerTimes {
     private double julianDate;
 
     /**
-     * month is 1 to 12; timeZone is the standard offset from GMT in hours; noDaylightSaving is true
+     * month is 1 to 12; timeZone is the standard offset from GMT in hours, with its fraction (3.5 for 3h30); noDaylightSaving is true
      * for a zone without daylight saving. Otherwise one hour is added on the days the device's zone
      * keeps daylight saving.
      */
-    public PrayerTimes(int day, int month, int year, double latitude, double longitude, int timeZone,
+    public PrayerTimes(int day, int month, int year, double latitude, double longitude, double timeZone,
                        boolean noDaylightSaving, Mazhab mazhab, Way way) {
         this.day = day;
         this.month = month;

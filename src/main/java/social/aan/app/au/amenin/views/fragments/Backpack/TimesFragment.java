@@ -70,9 +70,9 @@ public class TimesFragment extends BaseFragment {
         int month = todayCalendar.get(Calendar.MONTH);
         int date = todayCalendar.get(Calendar.DATE);
 
-        // The raw offset is in milliseconds. Integer division keeps whole hours, so 12600000 ms
-        // (3h30) gives 3.
-        int gmt = todayCalendar.getTimeZone().getRawOffset() / 3600000;
+        // The raw offset is in milliseconds. Dividing by 3600000.0 keeps the fraction of an hour, so
+        // 12600000 ms (3h30) gives 3.5.
+        double gmt = todayCalendar.getTimeZone().getRawOffset() / 3600000.0;
         // DST savings are in milliseconds. Below, only dst <= 0 is passed, which is true for a
         // zone without daylight saving.
         int dst = todayCalendar.getTimeZone().getDSTSavings();
