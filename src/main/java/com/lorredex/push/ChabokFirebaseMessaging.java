@@ -68,7 +68,8 @@ public class ChabokFirebaseMessaging extends FirebaseMessagingService {
 
     /**
      * This counter gives each posted notification a distinct id within the process. It starts
-     * again from 0 in every process, and the first id is 1. It is not atomic.
+     * again from 0 in every process, and the first id is 1. It is only incremented under the
+     * class lock.
      */
     private static int notificationIdCounter = 0;
 
@@ -333,7 +334,10 @@ public class ChabokFirebaseMessaging extends FirebaseMessagingService {
                 intent.putExtra("CHABOK_NOTIFICATION_HANDLER", clazz.getName());
             }
 
-            int notificationId = ++notificationIdCounter;
+            int notificationId;
+            synchronized (ChabokFirebaseMessaging.class) {
+                notificationId = ++notificationIdCounter;
+            }
 
             if (intent.hasExtra("notificationId")) {
                 notificationId = intent.getIntExtra("notificationId", notificationId);
@@ -997,10 +1001,18 @@ public class ChabokFirebaseMessaging extends FirebaseMessagingService {
                 if (connection instanceof HttpsURLConnection)
                     ((HttpsURLConnection) connection).setSSLSocketFactory(new TlsSocketFactory());
                 connection.setDoInput(true);
-                connection.connect();
-                InputStream input = connection.getInputStream();
-                Bitmap myBitmap = BitmapFactory.decodeStream(input);
-                return myBitmap;
+                try {
+                    connection.connect();
+                    InputStream input = connection.getInputStream();
+                    try {
+                        Bitmap myBitmap = BitmapFactory.decodeStream(input);
+                        return myBitmap;
+                    } finally {
+                        input.close();
+                    }
+                } finally {
+                    connection.disconnect();
+                }
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -1059,7 +1071,8 @@ public class ChabokFirebaseMessaging extends FirebaseMessagingService {
 
                     intent.setAction(actionId);
 
-                    PendingIntent pendingIntent = PendingIntent.getBroadcast(context, i, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                    int requestCode = data != null ? 31 * data.getInt("notificationId", 0) + i : i;
+                    PendingIntent pendingIntent = PendingIntent.getBroadcast(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
                     builder.addAction(iconId, actionTitle, pendingIntent);
                 }
