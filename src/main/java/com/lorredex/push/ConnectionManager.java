@@ -103,6 +103,7 @@ public final class ConnectionManager {
                 || connection.isConnected() || connection.isConnecting()) {
             return;
         }
+        connection.connecting = true;
         new ConnectTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, 0);
     }
 
@@ -262,13 +263,31 @@ public final class ConnectionManager {
             connecting = true;
             try {
                 AdpPushClient client = AdpPushClient.get();
+                MqttClient old = mqttClient;
+                if (old != null) {
+                    mqttClient = null;
+                    try {
+                        old.close(true);
+                    } catch (MqttException e) {
+                        PushLogger.e(TAG, "Close failed", e);
+                    }
+                }
                 MqttClient mqtt = new MqttClient(client.getBrokerUri(), client.getInstallationId(), new MemoryPersistence());
                 MqttConnectOptions options = new MqttConnectOptions();
                 options.setCleanSession(true);
                 options.setConnectionTimeout(10);
                 options.setKeepAliveInterval(60);
                 mqtt.setCallback(publishListener);
-                mqtt.connect(options);
+                try {
+                    mqtt.connect(options);
+                } catch (MqttException e) {
+                    try {
+                        mqtt.close(true);
+                    } catch (MqttException closeFailed) {
+                        PushLogger.e(TAG, "Close failed", closeFailed);
+                    }
+                    throw e;
+                }
                 mqttClient = mqtt;
             } finally {
                 connecting = false;
