@@ -72,6 +72,7 @@ final class InstallReferrerHelper implements InstallReferrerStateListener {
             // Build or connect errors are swallowed and schedule no retry.
             referrerClient.startConnection(this);
         } catch (Exception e) {
+            timer.cancel();
         }
     }
 
@@ -136,6 +137,7 @@ final class InstallReferrerHelper implements InstallReferrerStateListener {
         else {
             //Close the connection after retrieving the referrer
             closeReferrerClient();
+            timer.cancel();
         }
     }
 
@@ -153,9 +155,12 @@ final class InstallReferrerHelper implements InstallReferrerStateListener {
         // 2 stops, so there are 3 attempts in all.
         if (referrerReceived.get()) {
             closeReferrerClient();
+            timer.cancel();
             return;
         }
         else if (retryCount + 1 > 2) {
+            closeReferrerClient();
+            timer.cancel();
             return;
         }
         
