@@ -25,7 +25,7 @@ final class PublishTask extends AsyncTask<Void, Void, Boolean> {
     protected final Boolean doInBackground(Void... voids) {
 
         try {
-            Log.d(ConnectionManager.TAG, "Publishing on topic " + topic + ": " + message.getBytes("UTF-8"));
+            Log.d(ConnectionManager.TAG, "Publishing on topic " + topic + ": " + message);
             // MQTT QoS 0 when noAck is set, otherwise QoS 1.
             ConnectionManager.connection.mqttClient.publish(topic, message.getBytes("UTF-8"), noAck ? 0 : 1, retained);
 
