@@ -111,10 +111,13 @@ public class PushLogger {
 				// The file is opened in append mode and closed on every call; nothing limits its
 				// size.
 				BufferedWriter output = new BufferedWriter(new FileWriter(f, true));
-				output.write(line);
-				output.newLine();
-				output.flush();
-				output.close();
+				try {
+					output.write(line);
+					output.newLine();
+					output.flush();
+				} finally {
+					output.close();
+				}
 			} catch (Exception e) {
 			}
 		}
