@@ -3,6 +3,7 @@ package social.aan.app.au.activity;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.GeolocationPermissions;
@@ -52,6 +53,10 @@ public class KarpinoWebViewActivity extends BaseActivity {
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
+                if (!isPartnerOrigin(origin)) {
+                    callback.invoke(origin, false, false);
+                    return;
+                }
                 if (!PermissionUtils.hasLocationPermission(KarpinoWebViewActivity.this)) {
                     PermissionUtils.getLocationPermission(KarpinoWebViewActivity.this);
                 }
@@ -59,6 +64,17 @@ public class KarpinoWebViewActivity extends BaseActivity {
             }
         });
         webView.loadUrl(KARPINO_URL);
+    }
+
+    private static boolean isPartnerOrigin(String origin) {
+        if (origin == null) {
+            return false;
+        }
+        Uri page = Uri.parse(origin);
+        Uri partner = Uri.parse(KARPINO_URL);
+        return partner.getScheme() != null && partner.getScheme().equalsIgnoreCase(page.getScheme())
+                && partner.getHost() != null && partner.getHost().equalsIgnoreCase(page.getHost())
+                && partner.getPort() == page.getPort();
     }
 
     @Override
