@@ -269,6 +269,9 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void showUpdateDialog(String url, boolean forceUpdate, String message, String newVersion) {
+        if (updateDialog != null) {
+            updateDialog.dismiss();
+        }
         updateDialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         updateDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         updateDialog.setContentView(R.layout.dialog_update_version);
