@@ -2,6 +2,7 @@ package social.aan.app.au.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Base64;
 import android.util.Log;
@@ -77,13 +78,20 @@ public class WebServiceActivity extends BaseActivity {
         }
 
         if(url != null) {
-            webView.loadUrl(url+"/?msisdn="+encrypted);
+            webView.loadUrl(url+"/?msisdn="+Uri.encode(encrypted));
         }
     }
 
     public class GeoWebChromeClient extends WebChromeClient {
         @Override
         public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
+            Uri page = Uri.parse(String.valueOf(origin));
+            Uri site = Uri.parse(String.valueOf(url));
+            if (site.getHost() == null || !site.getHost().equalsIgnoreCase(page.getHost())
+                    || !String.valueOf(site.getScheme()).equalsIgnoreCase(page.getScheme()) || site.getPort() != page.getPort()) {
+                callback.invoke(origin, false, false);
+                return;
+            }
             if (!PermissionUtils.hasLocationPermission(WebServiceActivity.this)) {
                 PermissionUtils.getLocationPermission(WebServiceActivity.this);
             }
