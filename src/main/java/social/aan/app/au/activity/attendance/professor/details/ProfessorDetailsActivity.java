@@ -88,6 +88,7 @@ public class ProfessorDetailsActivity extends BaseActivity implements View.OnCli
     private ProfessorDetailsPresenter presenter;
     private StudentAttendanceAdapter studentAttendanceAdapter;
     private SessionEventData mSessionEventData;
+    private SessionEventData mLastSessionEventData;
     private ArrayList<User> students;
     private ArrayList<Survey> surveys;
     private String barcode;
@@ -187,8 +188,8 @@ public class ProfessorDetailsActivity extends BaseActivity implements View.OnCli
                 }, 5000); // Delay in millis
                 if (mSessionEventData != null) {
                     // Cleared before the request, so a second pull while it is pending sends
-                    // nothing. The list and survey rows show their toast until onShowData sets it
-                    // again.
+                    // nothing. The list and survey rows show their toast until the request returns.
+                    mLastSessionEventData = mSessionEventData;
                     mSessionEventData = null;
                     if (sessionid != 0) {
                         Log.e("User refresh is: ", "" + mApplicationLoader.getUser_2());
@@ -242,6 +243,9 @@ public class ProfessorDetailsActivity extends BaseActivity implements View.OnCli
      */
     @Override
     public void setRefresh() {
+        if (mSessionEventData == null) {
+            mSessionEventData = mLastSessionEventData;
+        }
         swipeRefreshLayout.setEnabled(true);
         swipeRefreshLayout.setRefreshing(false);
     }
