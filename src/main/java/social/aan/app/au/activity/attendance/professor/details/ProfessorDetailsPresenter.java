@@ -71,12 +71,13 @@ public class ProfessorDetailsPresenter implements ProfessorDetailsContract.Prese
                     // For a non-2xx status or an empty body, the error body is parsed as MyError
                     // and its meta message is shown.
                     JsonParser parser = new JsonParser();
+                    errorResponse = null;
                     try {
                         JsonElement mJson = parser.parse(response.errorBody().string());
                         Gson gson = new Gson();
                         errorResponse = gson.fromJson(mJson, MyError.class);
 
-                    } catch (IOException e) {
+                    } catch (IOException | RuntimeException e) {
                         e.printStackTrace();
                     }
                     if (errorResponse != null)
