@@ -149,6 +149,10 @@ public class ProfessorLessonListActivity extends BaseActivity implements View.On
      * week bounds from the last successful response.
      */
     private void getListAPI(final ProfessorListApiMode mode) {
+        if (mode != ProfessorListApiMode.DEFAULT && professorListData == null) {
+            getListAPI(ProfessorListApiMode.DEFAULT);
+            return;
+        }
         // The week buttons stay disabled while a request is in flight, so only one week step is
         // pending at a time. Both callbacks enable them again.
         disableButtons();
