@@ -16,6 +16,7 @@ import co.meetap.dev.R;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
@@ -139,12 +140,15 @@ public class AddSurveyActivity extends BaseActivity {
                     // Parses the error body as MyError to show its meta message. A read failure is
                     // only logged.
                     JsonParser parser = new JsonParser();
+                    errorResponse = null;
                     try {
-                        JsonElement mJson = parser.parse(response.errorBody().string());
-                        Gson gson = new Gson();
-                        errorResponse = gson.fromJson(mJson, MyError.class);
+                        if (response.errorBody() != null) {
+                            JsonElement mJson = parser.parse(response.errorBody().string());
+                            Gson gson = new Gson();
+                            errorResponse = gson.fromJson(mJson, MyError.class);
+                        }
 
-                    } catch (IOException e) {
+                    } catch (IOException | JsonParseException e) {
                         e.printStackTrace();
                     }
                     if (errorResponse != null) {
