@@ -209,11 +209,12 @@ public class SurveyAnswerActivity extends BaseActivity {
                             // when errorResponse is non-null.
                             JsonParser jsonParser = new JsonParser();
                             JsonElement jsonElement = null;
+                            errorResponse = null;
                             try {
                                 jsonElement = jsonParser.parse(response.errorBody().string());
                                 Gson gson = new Gson();
                                 errorResponse = gson.fromJson(jsonElement, MyError.class);
-                            } catch (IOException e) {
+                            } catch (Exception e) {
                                 e.printStackTrace();
                             }
                             if (null != errorResponse) {
@@ -271,6 +272,7 @@ public class SurveyAnswerActivity extends BaseActivity {
                 } else {
 
                     JsonParser jsonParser = new JsonParser();
+                    errorResponse = null;
                     try {
                         JsonElement jsonElement = jsonParser.parse(response.errorBody().string());
                         Gson gson = new Gson();
