@@ -89,13 +89,14 @@ public class SurveyAnswerAdapter extends RecyclerView.Adapter<SurveyAnswerAdapte
         // and no student gives an empty name.
         String userName = "";
         String imgUrl = "";
+        holder.img_user.setImageResource(R.drawable.item_user_avatar);
         if (surveyAnswer.getStudent() != null) {
             if (surveyAnswer.getStudent().getName() != null)
                 userName = surveyAnswer.getStudent().getName() + " ";
             if (surveyAnswer.getStudent().getLastName() != null)
                 userName += surveyAnswer.getStudent().getLastName();
 
-            // The avatar is set only when an image exists; otherwise img_user is not touched.
+            // The avatar is set only when an image exists; otherwise the placeholder set above stays.
             if (surveyAnswer.getStudent().getImage() != null) {
                 imgUrl = surveyAnswer.getStudent().getImage().getOriginal();
                 Utils.setImage(holder.img_user, imgUrl,
