@@ -217,7 +217,7 @@ public class SurveysActivity extends BaseActivity {
     public static final int SURVEY_ERASE_REQUEST_CODE = 829;
     private ApplicationLoader applicationLoader;
     /**
-     * Holds the last parsed error. A later failed parse leaves the earlier value in place.
+     * Holds the last parsed error. It is cleared before each parse, so a failed parse leaves it null.
      */
     private MyError errorResponse;
 
@@ -248,6 +248,7 @@ public class SurveysActivity extends BaseActivity {
                     // Any exception while reading or parsing the error body is caught and logged.
                     // A toast shows only if errorResponse is non-null.
                     JsonParser parser = new JsonParser();
+                    errorResponse = null;
                     try {
                         JsonElement mJson = parser.parse(response.errorBody().string());
                         Gson gson = new Gson();
