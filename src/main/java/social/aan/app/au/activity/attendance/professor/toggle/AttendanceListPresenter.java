@@ -2,6 +2,7 @@ package social.aan.app.au.activity.attendance.professor.toggle;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
@@ -32,7 +33,7 @@ public class AttendanceListPresenter implements AttendanceListContract.Presenter
     private AttendanceListContract.View view;
     private User model;
     /**
-     * Shared by all four requests, so it holds whichever error was parsed last.
+     * Shared by all four requests. It is cleared before each parse, so a failed parse leaves it null.
      */
     private MyError errorResponse;
 
@@ -77,15 +78,18 @@ public class AttendanceListPresenter implements AttendanceListContract.Presenter
 
                 } else {
                     JsonParser parser = new JsonParser();
+                    errorResponse = null;
                     try {
-                        // Only an IOException from reading the error body is caught here.
+                        // An IOException from reading the error body or a non-JSON body is caught here.
                         JsonElement mJson = parser.parse(response.errorBody().string());
                         Gson gson = new Gson();
                         errorResponse = gson.fromJson(mJson, MyError.class);
                     } catch (IOException e) {
                         e.printStackTrace();
+                    } catch (JsonParseException e) {
+                        e.printStackTrace();
                     }
-                    // If no error has been parsed yet, a failed response shows nothing.
+                    // If this error body could not be parsed, a failed response shows nothing.
                     if (errorResponse != null)
                         view.showErrorWithText(errorResponse.getMeta().getMessage());
                 }
@@ -122,11 +126,14 @@ public class AttendanceListPresenter implements AttendanceListContract.Presenter
 
                 } else {
                     JsonParser parser = new JsonParser();
+                    errorResponse = null;
                     try {
                         JsonElement mJson = parser.parse(response.errorBody().string());
                         Gson gson = new Gson();
                         errorResponse = gson.fromJson(mJson, MyError.class);
                     } catch (IOException e) {
+                        e.printStackTrace();
+                    } catch (JsonParseException e) {
                         e.printStackTrace();
                     }
                     if (errorResponse != null)
@@ -167,11 +174,14 @@ public class AttendanceListPresenter implements AttendanceListContract.Presenter
 
                 } else {
                     JsonParser parser = new JsonParser();
+                    errorResponse = null;
                     try {
                         JsonElement mJson = parser.parse(response.errorBody().string());
                         Gson gson = new Gson();
                         errorResponse = gson.fromJson(mJson, MyError.class);
                     } catch (IOException e) {
+                        e.printStackTrace();
+                    } catch (JsonParseException e) {
                         e.printStackTrace();
                     }
                     if (errorResponse != null)
@@ -211,11 +221,14 @@ public class AttendanceListPresenter implements AttendanceListContract.Presenter
 
                 } else {
                     JsonParser parser = new JsonParser();
+                    errorResponse = null;
                     try {
                         JsonElement mJson = parser.parse(response.errorBody().string());
                         Gson gson = new Gson();
                         errorResponse = gson.fromJson(mJson, MyError.class);
                     } catch (IOException e) {
+                        e.printStackTrace();
+                    } catch (JsonParseException e) {
                         e.printStackTrace();
                     }
                     if (errorResponse != null)
