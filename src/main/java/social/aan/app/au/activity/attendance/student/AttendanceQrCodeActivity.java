@@ -19,6 +19,7 @@ import com.budiyev.android.codescanner.CodeScannerView;
 import com.budiyev.android.codescanner.DecodeCallback;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 import com.google.zxing.Result;
 import com.karumi.dexter.Dexter;
@@ -262,7 +263,7 @@ public class AttendanceQrCodeActivity extends BaseActivity {
                                 Gson gson = new Gson();
                                 error = gson.fromJson(jsonElement, MyError.class);
 
-                            } catch (IOException e) {
+                            } catch (IOException | JsonParseException e) {
                                 e.printStackTrace();
                             }
 
