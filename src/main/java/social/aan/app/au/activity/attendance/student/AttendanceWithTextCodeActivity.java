@@ -19,6 +19,7 @@ import co.meetap.dev.R;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
@@ -175,11 +176,15 @@ public class AttendanceWithTextCodeActivity extends BaseActivity {
                             MyError myError = null;
                             JsonParser parser = new JsonParser();
                             try {
-                                JsonElement mJson = parser.parse(response.errorBody().string());
-                                Gson gson = new Gson();
-                                myError = gson.fromJson(mJson, MyError.class);
+                                if (response.errorBody() != null) {
+                                    JsonElement mJson = parser.parse(response.errorBody().string());
+                                    Gson gson = new Gson();
+                                    myError = gson.fromJson(mJson, MyError.class);
+                                }
 
                             } catch (IOException e) {
+                                e.printStackTrace();
+                            } catch (JsonParseException e) {
                                 e.printStackTrace();
                             }
                             if (myError != null) {
