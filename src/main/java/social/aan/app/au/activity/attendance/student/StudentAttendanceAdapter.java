@@ -124,13 +124,13 @@ public class StudentAttendanceAdapter extends RecyclerView.Adapter<StudentAttend
     }
 
     /**
-     * The first list passed in is kept by reference. Later calls clear that same list and copy the
-     * new users into it.
+     * The first list passed in is kept by reference. Later calls with a different list clear that
+     * same list and copy the new users into it.
      */
     public void setData(ArrayList<User> users) {
         if (this.users == null)
             this.users = users;
-        else {
+        else if (this.users != users) {
             this.users.clear();
             this.users.addAll(users);
         }
