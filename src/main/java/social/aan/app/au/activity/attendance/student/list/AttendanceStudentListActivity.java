@@ -185,6 +185,10 @@ public class AttendanceStudentListActivity extends BaseActivity {
      * currentWeekIndex.
      */
     private void getListAPI(StudentListApiMode mApiMode) {
+        if (mApiMode != StudentListApiMode.DEFAULT && studentListData == null) {
+            getListAPI(StudentListApiMode.DEFAULT);
+            return;
+        }
         disableButtons();
         // The event list stays hidden until a successful response. After a failure it remains
         // hidden until a later call succeeds.
