@@ -75,7 +75,7 @@ public class AttendanceResultActivity extends BaseActivity {
         arrayList = new ArrayList<TitleValue>() {
             {
                 add(new TitleValue("نام واحد", course.getLesson().getName()));
-                add(new TitleValue("استاد مربوطه", course.getLesson().getProfessor().getName()));
+                add(new TitleValue("استاد مربوطه", course.getLesson().getProfessor() != null ? course.getLesson().getProfessor().getName() : ""));
                 // Appending "" turns the count into a String.
                 add(new TitleValue("تعداد دفعات حضور در جلسه", course.getNumberOfPresence() +""));
                 add(new TitleValue("تاریخ", Utils.getPersianDate(course.getDatetime(), false)));
