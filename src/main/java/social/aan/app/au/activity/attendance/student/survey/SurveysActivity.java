@@ -16,6 +16,7 @@ import co.meetap.dev.R;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
@@ -152,15 +153,16 @@ public class SurveysActivity extends BaseActivity {
                     Toast.makeText(SurveysActivity.this,
                             "نظر شما با موفقیت ثبت گردید", Toast.LENGTH_LONG).show();
                     SurveysActivity.this.onBackPressed();
-                } else {
+                } else if (response.errorBody() != null) {
                     // Parse the server's error payload to show its message
                     JsonParser parser = new JsonParser();
+                    errorResponse = null;
                     try {
                         // The error body can be read only once; string() consumes it.
                         JsonElement mJson = parser.parse(response.errorBody().string());
                         Gson gson = new Gson();
                         errorResponse = gson.fromJson(mJson, MyError.class);
-                    } catch (IOException e) {
+                    } catch (IOException | JsonParseException e) {
                         e.printStackTrace();
                     }
                     // A message appears only if an error payload has been parsed.
