@@ -58,6 +58,7 @@ public class SurveysStudentAdapter extends RecyclerView.Adapter<SurveysStudentAd
             viewHolder.tvResponse.setVisibility(View.GONE);
             viewHolder.vLine.setVisibility(View.GONE);
             viewHolder.etDesc.setVisibility(View.VISIBLE);
+            viewHolder.etDesc.setText("");
             viewHolder.tvSubmit.setVisibility(View.VISIBLE);
         } else {
             viewHolder.tvResponse.setVisibility(View.VISIBLE);
