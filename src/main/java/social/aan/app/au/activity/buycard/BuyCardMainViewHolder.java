@@ -40,7 +40,7 @@ public class BuyCardMainViewHolder extends RecyclerView.ViewHolder implements Vi
     public BuyCardMainViewHolder(View itemView) {
         super(itemView);
         mContext = itemView.getContext();
-        // One CardInformation per holder, overwritten on every bind. A recycled holder passes
+        // One CardInformation per holder, replaced on every bind. A recycled holder passes
         // whatever was bound last.
         mCardInformation = new CardInformation();
         ButterKnife.bind(this, itemView);
@@ -49,10 +49,11 @@ public class BuyCardMainViewHolder extends RecyclerView.ViewHolder implements Vi
     }
 
     public void bind(System system, int position) {
+        mCardInformation = new CardInformation();
         mCardInformation.mCardId = Integer.valueOf(system.id);
         mCardInformation.setTitle(system.title);
-        // Price comes from the first card only. With an empty card list, the price and its text
-        // are left as they were.
+        // Price comes from the first card only. With an empty card list, the price stays at its
+        // default and its text is cleared.
         if (system.getCardsArrayList().size() > 0) {
             mCardInformation.setPrice(((Card) system.getCardsArrayList().get(0)).getPrice());
         }
@@ -61,6 +62,8 @@ public class BuyCardMainViewHolder extends RecyclerView.ViewHolder implements Vi
         txt_sys_title.setText(system.title);
         if (system.getCardsArrayList().size() > 0) {
             txt_card_price.setText(CurrencyUtil.priceWithCurrency(Long.valueOf(mCardInformation.getPrice()), true));
+        } else {
+            txt_card_price.setText("");
         }
         // The description is hidden when null or empty.
         if (system.description != null && !system.description.equals("")) {
