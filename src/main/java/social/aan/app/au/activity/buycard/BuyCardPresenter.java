@@ -2,6 +2,7 @@ package social.aan.app.au.activity.buycard;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
@@ -68,21 +69,24 @@ public class BuyCardPresenter implements BuyCardContract.Presenter {
                     ArrayList<System> data = response.body().getData();
                     view.showData(data);
                 } else {
-                    // The error body is read as MyError JSON. An IOException while reading it is
-                    // only logged.
+                    // The error body is read as MyError JSON. A failure while reading or parsing
+                    // it is only logged.
+                    errorResponse = null;
                     JsonParser jsonParser = new JsonParser();
                     JsonElement je;
                     try {
                         je = jsonParser.parse(response.errorBody().string());
                         Gson gson = new Gson();
                         errorResponse = gson.fromJson(je, MyError.class);
-                    } catch (IOException e) {
+                    } catch (IOException | JsonParseException e) {
                         e.printStackTrace();
                     }
                     // A message is shown only when an error object exists. Otherwise the view
-                    // shows no error.
+                    // shows a generic error.
                     if (errorResponse != null) {
                         view.showErrorWithText(errorResponse.getMeta().getMessage());
+                    } else {
+                        view.showError();
                     }
                 }
             }
