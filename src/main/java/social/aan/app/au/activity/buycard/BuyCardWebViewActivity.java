@@ -23,6 +23,7 @@ import co.meetap.dev.R;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
@@ -123,8 +124,14 @@ public class BuyCardWebViewActivity extends Activity {
             if (url.contains(BuyCardWebViewActivity.ID_TRANSACTION)) {
                 final Uri uri = Uri.parse(url);
                 final String s = uri.getQueryParameter(BuyCardWebViewActivity.ID_TRANSACTION);
+                final Integer id;
+                try {
+                    id = Integer.valueOf(s);
+                } catch (NumberFormatException ex) {
+                    return super.shouldOverrideUrlLoading(view, url);
+                }
                 Apis token = ServiceGenerator.createServiceWithAccessToken(Apis.class, mApplicationLoader);
-                token.getCardUserPass(Integer.valueOf(s)).enqueue(new Callback<CardResultResponse>() {
+                token.getCardUserPass(id).enqueue(new Callback<CardResultResponse>() {
                     @Override
                     public void onResponse(Call<CardResultResponse> call, Response<CardResultResponse> response) {
                         // On success, only the credential and display fields are copied onto the
@@ -153,9 +160,10 @@ public class BuyCardWebViewActivity extends Activity {
                                 JsonElement e = parser.parse(response.errorBody().string());
                                 Gson gson = new Gson();
                                 errorResponse = gson.fromJson(e, MyError.class);
-                            } catch (IOException e) {
+                            } catch (IOException | JsonParseException e) {
                                 e.printStackTrace();
                             }
+                            Toast.makeText(BuyCardWebViewActivity.this, "دوباره تلاش کنید", Toast.LENGTH_LONG).show();
                         }
                     }
 
