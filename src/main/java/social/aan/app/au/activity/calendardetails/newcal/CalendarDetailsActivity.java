@@ -528,43 +528,47 @@ public class CalendarDetailsActivity extends BaseActivity {
 
         // Pads rows with null placeholders so an event that continues into a neighbouring hour
         // lines up with that hour's events. An event that does not end appends (next slot size -
-        // 1) nulls, and one that did not start here prepends (previous slot size - 1). Example:
+        // this slot size) nulls, and one that did not start here prepends (previous slot size - this slot size). Example:
         // hour 13 holds one unfinished event and hour 14 holds three, so hour 13 gets two trailing
-        // nulls. Padding is added once per qualifying event in the slot.
+        // nulls. Each kind of padding is added once per slot, for the first event that qualifies.
         for (int i = 0; i < dataSource.size(); i++) {
             ArrayList<CalendarDetailsEvent> arrayList = dataSource.get(i);
             if (arrayList != null) {
+                boolean trailingPadded = false;
+                boolean leadingPadded = false;
                 for (int j = 0; j < arrayList.size(); j++) {
 
                     if (arrayList.get(j) != null) {
 
                         // Short-circuit evaluation means slot i + 1 is only read for events that
                         // do not end in this hour.
-                        if (!arrayList.get(j).isEnd() && dataSource.get(i + 1) != null) {
+                        if (!trailingPadded && !arrayList.get(j).isEnd() && dataSource.get(i + 1) != null) {
 
                             ArrayList<CalendarDetailsEvent> l2 = dataSource.get(i + 1);
 
                             if (l2.size() > arrayList.size()) {
-                                int limit = l2.size() - 1;
+                                int limit = l2.size() - arrayList.size();
                                 for (int k = 0; k < limit; k++) {
                                     rawData.get(i).add(null);
 
                                 }
+                                trailingPadded = true;
 
                             }
                         }
 
                         // Likewise, slot i - 1 is only read for events that did not start in this
                         // hour.
-                        if (!arrayList.get(j).isStart() && dataSource.get(i - 1) != null) {
+                        if (!leadingPadded && !arrayList.get(j).isStart() && dataSource.get(i - 1) != null) {
 
                             ArrayList<CalendarDetailsEvent> l2 = dataSource.get(i - 1);
 
                             if (l2.size() > arrayList.size()) {
-                                int limit = l2.size() - 1;
+                                int limit = l2.size() - arrayList.size();
                                 for (int k = 0; k < limit; k++) {
                                     rawData.get(i).add(0, null);
                                 }
+                                leadingPadded = true;
                             }
 
                         }
