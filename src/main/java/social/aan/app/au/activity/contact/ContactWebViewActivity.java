@@ -55,7 +55,16 @@ public class ContactWebViewActivity extends BaseActivity {
         }
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
-        webView.setWebViewClient(new WebViewClient());
+        webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String link) {
+                if (link != null && !link.trim().startsWith("http")) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link.trim())));
+                    return true;
+                }
+                return false;
+            }
+        });
         webView.loadUrl(url);
     }
 
