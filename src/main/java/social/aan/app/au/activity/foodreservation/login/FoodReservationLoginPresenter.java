@@ -2,6 +2,7 @@ package social.aan.app.au.activity.foodreservation.login;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
@@ -71,6 +72,7 @@ public class FoodReservationLoginPresenter implements FoodReservationLoginContra
                 } else {
                     // Non-2xx replies are parsed as MyError, and its meta message is shown to the
                     // user.
+                    errorResponse = null;
                     JsonParser parser = new JsonParser();
 
                     try {
@@ -79,10 +81,14 @@ public class FoodReservationLoginPresenter implements FoodReservationLoginContra
                         errorResponse = gson.fromJson(mJson, MyError.class);
                     } catch (IOException e) {
                         e.printStackTrace();
+                    } catch (JsonParseException e) {
+                        e.printStackTrace();
                     }
 
                     if (errorResponse != null) {
                         view.showErrorWithText(errorResponse.getMeta().getMessage());
+                    } else {
+                        view.showError();
                     }
                 }
             }
