@@ -24,6 +24,7 @@ import co.meetap.dev.R;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
@@ -108,10 +109,11 @@ public class FoodReservationWebViewActivity extends Activity {
         // Once the payment callback page is shown, back navigation is blocked
         new Handler().postDelayed(new Runnable() {
             public void run() {
-                Log.e("URL IS:", webView.getUrl());
+                String currentUrl = webView.getUrl();
+                Log.e("URL IS:", String.valueOf(currentUrl));
                 // The check runs only once, 1000 ms after onCreate. If the page reaches a
                 // callback-food URL later, back stays enabled.
-                if (webView.getUrl().contains("callback-food")) {
+                if (currentUrl != null && currentUrl.contains("callback-food")) {
                     shouldAllowBack = false;
                 }
 
@@ -137,9 +139,15 @@ public class FoodReservationWebViewActivity extends Activity {
             // value must parse as an int for the request to be built.
             if (url.contains(ID_TRANSACTION)) {
                 String transactionId = Uri.parse(url).getQueryParameter(ID_TRANSACTION);
+                int parsedTransactionId;
+                try {
+                    parsedTransactionId = Integer.parseInt(transactionId);
+                } catch (NumberFormatException e) {
+                    return super.shouldOverrideUrlLoading(view, url);
+                }
 
                 ServiceGenerator.createServiceWithAccessToken(Apis.class, mApplicationLoader)
-                        .getFoodReservationResult(Integer.valueOf(transactionId))
+                        .getFoodReservationResult(parsedTransactionId)
                         .enqueue(new Callback<FoodReservationResultResponse>() {
                             @Override
                             public void onResponse(Call<FoodReservationResultResponse> call, Response<FoodReservationResultResponse> response) {
@@ -153,8 +161,8 @@ public class FoodReservationWebViewActivity extends Activity {
                                     setResult(RESULT_OK, intent);
                                     finish();
                                 } else {
-                                    // On an error response the parsed error is only stored. The
-                                    // activity stays open and nothing is shown to the user.
+                                    // On an error response the parsed error is stored. The
+                                    // activity stays open and a toast asks the user to retry.
                                     JsonParser parser = new JsonParser();
                                     JsonElement mJson = null;
                                     try {
@@ -162,9 +170,10 @@ public class FoodReservationWebViewActivity extends Activity {
                                         Gson gson = new Gson();
                                         errorResponse = gson.fromJson(mJson, MyError.class);
 
-                                    } catch (IOException e) {
+                                    } catch (IOException | JsonParseException e) {
                                         e.printStackTrace();
                                     }
+                                    Toast.makeText(FoodReservationWebViewActivity.this, "دوباره تلاش کنید", Toast.LENGTH_LONG).show();
                                 }
                             }
 
