@@ -2,6 +2,7 @@ package social.aan.app.au.activity.foodreservation.payment;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
@@ -72,6 +73,7 @@ public class PaymentSnippetPresenter implements PaymentSnippetContract.Presenter
                 } else {
                     JsonParser parser = new JsonParser();
                     JsonElement mJson = null;
+                    errorResponse = null;
                     try {
                         // The error body is parsed as MyError, and its meta message is the text
                         // the view is given.
@@ -79,11 +81,13 @@ public class PaymentSnippetPresenter implements PaymentSnippetContract.Presenter
                         Gson gson = new Gson();
                         errorResponse = gson.fromJson(mJson, MyError.class);
 
-                    } catch (IOException e) {
+                    } catch (IOException | JsonParseException e) {
                         e.printStackTrace();
                     }
                     if (errorResponse != null) {
                         view.showErrorWithText(errorResponse.getMeta().getMessage());
+                    } else {
+                        view.showError();
                     }
                 }
             }
