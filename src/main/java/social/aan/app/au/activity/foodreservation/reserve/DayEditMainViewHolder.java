@@ -66,6 +66,9 @@ public class DayEditMainViewHolder extends RecyclerView.ViewHolder
         @Override
         public void onRadioSelected(FormValue formValue) {
 
+            if (day.getMorningMeal() != null && day.getMorningMeal().getFoodId() != 0) {
+                removeMeal(1);
+            }
             Meal meal = new Meal(1);
             meal.setSelectedSelf((Self) formValue);
             day.setMorningMeal(meal);
@@ -80,6 +83,9 @@ public class DayEditMainViewHolder extends RecyclerView.ViewHolder
         @Override
         public void onRadioSelected(FormValue formValue) {
 
+            if (day.getAfternoonMeal() != null && day.getAfternoonMeal().getFoodId() != 0) {
+                removeMeal(2);
+            }
             Meal meal = new Meal(2);
             meal.setSelectedSelf((Self) formValue);
             day.setAfternoonMeal(meal);
@@ -97,6 +103,9 @@ public class DayEditMainViewHolder extends RecyclerView.ViewHolder
         @Override
         public void onRadioSelected(FormValue formValue) {
 
+            if (day.getNightMeal() != null && day.getNightMeal().getFoodId() != 0) {
+                removeMeal(3);
+            }
             Meal meal = new Meal(3);
             meal.setSelectedSelf((Self) formValue);
             day.setNightMeal(meal);
@@ -179,7 +188,9 @@ public class DayEditMainViewHolder extends RecyclerView.ViewHolder
                 // A foodId of 0 means no food is chosen, since removeMeal resets it to 0. The tap
                 // then offers the chosen self's foods for this day's date; otherwise the tap
                 // removes the food.
-                if (day.getAfternoonMeal() == null || day.getAfternoonMeal().getFoodId() == 0) {
+                if (day.getAfternoonMeal() == null) {
+                    break;
+                } else if (day.getAfternoonMeal().getFoodId() == 0) {
                     final RadioButtonsDialog radioButtonsDialog = new RadioButtonsDialog(mContext, mRadioButtonsDialogInterfaceAfternoonFood, day.getAfternoonMeal().getSelectedSelf().getNoonFoods(day.getGregorianFormattedDate()),
                             mContext.getString(R.string.buy_card_choose), false);
                 } else {
@@ -188,7 +199,9 @@ public class DayEditMainViewHolder extends RecyclerView.ViewHolder
                 break;
 
             case R.id.txt_edt_morning_value:
-                if (day.getMorningMeal() == null || day.getMorningMeal().getFoodId() == 0) {
+                if (day.getMorningMeal() == null) {
+                    break;
+                } else if (day.getMorningMeal().getFoodId() == 0) {
                     final RadioButtonsDialog radioButtonsDialog = new RadioButtonsDialog(mContext, mRadioButtonsDialogInterfaceMorningFood, day.getMorningMeal().getSelectedSelf().getMorningFoods(day.getGregorianFormattedDate()),
                             mContext.getString(R.string.buy_card_choose), false);
                 } else {
@@ -198,7 +211,9 @@ public class DayEditMainViewHolder extends RecyclerView.ViewHolder
                 break;
 
             case R.id.txt_edt_night_value:
-                if (day.getNightMeal() == null || day.getNightMeal().getFoodId() == 0) {
+                if (day.getNightMeal() == null) {
+                    break;
+                } else if (day.getNightMeal().getFoodId() == 0) {
                     final RadioButtonsDialog radioButtonsDialog = new RadioButtonsDialog(mContext, mRadioButtonsDialogInterfaceNightFood, day.getNightMeal().getSelectedSelf().getNightFoods(day.getGregorianFormattedDate()),
                             mContext.getString(R.string.buy_card_choose), false);
                 } else {
@@ -237,11 +252,13 @@ public class DayEditMainViewHolder extends RecyclerView.ViewHolder
         if (!day.isEnable()) {
             // A disabled day is dimmed to 60% opacity and gets no click listener in this branch.
             mHolderHeader.setAlpha(.6f);
-            mHolderHeader.setEnabled(true);
-            mHolderHeader.setClickable(true);
+            mHolderHeader.setOnClickListener(null);
+            mHolderHeader.setEnabled(false);
+            mHolderHeader.setClickable(false);
         } else {
 
             mHolderHeader.setAlpha(1f);
+            mHolderHeader.setEnabled(true);
             mHolderHeader.setOnClickListener(this);
 
             Meal morningMeal = day.getMorningMeal();
