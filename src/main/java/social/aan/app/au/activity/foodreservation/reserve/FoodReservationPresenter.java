@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
@@ -83,19 +84,22 @@ public class FoodReservationPresenter implements FoodReservationContract.Present
                 } else {
                     view.hideLoading();
                     view.showWeekError();
+                    errorResponse = null;
                     JsonParser parser = new JsonParser();
                     JsonElement elem;
                     try {
                         // The error body is parsed into MyError so the server's meta message can
-                        // be shown. A read failure is only logged.
+                        // be shown. A read or parse failure is logged and the generic error shown.
                         elem = parser.parse(response.errorBody().string());
                         Gson gson = new Gson();
                         errorResponse = gson.fromJson(elem, MyError.class);
-                    } catch (IOException e) {
+                    } catch (IOException | JsonParseException e) {
                         e.printStackTrace();
                     }
                     if (errorResponse != null) {
                         view.showErrorWithText(errorResponse.getMeta().getMessage());
+                    } else {
+                        view.showError();
                     }
                 }
             }
@@ -303,17 +307,20 @@ public class FoodReservationPresenter implements FoodReservationContract.Present
 
                     view.hideLoading();
 
+                    errorResponse = null;
                     JsonParser parser = new JsonParser();
                     JsonElement elem;
                     try {
                         elem = parser.parse(response.errorBody().string());
                         Gson gson = new Gson();
                         errorResponse = gson.fromJson(elem, MyError.class);
-                    } catch (IOException e) {
+                    } catch (IOException | JsonParseException e) {
                         e.printStackTrace();
                     }
                     if (errorResponse != null) {
                         view.showErrorWithText(errorResponse.getMeta().getMessage());
+                    } else {
+                        view.showError();
                     }
                 }
             }
@@ -352,17 +359,20 @@ public class FoodReservationPresenter implements FoodReservationContract.Present
 
                 } else {
 
+                    errorResponse = null;
                     JsonParser parser = new JsonParser();
                     JsonElement elem;
                     try {
                         elem = parser.parse(response.errorBody().string());
                         Gson gson = new Gson();
                         errorResponse = gson.fromJson(elem, MyError.class);
-                    } catch (IOException e) {
+                    } catch (IOException | JsonParseException e) {
                         e.printStackTrace();
                     }
                     if (errorResponse != null) {
                         view.showErrorWithText(errorResponse.getMeta().getMessage());
+                    } else {
+                        view.showError();
                     }
 
                 }
@@ -404,17 +414,20 @@ public class FoodReservationPresenter implements FoodReservationContract.Present
 
                 } else {
                     view.hideLoading();
+                    errorResponse = null;
                     JsonParser parser = new JsonParser();
                     JsonElement elem;
                     try {
                         elem = parser.parse(response.errorBody().string());
                         Gson gson = new Gson();
                         errorResponse = gson.fromJson(elem, MyError.class);
-                    } catch (IOException e) {
+                    } catch (IOException | JsonParseException e) {
                         e.printStackTrace();
                     }
                     if (errorResponse != null) {
                         view.showErrorWithText(errorResponse.getMeta().getMessage());
+                    } else {
+                        view.showError();
                     }
                 }
             }
