@@ -47,8 +47,8 @@ public class ReservedFoodsActivity extends BaseActivity implements View.OnClickL
 
 
     /**
-     * onCreate reads the order back under this same key and dereferences it whenever an intent is
-     * present, so every launch must carry it.
+     * onCreate reads the order back under this same key and shows it only when the extra holds
+     * an order.
      */
     public static Intent getIntent(Context context, FoodOrder foodReservationResult) {
         Intent intent = new Intent(context, ReservedFoodsActivity.class);
@@ -79,7 +79,7 @@ public class ReservedFoodsActivity extends BaseActivity implements View.OnClickL
         makePresenter();
         init();
         tvBackHome.setOnClickListener(this);
-        if (intent != null) {
+        if (intent != null && intent.getParcelableExtra("resultReservedFood") != null) {
             foodReservationResult = intent.getParcelableExtra("resultReservedFood");
             // This cast requires the app's application class to be ApplicationLoader.
             mApplicationLoader= (ApplicationLoader) getApplicationContext();
