@@ -150,7 +150,14 @@ public class WalletActivity extends BaseActivity implements View.OnClickListener
             Toast.makeText(this,  "\u0645\u0628\u0644\u063a\u06cc \u062c\u0647\u062a \u0627\u0641\u0632\u0627\u06cc\u0634 \u0645\u0634\u0627\u0647\u062f\u0647 \u0646\u0634\u062f", Toast.LENGTH_LONG).show();
             return;
         }
-        Long newBalance = wallet.getBalance() + Long.parseLong(etPrice.getText().toString());
+        long amount;
+        try {
+            amount = Long.parseLong(etPrice.getText().toString());
+        } catch (NumberFormatException e) {
+            Toast.makeText(this,  "\u0645\u0628\u0644\u063a\u06cc \u062c\u0647\u062a \u0627\u0641\u0632\u0627\u06cc\u0634 \u0645\u0634\u0627\u0647\u062f\u0647 \u0646\u0634\u062f", Toast.LENGTH_LONG).show();
+            return;
+        }
+        Long newBalance = wallet.getBalance() + amount;
         tvBalanceValue.setText(CurrencyUtil.priceWithCurrency(newBalance, true));
         wallet.setBalance(newBalance);
         ApplicationLoader.setWallet(wallet);
