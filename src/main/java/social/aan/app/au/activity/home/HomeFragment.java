@@ -19,6 +19,7 @@ import co.meetap.dev.R;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.PermissionToken;
@@ -28,6 +29,7 @@ import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.single.PermissionListener;
 
 import java.io.IOException;
+import java.net.URLEncoder;
 import java.security.KeyFactory;
 import java.security.PublicKey;
 import java.security.spec.X509EncodedKeySpec;
@@ -191,7 +193,7 @@ public class HomeFragment extends BaseFragment {
                         mJson = parser.parse(response.errorBody().string());
                         Gson gson = new Gson();
                         errorResponse = gson.fromJson(mJson, MyError.class);
-                    } catch (IOException e) {
+                    } catch (IOException | JsonParseException e) {
                         e.printStackTrace();
                     }
                 }
@@ -546,8 +548,8 @@ public class HomeFragment extends BaseFragment {
             byte[] result = cipher.doFinal(stringTimeStamp.getBytes());
 
 
-            // DEFAULT flags are used for the Base64 encoding.
-            base64= Base64.encodeToString(result, Base64.DEFAULT);
+            // The Base64 text has no line breaks and is URL-encoded for use as a query value.
+            base64= URLEncoder.encode(Base64.encodeToString(result, Base64.NO_WRAP), "UTF-8");
             Log.e("TAG", "encrypt: EEncrypted base64----> " + base64);
         }
         catch (Exception e) {

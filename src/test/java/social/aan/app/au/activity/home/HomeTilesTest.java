@@ -17,6 +17,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.net.Uri;
 import android.util.Base64;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -194,7 +195,7 @@ public class HomeTilesTest {
             assertTrue(url, url.startsWith(prefix));
             assertEquals("one payload after tap " + (tapNo + 1), 1, url.split("payloadObject=", -1).length - 1);
             // RSA with the tile's 1024-bit key: 128 bytes, whatever the payload
-            assertEquals(128, Base64.decode(url.substring(prefix.length()), Base64.DEFAULT).length);
+            assertEquals(128, Base64.decode(Uri.parse(url).getQueryParameter("payloadObject"), Base64.DEFAULT).length);
         }
     }
 
