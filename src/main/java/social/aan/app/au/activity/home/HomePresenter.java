@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
@@ -71,12 +72,13 @@ public class HomePresenter implements HomeContract.Presenter {
                     // This branch covers a non-2xx status or an empty body. The error body is
                     // parsed as JSON into MyError, and a text error is shown only when that
                     // produced an object.
+                    errorResponse = null;
                     JsonParser parser = new JsonParser();
                     try {
-                        JsonElement element = parser.parse(response.errorBody().string());
+                        JsonElement element = parser.parse(response.errorBody() != null ? response.errorBody().string() : "");
                         Gson gson = new Gson();
                         errorResponse = gson.fromJson(element, MyError.class);
-                    } catch (IOException e) {
+                    } catch (IOException | JsonParseException e) {
                         e.printStackTrace();
                     }
                     if (errorResponse != null)
