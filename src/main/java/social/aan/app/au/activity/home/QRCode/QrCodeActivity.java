@@ -19,6 +19,7 @@ import com.budiyev.android.codescanner.CodeScannerView;
 import com.budiyev.android.codescanner.DecodeCallback;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 import com.google.zxing.Result;
 
@@ -162,11 +163,12 @@ public class QrCodeActivity extends BaseActivity {
                     // The error body is read as JSON into MyError. An IOException while reading is
                     // only logged.
                     JsonParser parser = new JsonParser();
+                    errorResponse = null;
                     try {
                         JsonElement mJson = parser.parse(response.errorBody().string());
                         Gson gson = new Gson();
                         errorResponse = gson.fromJson(mJson, MyError.class);
-                    } catch (IOException e) {
+                    } catch (IOException | JsonParseException e) {
                         e.printStackTrace();
                     }
                     // If parsing yields nothing, the user sees no message for this response.
@@ -198,11 +200,12 @@ public class QrCodeActivity extends BaseActivity {
                     FoodReservedQrCodeDialog foodReservedQrCodeDialog = new FoodReservedQrCodeDialog(QrCodeActivity.this, response.body().getData(), true);
                 } else {
                     JsonParser parser = new JsonParser();
+                    errorResponse = null;
                     try {
                         JsonElement mJson = parser.parse(response.errorBody().string());
                         Gson gson = new Gson();
                         errorResponse = gson.fromJson(mJson, MyError.class);
-                    } catch (IOException e) {
+                    } catch (IOException | JsonParseException e) {
                         e.printStackTrace();
                     }
                     if (errorResponse != null) {
