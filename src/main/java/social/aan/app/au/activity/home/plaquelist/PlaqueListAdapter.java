@@ -59,6 +59,9 @@ public class PlaqueListAdapter extends RecyclerView.Adapter<PlaqueListAdapter.Vi
             // The listener is called once per bind that has a plate, and it receives the most
             // recently inflated row view.
             plaqueListInterface.plaqueresult(parkingReservations.get(i), view);
+        } else {
+            viewHolder.txt_ciy_code.setText("");
+            viewHolder.txt_pelak_no.setText("");
         }
     }
 
