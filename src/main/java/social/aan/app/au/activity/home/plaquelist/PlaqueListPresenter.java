@@ -66,8 +66,9 @@ public class PlaqueListPresenter implements PlaqueListContract.Presenter {
 
               view.showData(list);
             } else {
-              // Any exception while reading or parsing the error body is only logged.
+              // Any exception while reading or parsing the error body is logged.
               JsonParser parser = new JsonParser();
+              errorResponse = null;
               try {
 
                 JsonElement mJson = parser.parse(response.errorBody().string());
@@ -76,10 +77,11 @@ public class PlaqueListPresenter implements PlaqueListContract.Presenter {
               } catch (Exception e) {
                 e.printStackTrace();
               }
-              // If no error could be parsed, nothing beyond hiding the loading indicator reaches
-              // the view.
+              // If no error could be parsed, the view's default error is shown.
               if (errorResponse != null) {
                 view.showErrorWithText(errorResponse.getMeta().getMessage());
+              } else {
+                view.showError();
               }
 
             }
