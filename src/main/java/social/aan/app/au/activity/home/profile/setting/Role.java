@@ -40,6 +40,7 @@ public class Role implements Parcelable {
         this.userUniversityId = role.userUniversityId;
         this.collegeId = role.collegeId;
         this.departmentId = role.departmentId;
+        this.university = role.university;
     }
 
     public static Role newInstance(Role role){
