@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 
 import java.io.File;
@@ -112,16 +113,19 @@ public class SettingPresenter implements SettingContract.Presenter {
                         } else {
                             // A non-success response is parsed as MyError, and its meta message is
                             // passed to the view.
+                            errorResponse = null;
                             JsonParser jsonParser = new JsonParser();
                             try {
                                 JsonElement myError = jsonParser.parse(response.errorBody().string());
                                 Gson gson = new Gson();
                                 errorResponse = gson.fromJson(myError, MyError.class);
-                            } catch (IOException e) {
+                            } catch (IOException | JsonParseException e) {
                                 e.printStackTrace();
                             }
                             if (errorResponse != null)
                                 view.showErrorStateSend(errorResponse.getMeta().getMessage());
+                            else
+                                view.showError();
                         }
                     }
 
