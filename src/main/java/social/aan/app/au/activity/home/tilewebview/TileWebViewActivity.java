@@ -126,7 +126,9 @@ public class TileWebViewActivity extends BaseActivity {
             @Override
             public void onPermissionRequest(PermissionRequest request) {
                 Uri origin = request.getOrigin();
-                if (origin != null && "https".equalsIgnoreCase(origin.getScheme())) {
+                String pageHost = Uri.parse(tile.getUrl()).getHost();
+                if (origin != null && "https".equalsIgnoreCase(origin.getScheme())
+                        && origin.getHost() != null && origin.getHost().equalsIgnoreCase(pageHost)) {
                     request.grant(request.getResources());
                 } else {
                     request.deny();
@@ -186,6 +188,7 @@ public class TileWebViewActivity extends BaseActivity {
     }
 
     public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
+        mUploadMessage = uploadMsg;
         Intent i = new Intent(Intent.ACTION_GET_CONTENT);
         i.addCategory(Intent.CATEGORY_OPENABLE);
         i.setType("*/*");
@@ -223,7 +226,9 @@ public class TileWebViewActivity extends BaseActivity {
                     }
                 }
             }
-            mFilePathCallback.onReceiveValue(results);
+            if (mFilePathCallback != null) {
+                mFilePathCallback.onReceiveValue(results);
+            }
             mFilePathCallback = null;
         } else {
             if (requestCode == FILECHOOSER_RESULTCODE) {
