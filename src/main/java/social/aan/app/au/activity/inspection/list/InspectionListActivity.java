@@ -135,6 +135,10 @@ public class InspectionListActivity extends BaseActivity {
     }
 
     private void getInspectionsListApi(AttendanceStudentListActivity.StudentListApiMode studentListApiMode) {
+        if (studentListApiMode != AttendanceStudentListActivity.StudentListApiMode.DEFAULT && sessionEvent == null) {
+            getInspectionsListApi(AttendanceStudentListActivity.StudentListApiMode.DEFAULT);
+            return;
+        }
         disableButtons();
         Apis apis = ServiceGenerator.createServiceWithAccessToken(Apis.class, applicationLoader);
         if (studentListApiMode == AttendanceStudentListActivity.StudentListApiMode.NEXT) {
@@ -155,7 +159,7 @@ public class InspectionListActivity extends BaseActivity {
                 swipeRefresh.setRefreshing(false);
                 if (response.isSuccessful() && response.body() != null) {
                     sessionEvent = response.body().getData();
-                    currentWeekIndex = currentWeekIndex + (studentListApiMode == AttendanceStudentListActivity.StudentListApiMode.NEXT ? 1 : studentListApiMode == AttendanceStudentListActivity.StudentListApiMode.PREVIOUS ? -1 : 0);
+                    currentWeekIndex = studentListApiMode == AttendanceStudentListActivity.StudentListApiMode.NEXT ? currentWeekIndex + 1 : studentListApiMode == AttendanceStudentListActivity.StudentListApiMode.PREVIOUS ? currentWeekIndex - 1 : 0;
                     String currentWeekText = currentWeekIndex == 0 ? " هفته جاری (" + Utils.convertDateToPersianDate(sessionEvent.getCurrentWeek()) + ")" : "" + Utils.convertDateToPersianDate(sessionEvent.getCurrentWeek());
                     tvWeekTitle.setText(currentWeekText);
                     if (arrayList == null) {
