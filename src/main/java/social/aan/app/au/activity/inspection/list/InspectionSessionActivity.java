@@ -89,6 +89,9 @@ public class InspectionSessionActivity extends BaseActivity implements View.OnCl
         // These calls write to bound views, so they must follow ButterKnife.bind().
         setData();
         setAdapter();
+        if (users != null) {
+            calcStatsTotal();
+        }
         setListener();
 
     }
