@@ -103,14 +103,14 @@ public class InspectionSessionAdapter extends RecyclerView.Adapter<InspectionSes
     }
 
     /**
-     * The first call keeps the caller's list itself. Later calls clear that same list and copy the
-     * new items into it, so the first list passed in changes too. A null list is taken on the
-     * first call, but later calls need non-null data.
+     * The first call keeps the caller's list itself. Later calls with a different list clear that
+     * same list and copy the new items into it, so the first list passed in changes too. A null
+     * list is taken on the first call, but later calls need non-null data.
      */
     public void setData(ArrayList<User> data) {
         if (users == null) {
             users = data;
-        } else {
+        } else if (users != data) {
             users.clear();
             users.addAll(data);
         }
