@@ -153,6 +153,8 @@ public class MeetingActivity extends BaseActivity {
      * succeeded. DEFAULT asks for the current week and needs no prior state.
      */
     private void getMeetingListAPI(AttendanceStudentListActivity.StudentListApiMode studentListApiMode) {
+        if (studentListApiMode != AttendanceStudentListActivity.StudentListApiMode.DEFAULT && sessionEvent == null)
+            return;
         // Week arrows stay disabled until the callback runs. This stops a second NEXT or PREVIOUS
         // from firing before sessionEvent holds the newly loaded week.
         disableButtons();
