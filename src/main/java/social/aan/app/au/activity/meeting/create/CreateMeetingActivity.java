@@ -23,6 +23,7 @@ import co.meetap.dev.R;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 
 import ir.hamsaa.persiandatepicker.Listener;
@@ -182,7 +183,7 @@ public class CreateMeetingActivity extends BaseActivity implements View.OnClickL
                 if (endTimeselectedDate != null) {
 
                     if (!txt_hour_end.getText().toString().equals("")) {
-                        if (!doesNiceTime(dateToStringTime(date), dateToStringTime(endTimeselectedDate))) {
+                        if (!isEndAfterStart(date, endTimeselectedDate)) {
                             Toast.makeText(CreateMeetingActivity.this, "\u0639\u062f\u0645 \u062a\u0637\u0627\u0628\u0642 \u062f\u0631 \u0632\u0645\u0627\u0646\u200c\u0647\u0627", Toast.LENGTH_LONG).show();
                             return;
                         }
@@ -225,10 +226,12 @@ public class CreateMeetingActivity extends BaseActivity implements View.OnClickL
                 Calendar endCalendar = Calendar.getInstance();
                 endCalendar.setTime(starTimeselectedDate);
                 // Calendar is lenient, so a start at 23:xx rolls over to 00:xx of the next day
-                // instead of failing. Only the stored end time changes here; txt_hour_end keeps
-                // its text until an end hour is picked.
+                // instead of failing. The default is stored only while no end hour is shown, so
+                // an end hour already picked is kept.
                 endCalendar.set(Calendar.HOUR_OF_DAY, calendar.get(Calendar.HOUR_OF_DAY) + 1);
-                endTimeselectedDate = endCalendar.getTime();
+                if (endTimeselectedDate == null || txt_hour_end.getText().toString().equals("")) {
+                    endTimeselectedDate = endCalendar.getTime();
+                }
 
             } else {
                 setField(txt_hour_end, scheduledTime);
@@ -408,6 +411,18 @@ public class CreateMeetingActivity extends BaseActivity implements View.OnClickL
         String scheduledTime = String.valueOf(h) + " : " + String.valueOf(m);
 
         return scheduledTime;
+    }
+
+    /**
+     * Compares hour and minute only; true when end is strictly after start.
+     */
+    private boolean isEndAfterStart(Date start, Date end) {
+        Calendar s = Calendar.getInstance();
+        s.setTime(start);
+        Calendar e = Calendar.getInstance();
+        e.setTime(end);
+        return e.get(Calendar.HOUR_OF_DAY) * 60 + e.get(Calendar.MINUTE)
+                > s.get(Calendar.HOUR_OF_DAY) * 60 + s.get(Calendar.MINUTE);
     }
 
     /**
@@ -787,6 +802,8 @@ public class CreateMeetingActivity extends BaseActivity implements View.OnClickL
                         errorResponse = gson.fromJson(jsonElement, MyError.class);
                     } catch (IOException e) {
                         e.printStackTrace();
+                    } catch (JsonParseException e) {
+                        e.printStackTrace();
                     }
                     if (errorResponse != null) {
                         Toast.makeText(CreateMeetingActivity.this, errorResponse.getMeta().getMessage(), Toast.LENGTH_LONG).show();
@@ -797,7 +814,7 @@ public class CreateMeetingActivity extends BaseActivity implements View.OnClickL
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 hideLoading();
-
+                Toast.makeText(CreateMeetingActivity.this, "\u062e\u0637\u0627 \u062f\u0631 \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631", Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -842,6 +859,8 @@ public class CreateMeetingActivity extends BaseActivity implements View.OnClickL
                         errorResponse = gson.fromJson(jsonElement, MyError.class);
                     } catch (IOException e) {
                         e.printStackTrace();
+                    } catch (JsonParseException e) {
+                        e.printStackTrace();
                     }
                     if (errorResponse != null) {
                         Toast.makeText(CreateMeetingActivity.this, errorResponse.getMeta().getMessage(), Toast.LENGTH_LONG).show();
@@ -852,7 +871,7 @@ public class CreateMeetingActivity extends BaseActivity implements View.OnClickL
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 hideLoading();
-
+                Toast.makeText(CreateMeetingActivity.this, "\u062e\u0637\u0627 \u062f\u0631 \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631", Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -872,8 +891,9 @@ public class CreateMeetingActivity extends BaseActivity implements View.OnClickL
      */
     private Boolean isDataSet = false;
     private void setDataOnEditedMode() {
-        // With no lesson to load, the flag is still set so later resumes skip the student copy.
-        if (sessionEventData == null || sessionEventData.getLesson()==null) {
+        // Once loaded, or with no lesson to load, later resumes skip the load so picked values
+        // are kept.
+        if (isDataSet || sessionEventData == null || sessionEventData.getLesson()==null) {
 
             isDataSet=true;
             return;
@@ -992,6 +1012,8 @@ public class CreateMeetingActivity extends BaseActivity implements View.OnClickL
                         errorResponse = gson.fromJson(jsonElement, MyError.class);
                     } catch (IOException e) {
                         e.printStackTrace();
+                    } catch (JsonParseException e) {
+                        e.printStackTrace();
                     }
                     if (errorResponse != null) {
                         Toast.makeText(CreateMeetingActivity.this, errorResponse.getMeta().getMessage(), Toast.LENGTH_LONG).show();
@@ -1002,14 +1024,14 @@ public class CreateMeetingActivity extends BaseActivity implements View.OnClickL
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 hideLoading();
-
+                Toast.makeText(CreateMeetingActivity.this, "\u062e\u0637\u0627 \u062f\u0631 \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631", Toast.LENGTH_LONG).show();
             }
         });
     }
 
     /**
-     * Edit-mode data is loaded here rather than in onCreate, so it runs again on every resume.
-     * isDataSet guards the part that must run only once.
+     * Edit-mode data is loaded here rather than in onCreate, so the call runs on every resume.
+     * isDataSet makes the load itself happen only once.
      */
     @Override
     protected void onResume() {
