@@ -161,7 +161,7 @@ public class InviteToMeetingActivity extends BaseActivity implements View.OnClic
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // Fires on either a hardware Enter key or the keyboard's Done action. It runs the
                 // same add logic as the add button.
-                if ((event != null && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) || (actionId == EditorInfo.IME_ACTION_DONE)) {
+                if ((event != null && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER) && event.getAction() == KeyEvent.ACTION_DOWN) || (actionId == EditorInfo.IME_ACTION_DONE)) {
                     if (isCellPhoneDone) {
                         boolean isDuplicated = false;
 
