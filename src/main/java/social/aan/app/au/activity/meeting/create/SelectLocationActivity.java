@@ -32,7 +32,7 @@ public class SelectLocationActivity extends BaseActivity {
 
     private static final String KEY_LAT = "lat";
     private static final String KEY_LNG = "lang";
-    /** Widest the returned picture gets, so it fits in the result intent. */
+    /** Longest side the returned picture gets, so it fits in the result intent. */
     private static final int SCREEN_SHOT_WIDTH = 480;
 
     @BindView(R.id.lToolbar)
@@ -89,16 +89,16 @@ public class SelectLocationActivity extends BaseActivity {
     }
 
     /**
-     * The map as drawn now, scaled down to at most SCREEN_SHOT_WIDTH wide; null before it is laid
+     * The map as drawn now, scaled down to at most SCREEN_SHOT_WIDTH on its longer side; null before it is laid
      * out.
      */
     private Bitmap screenShot() {
         if (map.getWidth() == 0 || map.getHeight() == 0) {
             return null;
         }
-        float scale = Math.min(1f, (float) SCREEN_SHOT_WIDTH / map.getWidth());
+        float scale = Math.min(1f, (float) SCREEN_SHOT_WIDTH / Math.max(map.getWidth(), map.getHeight()));
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, (int) (map.getWidth() * scale)),
-                Math.max(1, (int) (map.getHeight() * scale)), Bitmap.Config.ARGB_8888);
+                Math.max(1, (int) (map.getHeight() * scale)), Bitmap.Config.RGB_565);
         Canvas canvas = new Canvas(bitmap);
         canvas.scale(scale, scale);
         map.draw(canvas);
