@@ -87,7 +87,7 @@ public class StartTimeDialog extends BaseDialog {
     private void setValues() {
         txt_info.setText("ساعت شروع");
         number_picker_hour.setMinValue(0);
-        number_picker_hour.setMaxValue(12);
+        number_picker_hour.setMaxValue(23);
         number_picker_minute.setMaxValue(0);
         number_picker_minute.setMaxValue(59);
 
@@ -95,9 +95,9 @@ public class StartTimeDialog extends BaseDialog {
             Log.e("date got", date.toString());
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(date);
-            // Calendar.HOUR is the 12-hour field and reads 0 to 11. Filling hour and minute here
+            // Calendar.HOUR_OF_DAY is the 24-hour field and reads 0 to 23. Filling hour and minute here
             // lets a later change on either picker rebuild date at once.
-            hour = calendar.get(Calendar.HOUR);
+            hour = calendar.get(Calendar.HOUR_OF_DAY);
             minute = calendar.get(Calendar.MINUTE);
             number_picker_hour.setValue(hour);
             number_picker_minute.setValue(minute);
@@ -150,14 +150,14 @@ public class StartTimeDialog extends BaseDialog {
 
     /**
      * Today's date with the given hour and minute and seconds zeroed. Milliseconds come from the
-     * current time. HOUR keeps the current AM/PM, so getDate(3, 30) called at 21:05 gives today at
-     * 15:30:00.
+     * current time. The hour is read as 0 to 23, so getDate(15, 30) called at any time gives today
+     * at 15:30:00.
      */
     private Date getDate(int hour, int minute) {
         Date date = currentDate();
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
-        calendar.set(Calendar.HOUR, hour);
+        calendar.set(Calendar.HOUR_OF_DAY, hour);
         calendar.set(Calendar.MINUTE, minute);
         calendar.set(Calendar.SECOND, 0);
         date = calendar.getTime();
