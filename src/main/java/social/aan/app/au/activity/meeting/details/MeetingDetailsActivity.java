@@ -32,6 +32,7 @@ import co.meetap.dev.R;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 import com.google.zxing.WriterException;
 
@@ -297,10 +298,10 @@ public class MeetingDetailsActivity extends BaseActivity implements View.OnClick
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // A null meetingDetail means a load is still in flight. Clearing the field before
-                // the new request makes further pulls do nothing until the response assigns it
-                // again.
-                if (meetingDetail != null) {
+                // Refresh is disabled while the request is in flight, and both callbacks enable it
+                // again. meetingDetail stays cleared until the response assigns it again.
+                if (swipeRefresh.isEnabled()) {
+                    swipeRefresh.setEnabled(false);
                     meetingDetail = null;
                     getMeetingDetails(applicationLoader, applicationLoader.getUser_2().getId(), applicationLoader.getUser_2().getType(), meeting.getId());
                 }
@@ -426,6 +427,7 @@ public class MeetingDetailsActivity extends BaseActivity implements View.OnClick
             btn_edit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (meetingDetail == null) return;
                     startActivityForResult(CreateMeetingActivity.getIntent(MeetingDetailsActivity.this, meetingDetail.getMeeting()), REQUEST_KEY_EDIT);
 
                 }
@@ -518,6 +520,7 @@ public class MeetingDetailsActivity extends BaseActivity implements View.OnClick
                 startActivityForResult(AddMeetingCommentActivity.getIntent(this, meeting.getId()), ADD_COMMENT_REQUEST_CODE);
                 break;
             case R.id.cvParticipantComments:
+                if (meetingDetail == null) break;
                 startActivity(MeetingParticipantsCommentsActivity.getIntent(this, meetingDetail.getMeeting().getComments()));
                 break;
             case R.id.rlInvited:
@@ -542,6 +545,7 @@ public class MeetingDetailsActivity extends BaseActivity implements View.OnClick
                 Toast.makeText(this, "کپی شد", Toast.LENGTH_LONG).show();
                 break;
             case R.id.rlParticipantsPresentStatus:
+                if (meetingDetail == null) break;
                 startActivity(AttendanceListToggleActivity.getIntent(this, meetingDetail.getMeeting().getLesson().getStudents(), meeting, true));
                 break;
             default:
@@ -573,7 +577,7 @@ public class MeetingDetailsActivity extends BaseActivity implements View.OnClick
                         errorObj = parser.parse(response.errorBody().string());
                         Gson gson = new Gson();
                         errorResponse = gson.fromJson(errorObj, MyError.class);
-                    } catch (IOException e) {
+                    } catch (IOException | JsonParseException e) {
                         e.printStackTrace();
                     }
                     // failed
@@ -619,16 +623,20 @@ public class MeetingDetailsActivity extends BaseActivity implements View.OnClick
                     //error
                     JsonParser parser = new JsonParser();
                     JsonElement errorObj = null;
+                    errorResponse = null;
                     try {
                         errorObj = parser.parse(response.errorBody().string());
                         Gson gson = new Gson();
                         errorResponse = gson.fromJson(errorObj, MyError.class);
-                    } catch (IOException e) {
+                    } catch (IOException | JsonParseException e) {
                         e.printStackTrace();
                     }
                     // failed
 
                     MyError error = errorResponse;
+                    if (error != null) {
+                        Toast.makeText(MeetingDetailsActivity.this, error.getMeta().getMessage(), Toast.LENGTH_LONG).show();
+                    }
                 }
             }
 
@@ -672,8 +680,8 @@ public class MeetingDetailsActivity extends BaseActivity implements View.OnClick
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 hideLoading();
-                // Success needs a non-null body. The screen then closes through onBackPressed.
-                if (response.isSuccessful() && response.body() != null) {
+                // A successful status counts as success. The screen then closes through onBackPressed.
+                if (response.isSuccessful()) {
                     Toast.makeText(MeetingDetailsActivity.this, "جلسه با موفقیت حذف شد", Toast.LENGTH_LONG).show();
                     onBackPressed();
                 } else {
@@ -684,7 +692,7 @@ public class MeetingDetailsActivity extends BaseActivity implements View.OnClick
                         errorObj = parser.parse(response.errorBody().string());
                         Gson gson = new Gson();
                         errorResponse = gson.fromJson(errorObj, MyError.class);
-                    } catch (IOException e) {
+                    } catch (IOException | JsonParseException e) {
                         e.printStackTrace();
                     }
                     // failed
@@ -750,7 +758,7 @@ public class MeetingDetailsActivity extends BaseActivity implements View.OnClick
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == ADD_COMMENT_REQUEST_CODE) {
-            if (resultCode == RESULT_OK) {
+            if (resultCode == RESULT_OK && meetingDetail != null) {
                 Comment comment = data.getParcelableExtra("meetcoooo");
                 if (meetingDetail.getMeeting().getMyComments() == null)
                     meetingDetail.getMeeting().setMyComments(new ArrayList<Comment>());
