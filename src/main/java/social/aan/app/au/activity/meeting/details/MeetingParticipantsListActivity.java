@@ -18,6 +18,7 @@ import co.meetap.dev.R;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
@@ -155,7 +156,7 @@ public class MeetingParticipantsListActivity extends BaseActivity {
                     Log.e("yes", "yes");
                     participants = response.body().getData();
                     mMeetingParticipantsListAdapter.setData(participants);
-                } else {
+                } else if (response.errorBody() != null) {
                     // The error body is parsed into MyError. If reading it throws IOException,
                     // errorResponse keeps its previous value.
                     JsonParser parser = new JsonParser();
@@ -165,6 +166,8 @@ public class MeetingParticipantsListActivity extends BaseActivity {
                         errorResponse = gson.fromJson(mJson, MyError.class);
                     } catch (IOException e1) {
                         e1.printStackTrace();
+                    } catch (JsonParseException e2) {
+                        e2.printStackTrace();
                     }
                     MyError result = errorResponse;
                 }
