@@ -15,6 +15,7 @@ import co.meetap.dev.R;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
@@ -73,10 +74,12 @@ public class MeetingParticipantsListAdapter extends RecyclerView.Adapter<Meeting
             holder.txt_name.setText(participant.getName());
         }
 
-        // The image is only set when an original image exists; otherwise img_user is not touched.
+        // The image is only set when an original image exists; otherwise the placeholder is shown.
         if (participant.getImage() != null && participant.getImage().getOriginal() != null) {
             Utils.setImage(holder.img_user, participant.getImage().getOriginal(),
                     R.drawable.item_change_avatar_place_holder, R.drawable.item_change_avatar_place_holder, R.drawable.item_change_avatar_place_holder);
+        } else {
+            holder.img_user.setImageResource(R.drawable.item_change_avatar_place_holder);
         }
 
         EraseMeetingCallBack eraseMeetingCallBack = new EraseMeetingCallBack() {
@@ -120,7 +123,7 @@ public class MeetingParticipantsListAdapter extends RecyclerView.Adapter<Meeting
                 hideLoading();
                 // On success the user is removed from the list by equals, and the whole list is
                 // redrawn.
-                if (response.isSuccessful() && response.body() != null) {
+                if (response.isSuccessful()) {
                     participants.remove(participant);
                     notifyDataSetChanged();
                 } else {
@@ -132,6 +135,8 @@ public class MeetingParticipantsListAdapter extends RecyclerView.Adapter<Meeting
                         Gson gson = new Gson();
                         errorResponse = gson.fromJson(mJson, MyError.class);
                     } catch (IOException e1) {
+                        e1.printStackTrace();
+                    } catch (JsonParseException e1) {
                         e1.printStackTrace();
                     }
                     MyError result = errorResponse;
