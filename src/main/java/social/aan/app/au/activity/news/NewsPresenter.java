@@ -2,6 +2,7 @@ package social.aan.app.au.activity.news;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
@@ -59,6 +60,7 @@ public class NewsPresenter implements NewsContract.presenter {
                     view.onShowData(response.body());
                 } else {
                     JsonParser parser = new JsonParser();
+                    errorResponse = null;
                     try {
                         // The error body is parsed as MyError. If reading it throws an
                         // IOException, nothing new is stored.
@@ -66,6 +68,8 @@ public class NewsPresenter implements NewsContract.presenter {
                         Gson gson = new Gson();
                         errorResponse = gson.fromJson(mJson, MyError.class);
                     } catch (IOException e) {
+                        e.printStackTrace();
+                    } catch (JsonParseException e) {
                         e.printStackTrace();
                     }
 
