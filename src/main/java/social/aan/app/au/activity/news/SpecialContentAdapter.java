@@ -54,6 +54,8 @@ public class SpecialContentAdapter extends RecyclerView.Adapter<SpecialContentAd
 
         if (news.getDate() != null)
             holder.tv_date.setText(news.getDate());
+        else
+            holder.tv_date.setText("");
 
         // The same placeholder drawable is passed for all three image-state arguments.
         Utils.setImage(holder.item_image_view, news.getImg(), R.drawable.placeholder, R.drawable.placeholder, R.drawable.placeholder);
