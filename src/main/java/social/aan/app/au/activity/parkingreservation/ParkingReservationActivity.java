@@ -183,8 +183,7 @@ public class ParkingReservationActivity extends BaseActivity implements View.OnC
 
     @Override
     public void onParkingsReady(ArrayList<Parking> parkings) {
-        if (this.parkings == null)
-            this.parkings = new ArrayList<>();
+        this.parkings = new ArrayList<>();
 
         for (int i = 0; i < parkings.size(); i++) {
             Parking parking = parkings.get(i);
