@@ -2,6 +2,7 @@ package social.aan.app.au.activity.parkingreservation;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
@@ -80,19 +81,25 @@ public class ParkingReservationPresenter implements ParkingReservationContract.P
                 } else {
 
                     JsonParser parser = new JsonParser();
+                    errorResponse = null;
                     try {
                         // The error body is parsed as MyError JSON. An IOException while reading
                         // it is only printed.
-                        JsonElement mJSON = parser.parse(response.errorBody().string());
+                        JsonElement mJSON = null;
+                        if (response.errorBody() != null)
+                            mJSON = parser.parse(response.errorBody().string());
                         Gson gson = new Gson();
                         errorResponse = gson.fromJson(mJSON, MyError.class);
                     } catch (IOException e) {
                         e.printStackTrace();
+                    } catch (JsonParseException e) {
+                        e.printStackTrace();
                     }
-                    // When errorResponse is null, the view gets no error callback and only the
-                    // loading indicator is hidden.
+                    // When errorResponse is null, the view gets the generic error.
                     if (errorResponse != null)
                         view.showErrorWithText(errorResponse.getMeta().getMessage());
+                    else
+                        view.showError();
                 }
             }
 
@@ -126,16 +133,23 @@ public class ParkingReservationPresenter implements ParkingReservationContract.P
                 } else {
 
                     JsonParser parser = new JsonParser();
+                    errorResponse = null;
                     try {
-                        JsonElement mJSON = parser.parse(response.errorBody().string());
+                        JsonElement mJSON = null;
+                        if (response.errorBody() != null)
+                            mJSON = parser.parse(response.errorBody().string());
                         Gson gson = new Gson();
                         errorResponse = gson.fromJson(mJSON, MyError.class);
                     } catch (IOException e) {
+                        e.printStackTrace();
+                    } catch (JsonParseException e) {
                         e.printStackTrace();
                     }
 
                     if (errorResponse != null)
                         view.showErrorWithText(errorResponse.getMeta().getMessage());
+                    else
+                        view.showError();
                 }
             }
 
@@ -173,16 +187,23 @@ public class ParkingReservationPresenter implements ParkingReservationContract.P
                 } else {
 
                     JsonParser parser = new JsonParser();
+                    errorResponse = null;
                     try {
-                        JsonElement mJSON = parser.parse(response.errorBody().string());
+                        JsonElement mJSON = null;
+                        if (response.errorBody() != null)
+                            mJSON = parser.parse(response.errorBody().string());
                         Gson gson = new Gson();
                         errorResponse = gson.fromJson(mJSON, MyError.class);
                     } catch (IOException e) {
+                        e.printStackTrace();
+                    } catch (JsonParseException e) {
                         e.printStackTrace();
                     }
 
                     if (errorResponse != null)
                         view.showErrorWithText(errorResponse.getMeta().getMessage());
+                    else
+                        view.showError();
                 }
             }
 
@@ -216,10 +237,11 @@ public class ParkingReservationPresenter implements ParkingReservationContract.P
                 } else {
 
                     JsonParser parser = new JsonParser();
+                    errorResponse = null;
                     try {
                         JsonElement mJSON = null;
 
-                        // Only this call checks errorBody for null. With no body, mJSON stays null
+                        // errorBody is checked for null. With no body, mJSON stays null
                         // and Gson returns null for it, so no message is shown.
                         if (response.errorBody() != null)
                             mJSON = parser.parse(response.errorBody().string());
@@ -227,10 +249,14 @@ public class ParkingReservationPresenter implements ParkingReservationContract.P
                         errorResponse = gson.fromJson(mJSON, MyError.class);
                     } catch (IOException e) {
                         e.printStackTrace();
+                    } catch (JsonParseException e) {
+                        e.printStackTrace();
                     }
 
                     if (errorResponse != null)
                         view.showErrorWithText(errorResponse.getMeta().getMessage());
+                    else
+                        view.showError();
                 }
             }
 
@@ -266,17 +292,24 @@ public class ParkingReservationPresenter implements ParkingReservationContract.P
                 } else {
 
                     JsonParser parser = new JsonParser();
+                    errorResponse = null;
                     try {
-                        JsonElement mJSON = parser.parse(response.errorBody().string());
+                        JsonElement mJSON = null;
+                        if (response.errorBody() != null)
+                            mJSON = parser.parse(response.errorBody().string());
                         Gson gson = new Gson();
                         errorResponse = gson.fromJson(mJSON, MyError.class);
                     } catch (IOException e) {
+                        e.printStackTrace();
+                    } catch (JsonParseException e) {
                         e.printStackTrace();
                     }
 
 
                     if (errorResponse != null)
                         view.showErrorWithText(errorResponse.getMeta().getMessage());
+                    else
+                        view.showError();
                 }
             }
 
