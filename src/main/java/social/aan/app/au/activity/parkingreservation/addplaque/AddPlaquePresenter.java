@@ -2,6 +2,7 @@ package social.aan.app.au.activity.parkingreservation.addplaque;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
@@ -61,7 +62,7 @@ public class AddPlaquePresenter implements AddPlaqueContract.Presenter{
                         JsonElement element = parser.parse(response.errorBody().string());
                         Gson gson = new Gson();
                         errorResponse = gson.fromJson(element, MyError.class);
-                    } catch (IOException e) {
+                    } catch (IOException | JsonParseException e) {
                         e.printStackTrace();
                     }
 
