@@ -2,6 +2,7 @@ package social.aan.app.au.activity.parkingreservation.pelakManagement;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
@@ -66,12 +67,13 @@ public class PelakManagementPresenter implements PelakManagementContract.Present
                 } else {
                     // For a non-success response, the error body is parsed as MyError and its meta
                     // message is shown. Read failures are only logged.
+                    errorResponse = null;
                     JsonParser parser = new JsonParser();
                     try {
                         Gson gson = new Gson();
                         JsonElement elem = parser.parse(response.errorBody().string());
                         errorResponse = gson.fromJson(elem, MyError.class);
-                    } catch (IOException e) {
+                    } catch (IOException | JsonParseException e) {
                         e.printStackTrace();
                     }
                     // If nothing was parsed, the user sees only the loading being hidden.
@@ -103,12 +105,13 @@ public class PelakManagementPresenter implements PelakManagementContract.Present
                     // The requested id is reported, since the activity filters its list by it.
                     view.plaqueNumberRemoved(id);
                 } else {
+                    errorResponse = null;
                     JsonParser parser = new JsonParser();
                     try {
                         Gson gson = new Gson();
                         JsonElement elem = parser.parse(response.errorBody().string());
                         errorResponse = gson.fromJson(elem, MyError.class);
-                    } catch (IOException e) {
+                    } catch (IOException | JsonParseException e) {
                         e.printStackTrace();
                     }
                     if (errorResponse != null) {
@@ -138,12 +141,13 @@ public class PelakManagementPresenter implements PelakManagementContract.Present
                     // The returned plate goes to plaqueAdded, which finishes the screen.
                     view.plaqueAdded(response.body().getData());
                 } else {
+                    errorResponse = null;
                     JsonParser parser = new JsonParser();
                     try {
                         Gson gson = new Gson();
                         JsonElement elem = parser.parse(response.errorBody().string());
                         errorResponse = gson.fromJson(elem, MyError.class);
-                    } catch (IOException e) {
+                    } catch (IOException | JsonParseException e) {
                         e.printStackTrace();
                     }
                     if (errorResponse != null) {
