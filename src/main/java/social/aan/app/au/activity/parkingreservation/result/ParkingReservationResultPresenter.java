@@ -2,6 +2,7 @@ package social.aan.app.au.activity.parkingreservation.result;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
@@ -66,17 +67,20 @@ public class ParkingReservationResultPresenter implements ParkingReservationResu
                         // A non-success reply is parsed as MyError, and its meta message is shown.
                         // If the body cannot be read, the stack trace is printed.
                         JsonParser parser = new JsonParser();
+                        errorResponse = null;
                         try {
-                            JsonElement mJson = parser.parse(response.errorBody().string());
+                            JsonElement mJson = parser.parse(response.errorBody() != null ? response.errorBody().string() : "");
                             Gson gson = new Gson();
                             errorResponse = gson.fromJson(mJson, MyError.class);
-                        } catch (IOException e) {
+                        } catch (IOException | JsonParseException e) {
                             e.printStackTrace();
                         }
-                        // errorResponse is a field, so it keeps its value from an earlier reply
+                        // errorResponse is cleared before each parse, so a generic error is shown
                         // when the current parse produces nothing.
                         if (errorResponse != null)
                             view.showErrorWithText(errorResponse.getMeta().getMessage());
+                        else
+                            view.showError();
                     }
                 }
 
