@@ -23,6 +23,7 @@ import co.meetap.dev.R;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
@@ -244,14 +245,17 @@ public class QrGameEditActivity extends BaseActivity implements View.OnClickList
                             finish();
                         } else {
                             JsonParser parser = new JsonParser();
+                            errorResponse = null;
 
-                            try {
+                            if (response.errorBody() != null) try {
                                 JsonElement mJson = parser.parse(response.errorBody().string());
                                 Gson gson = new Gson();
-                                // errorResponse is a field, so if reading the error body throws,
-                                // the value from an earlier failed save is what gets shown.
+                                // errorResponse is cleared before each read, so if reading the
+                                // error body throws, no message is shown.
                                 errorResponse = gson.fromJson(mJson, MyError.class);
                             } catch (IOException e) {
+                                e.printStackTrace();
+                            } catch (JsonParseException e) {
                                 e.printStackTrace();
                             }
 
@@ -264,6 +268,7 @@ public class QrGameEditActivity extends BaseActivity implements View.OnClickList
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
                         hideLoading();
+                        Toast.makeText(QrGameEditActivity.this, "خطا در ارتباط با سرور", Toast.LENGTH_LONG).show();
                     }
                 });
     }
