@@ -213,11 +213,13 @@ public class QrGameMainActivity extends BaseActivity implements View.OnClickList
                                 JsonElement mJson = parser.parse(response.errorBody().string());
                                 Gson gson = new Gson();
                                 errorResponse = gson.fromJson(mJson, MyError.class);
-                            } catch (IOException e) {
+                            } catch (IOException | RuntimeException e) {
                                 e.printStackTrace();
                             }
                             if (errorResponse != null)
                                 Toast.makeText(QrGameMainActivity.this, errorResponse.getMeta().getMessage(), Toast.LENGTH_LONG).show();
+                            else
+                                Toast.makeText(QrGameMainActivity.this, getString(R.string.server_error_msg), Toast.LENGTH_LONG).show();
                         }
                     }
 
