@@ -21,6 +21,7 @@ import co.meetap.dev.R;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 import com.google.zxing.WriterException;
 
@@ -285,7 +286,7 @@ public class QrGameScanActivity extends BaseActivity implements View.OnClickList
                             try {
                                 JsonElement mError = parser.parse(response.errorBody().string());
                                 error = gson.fromJson(mError, MyError.class);
-                            } catch (IOException e) {
+                            } catch (IOException | JsonParseException e) {
                                 e.printStackTrace();
                             }
                             if (error != null) {
