@@ -23,6 +23,7 @@ import com.budiyev.android.codescanner.CodeScannerView;
 import com.budiyev.android.codescanner.DecodeCallback;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 import com.google.zxing.Result;
 import com.karumi.dexter.Dexter;
@@ -337,7 +338,7 @@ public class QrGameScannerActivity extends BaseActivity implements View.OnClickL
                                 Gson gson = new Gson();
                                 error = gson.fromJson(mJson, MyError.class);
 
-                            } catch (IOException e) {
+                            } catch (IOException | JsonParseException e) {
                                 e.printStackTrace();
                             }
                             if (error != null) {
@@ -376,7 +377,7 @@ public class QrGameScannerActivity extends BaseActivity implements View.OnClickL
                                 Gson gson = new Gson();
                                 error = gson.fromJson(mJson, MyError.class);
 
-                            } catch (IOException e) {
+                            } catch (IOException | JsonParseException e) {
                                 e.printStackTrace();
                             }
                             if (error != null) {
@@ -463,7 +464,7 @@ public class QrGameScannerActivity extends BaseActivity implements View.OnClickL
                                 Gson gson = new Gson();
                                 error = gson.fromJson(mJson, MyError.class);
 
-                            } catch (IOException e) {
+                            } catch (IOException | JsonParseException e) {
                                 e.printStackTrace();
                             }
                             if (error != null) {
