@@ -18,6 +18,7 @@ import co.meetap.dev.R;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
@@ -216,6 +217,8 @@ public class QrGameScoreBoardActivity extends BaseActivity implements View.OnCli
                         Gson gson = new Gson();
                         error = gson.fromJson(mJson, MyError.class);
                     } catch (IOException e) {
+                        e.printStackTrace();
+                    } catch (JsonParseException e) {
                         e.printStackTrace();
                     }
 
