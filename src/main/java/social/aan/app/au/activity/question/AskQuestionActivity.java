@@ -131,6 +131,9 @@ public class AskQuestionActivity extends BaseActivity implements AskQuestionCont
         askQuestion.setType(1);
         askQuestion.setCreated_at(date);
         questionArrayList.add(askQuestion);
+        if (askQuestionAdapter == null) {
+            setAdapter();
+        }
         rvList.smoothScrollToPosition(askQuestionAdapter.getItemCount());
         etQuestion.setText("");
         askQuestionAdapter.notifyDataSetChanged();
