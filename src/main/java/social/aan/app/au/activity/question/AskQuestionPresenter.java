@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
@@ -84,6 +85,7 @@ public class AskQuestionPresenter implements AskQuestionContract.Presenter {
                     // MyError so its meta message can be shown.
                     JsonParser parser = new JsonParser();
                     JsonElement mJson = null;
+                    errorResponse = null;
                     try {
                         // With no error body, mJson stays null, and Gson returns null for a null
                         // JsonElement.
@@ -91,7 +93,7 @@ public class AskQuestionPresenter implements AskQuestionContract.Presenter {
                             mJson = parser.parse(response.errorBody().string());
                         Gson gson = new Gson();
                         errorResponse = gson.fromJson(mJson, MyError.class);
-                    } catch (IOException e) {
+                    } catch (IOException | JsonParseException e) {
                         e.printStackTrace();
                     }
                     // A null result means no toast is shown.
@@ -127,12 +129,13 @@ public class AskQuestionPresenter implements AskQuestionContract.Presenter {
                 } else {
                     JsonParser parser = new JsonParser();
                     JsonElement mJson = null;
+                    errorResponse = null;
                     try {
                         if (response.errorBody() != null)
                             mJson = parser.parse(response.errorBody().string());
                         Gson gson = new Gson();
                         errorResponse = gson.fromJson(mJson, MyError.class);
-                    } catch (IOException e) {
+                    } catch (IOException | JsonParseException e) {
                         e.printStackTrace();
                     }
                     if (errorResponse != null) {
