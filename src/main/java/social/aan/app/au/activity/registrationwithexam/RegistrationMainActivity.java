@@ -200,6 +200,7 @@ public class RegistrationMainActivity extends AppCompatActivity implements Signu
         } else {
             if (pos == 1) {
                 tabThree.setAlpha(1.0f);
+                tabThree.setCompoundDrawablesWithIntrinsicBounds(R.drawable.gray_line, 0, R.drawable.ic_step_2, 0);
             } else {
                 tabThree.setCompoundDrawablesWithIntrinsicBounds(R.drawable.gray_line, 0, R.drawable.ic_step_done, 0);
             }
@@ -216,6 +217,7 @@ public class RegistrationMainActivity extends AppCompatActivity implements Signu
         } else {
             if (pos == 2) {
                 tabFour.setAlpha(1.0f);
+                tabFour.setCompoundDrawablesWithIntrinsicBounds(R.drawable.gray_line, 0, R.drawable.ic_step_3, 0);
             } else {
                 tabFour.setCompoundDrawablesWithIntrinsicBounds(R.drawable.gray_line, 0, R.drawable.ic_step_done, 0);
             }
