@@ -514,9 +514,9 @@ public class RegistrationLoginActivity extends AppCompatActivity implements
 
             @Override
             public void afterTextChanged(Editable s) {
-                // The border resets only at exactly 10 characters, whatever nationality is
-                // selected.
-                if (idCode.getText().toString().length() == 10) {
+                // The border resets only at the full length for the selected nationality: 10
+                // characters for Iranian, 13 for foreigners.
+                if (idCode.getText().toString().length() == (mIsIranian ? 10 : 13)) {
 
                     idCode.setBackgroundResource(R.drawable.background_curve_border_gray);
                 }
