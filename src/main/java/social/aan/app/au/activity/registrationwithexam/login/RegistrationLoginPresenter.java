@@ -2,6 +2,7 @@ package social.aan.app.au.activity.registrationwithexam.login;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
@@ -88,17 +89,22 @@ public class RegistrationLoginPresenter implements RegistrationLoginContract.Pre
                     } else {
                         // Error bodies are read as MyError JSON to reach the meta message.
                         JsonParser jsonParser = new JsonParser();
+                        errorResponse = null;
                         try {
                             JsonElement mJson = jsonParser.parse(response.errorBody().string());
                             Gson gson = new Gson();
                             errorResponse = gson.fromJson(mJson, MyError.class);
                         } catch (IOException e) {
                             e.printStackTrace();
+                        } catch (JsonParseException e) {
+                            e.printStackTrace();
                         }
                         // The message is shown only when an error body has been parsed into
                         // errorResponse.
                         if (errorResponse != null) {
                             view.showErrorStateSend(errorResponse.getMeta().getMessage());
+                        } else {
+                            view.showError();
                         }
                     }
                 }

@@ -90,8 +90,8 @@ public class RegistrationLoginPresenter implements RegistrationLoginContract.Pre
                     } else {
                         JsonParser jsonParser = new JsonParser();
                         try {
-                            // A message is only shown when the error body parses into MyError. On
-                            // an IOException, nothing is shown.
+                            // The server's message is shown when the error body parses into
+                            // MyError; otherwise the general error is shown.
                             JsonElement jsonElement = jsonParser.parse(response.errorBody().string());
                             Gson gson = new Gson();
                             errorResponse = gson.fromJson(jsonElement, MyError.class);
@@ -100,6 +100,8 @@ public class RegistrationLoginPresenter implements RegistrationLoginContract.Pre
                         }
                         if (errorResponse != null) {
                             view.showErrorStateSend(errorResponse.getMeta().getMessage());
+                        } else {
+                            view.showError();
                         }
                     }
                 }
