@@ -221,9 +221,10 @@ public class RegistrationMainActivity extends AppCompatActivity implements Signu
         if (state < 2) {
             tabThree.setAlpha(.5f);
             tabThree.setCompoundDrawablesWithIntrinsicBounds(R.drawable.gray_line, 0, R.drawable.ic_step_3, 0);
-        } else if (state == 2)
+        } else if (state == 2) {
             tabThree.setAlpha(1);
-        else {
+            tabThree.setCompoundDrawablesWithIntrinsicBounds(R.drawable.gray_line, 0, R.drawable.ic_step_3, 0);
+        } else {
             tabThree.setCompoundDrawablesWithIntrinsicBounds(R.drawable.gray_line, 0, R.drawable.ic_step_done, 0);
 
         }
@@ -236,6 +237,7 @@ public class RegistrationMainActivity extends AppCompatActivity implements Signu
             tabFour.setCompoundDrawablesWithIntrinsicBounds(R.drawable.gray_line, 0, R.drawable.ic_step_4, 0);
         } else if (state == 3) {
             tabFour.setAlpha(1);
+            tabFour.setCompoundDrawablesWithIntrinsicBounds(R.drawable.gray_line, 0, R.drawable.ic_step_4, 0);
         } else {
             tabFour.setCompoundDrawablesWithIntrinsicBounds(R.drawable.gray_line, 0, R.drawable.ic_step_done, 0);
         }
