@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
@@ -89,6 +90,7 @@ public class RegistrationLoginPresenter implements RegistrationLoginContract.Pre
                         view.goToSignup(response.body().getSignUpInformationResponse());
                     } else {
                         JsonParser jsonParser = new JsonParser();
+                        errorResponse = null;
                         try {
                             // The server's message is shown when the error body parses into
                             // MyError; otherwise the general error is shown.
@@ -96,6 +98,8 @@ public class RegistrationLoginPresenter implements RegistrationLoginContract.Pre
                             Gson gson = new Gson();
                             errorResponse = gson.fromJson(jsonElement, MyError.class);
                         } catch (IOException e) {
+                            e.printStackTrace();
+                        } catch (JsonParseException e) {
                             e.printStackTrace();
                         }
                         if (errorResponse != null) {
