@@ -2,6 +2,7 @@ package social.aan.app.au.activity.sso.getmobile;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
@@ -86,9 +87,10 @@ public class GetMobilePresenter implements GetMobileContract.Presenter {
                         view.successfulResponse(response.message());
                     } else {
                         // For a non-2xx response, the error body is parsed as MyError and its meta
-                        // message is shown. A read failure is only printed.
+                        // message is shown. A read or parse failure shows the generic error.
                         JsonParser jsonParser = new JsonParser();
                         JsonElement jsonElement;
+                        errorResponse = null;
                         try {
                             jsonElement = jsonParser.parse(
                                     response.errorBody().string());
@@ -99,10 +101,14 @@ public class GetMobilePresenter implements GetMobileContract.Presenter {
                             );
                         } catch (IOException e) {
                             e.printStackTrace();
+                        } catch (JsonParseException e) {
+                            e.printStackTrace();
                         }
-                        // errorResponse is a field, so it keeps its value from earlier calls.
+                        // errorResponse is reset before each parse, so no earlier value is reused.
                         if (errorResponse != null) {
                             view.showErrorStateSend(errorResponse.getMeta().getMessage());
+                        } else {
+                            view.showError();
                         }
                     }
 
