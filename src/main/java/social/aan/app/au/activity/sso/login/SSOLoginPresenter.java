@@ -68,15 +68,17 @@ public class SSOLoginPresenter implements SSOLoginContract.Presenter {
                     user.setIdentificationNumber(identificationNo);
                     view.showData(user, tempData);
                 } else {
-                    // The error body is parsed into MyError and a parse failure is only printed.
+                    // The error body is parsed into MyError and a parse failure shows a generic error.
                     // The user sees the server message only when errorResponse is non-null.
                     JsonParser parser = new JsonParser();
+                    errorResponse = null;
                     try {
                         JsonElement element = parser.parse(response.errorBody().string());
                         Gson gson = new Gson();
                         errorResponse = gson.fromJson(element, MyError.class);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        view.showError();
                     }
                     if (errorResponse != null) {
                         view.showErrorWithText(errorResponse.getMeta().getMessage());
@@ -109,12 +111,14 @@ public class SSOLoginPresenter implements SSOLoginContract.Presenter {
                         view.getUniversitiesUnit(response.body().getData());
                     } else {
                         JsonParser parser = new JsonParser();
+                        errorResponse = null;
                         try {
                             JsonElement element = parser.parse(response.errorBody().string());
                             Gson gson = new Gson();
                             errorResponse = gson.fromJson(element, MyError.class);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            view.showError();
                         }
                         if (errorResponse != null) {
                             view.showErrorWithText(errorResponse.getMeta().getMessage());
@@ -153,12 +157,14 @@ public class SSOLoginPresenter implements SSOLoginContract.Presenter {
                     view.showData(user, tempData);
                 } else {
                     JsonParser parser = new JsonParser();
+                    errorResponse = null;
                     try {
                         JsonElement element = parser.parse(response.errorBody().string());
                         Gson gson = new Gson();
                         errorResponse = gson.fromJson(element, MyError.class);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        view.showError();
                     }
                     if (errorResponse != null) {
                         view.showErrorWithText(errorResponse.getMeta().getMessage());
