@@ -163,6 +163,9 @@ public class OtpActivity extends BaseActivity implements OtpContract.View {
     }
 
     private void timer() {
+        if (timer!=null){
+            timer.cancel();
+        }
 
         // Ticks every 10 ms. The text changes only once a second, but the saved remaining time
         // stays close to exact.
