@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
@@ -93,8 +94,10 @@ public class OtpPresenter implements OtpContract.Presenter {
                             mJson = parser.parse(response.errorBody().string());
                             Gson gson = new Gson();
                             errorResponse = gson.fromJson(mJson, MyError.class);
-                        } catch (IOException e) {
+                        } catch (IOException | JsonParseException e) {
                             e.printStackTrace();
+                            errorResponse = null;
+                            view.showError();
                         }
                         if (errorResponse!=null){
                             view.showErrorStateSend(errorResponse.getMeta().getMessage());
@@ -139,8 +142,10 @@ public class OtpPresenter implements OtpContract.Presenter {
                             mJson = parser.parse(response.errorBody().string());
                             Gson gson = new Gson();
                             errorResponse = gson.fromJson(mJson, MyError.class);
-                        } catch (IOException e) {
+                        } catch (IOException | JsonParseException e) {
                             e.printStackTrace();
+                            errorResponse = null;
+                            view.showError();
                         }
                         if (errorResponse!=null){
                             view.showErrorStateSend(errorResponse.getMeta().getMessage());
