@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
@@ -48,18 +49,23 @@ public class SystemsPresenter implements SystemsContract.Presenter {
                     Log.d(TAG, "callGetSystems onResponse showWeek");
                 } else {
                     JsonParser parser = new JsonParser();
+                    errorResponse = null;
                     try {
-                        // Parses the error body as MyError. On IOException, errorResponse keeps
-                        // its previous value.
-                        JsonElement mJson = parser.parse(response.errorBody().string());
-                        Gson gson = new Gson();
-                        errorResponse = gson.fromJson(mJson, MyError.class);
-                    } catch (IOException e) {
+                        // Parses the error body as MyError. If reading or parsing fails,
+                        // errorResponse stays null.
+                        if (response.errorBody() != null) {
+                            JsonElement mJson = parser.parse(response.errorBody().string());
+                            Gson gson = new Gson();
+                            errorResponse = gson.fromJson(mJson, MyError.class);
+                        }
+                    } catch (IOException | JsonParseException e) {
                         e.printStackTrace();
                     }
-                    // If no error was parsed, nothing is shown; loading has already been hidden.
+                    // If no error was parsed, a generic error is shown; loading has already been hidden.
                     if (errorResponse != null) {
                         view.showErrorWithText(errorResponse.getMeta().getMessage());
+                    } else {
+                        view.showError();
                     }
                     Log.d(TAG, "callGetSystems onResponse showErrorWithText");
                 }
