@@ -56,10 +56,12 @@ public class AskQuestionAdapter extends RecyclerView.Adapter<AskQuestionAdapter.
             holder.rlAdminMessage.setVisibility(View.GONE);
             holder.rlUserMessage.setVisibility(View.VISIBLE);
             holder.tvUserMessage.setText(mAskQuestion.getContent());
-            // The time is set only when a creation time exists. Otherwise the time view keeps
-            // whatever text it already had.
+            // The time is set only when a creation time exists. Otherwise the time view is
+            // cleared.
             if (mAskQuestion.getCreated_at() != null) {
                 holder.tvUserTime.setText(Utils.getPersianDate(mAskQuestion.getCreated_at(), true));
+            } else {
+                holder.tvUserTime.setText("");
             }
         } else {
             holder.rlAdminMessage.setVisibility(View.VISIBLE);
@@ -67,6 +69,8 @@ public class AskQuestionAdapter extends RecyclerView.Adapter<AskQuestionAdapter.
             holder.tvAdminMessage.setText(mAskQuestion.getContent());
             if (mAskQuestion.getCreated_at() != null) {
                 holder.tvAdminTime.setText(Utils.getPersianDate(mAskQuestion.getCreated_at(), true));
+            } else {
+                holder.tvAdminTime.setText("");
             }
         }
     }
