@@ -51,6 +51,8 @@ public class ChooseOtherNationalityAdapter extends RecyclerView.Adapter<ChooseOt
         for (int i=0; i<nationalityLists.size(); i++) {
             if (holder.tvOtherNationalityTitle.getText().equals(context.getResources().getString(R.string.otherCountries))) {
                 holder.view.setVisibility(View.GONE);
+            } else {
+                holder.view.setVisibility(View.VISIBLE);
             }
         }
         if (nationalityLists.get(position).isSelected()) {
