@@ -86,6 +86,9 @@ public class ChooseReligionAdapter extends RecyclerView.Adapter<ChooseReligionAd
         });
         // Only the row at lastSelectedPosition shows as checked.
         holder.rbReligion.setChecked(position == lastSelectedPosition);
+        if (!holder.tvReligionTitle.getText().equals("سایر")) {
+            holder.etOtherReligion.setVisibility(View.GONE);
+        }
 
 
     }
