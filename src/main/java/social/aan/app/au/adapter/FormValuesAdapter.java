@@ -94,6 +94,8 @@ public class FormValuesAdapter extends RecyclerView.Adapter<FormValuesAdapter.Vi
          });
       }
 
+      holder.mRadioBtn.setChecked(arrayList.get(position).isSelected());
+
       // The last row hides its divider. It is set in both branches because rows are recycled.
       if (position == arrayList.size() - 1) {
          holder.viewLine.setVisibility(View.GONE);
