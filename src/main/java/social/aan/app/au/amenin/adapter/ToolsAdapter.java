@@ -76,9 +76,9 @@ public class ToolsAdapter extends RecyclerView.Adapter<ToolsAdapter.ItemViewHold
         } else {
             holder.tvTitle.setTextColor(context.getResources().getColor(R.color.tool_text));
             holder.tvDescription.setTextColor(context.getResources().getColor(R.color.tool_text));
-            // This replaces every paint flag rather than clearing one, which drops any
+            // This clears only the strike-through flag, which drops any
             // strike-through left by a done item.
-            holder.tvTitle.setPaintFlags(Paint.LINEAR_TEXT_FLAG);
+            holder.tvTitle.setPaintFlags(holder.tvTitle.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
         }
 
     }
