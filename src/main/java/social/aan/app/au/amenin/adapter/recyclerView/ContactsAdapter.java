@@ -125,6 +125,8 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.ViewHo
         public void onShareClicked() {
             // Same position split as onBindViewHolder, so the callback gets the contact behind
             // this row.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION)
+                return;
             if (getAdapterPosition() < syncedContacts.size())
                 contactsInterface.onShareButtonClicked(syncedContacts.get(getAdapterPosition()));
             else
@@ -133,6 +135,8 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.ViewHo
 
         @OnClick(R.id.inviteTv)
         public void onInviteClicked() {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION)
+                return;
             if (getAdapterPosition() < syncedContacts.size())
                 contactsInterface.onInviteButtonClicked(syncedContacts.get(getAdapterPosition()));
             else
