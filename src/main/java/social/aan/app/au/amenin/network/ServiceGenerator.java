@@ -42,7 +42,7 @@ public class ServiceGenerator {
 
     public <S> S createServiceWithAccessToken(Class<S> serviceClass, String hashExtension) {
 
-        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        logging.setLevel(HttpLoggingInterceptor.Level.NONE);
 
         httpClient.connectTimeout(60, TimeUnit.SECONDS);
         httpClient.readTimeout(60, TimeUnit.SECONDS);
@@ -80,7 +80,7 @@ public class ServiceGenerator {
 
     public static <S> S createServiceWithAccessToken(Context context, Class<S> serviceClass, String hashExtension) {
 
-        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        logging.setLevel(HttpLoggingInterceptor.Level.NONE);
 
         httpClient.connectTimeout(50, TimeUnit.SECONDS);
         httpClient.readTimeout(50, TimeUnit.SECONDS);
@@ -117,7 +117,7 @@ public class ServiceGenerator {
 
     public static <S> S createServiceBasicAuthentication(Class<S> serviceClass) {
 
-        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        logging.setLevel(HttpLoggingInterceptor.Level.NONE);
 
         httpClient.interceptors().clear();
         httpClient.addInterceptor(logging);
