@@ -116,7 +116,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 .setWhen(System.currentTimeMillis())
                 .setSmallIcon(R.drawable.notification)
                 .setColor(0xff00ff00)
-                .setBadgeIconType(R.drawable.notification)
+                .setBadgeIconType(NotificationCompat.BADGE_ICON_SMALL)
                 .setColor(ContextCompat.getColor(this, R.color.background));
         if (remoteMessage.getData() != null)
             mBuilder.setContentIntent(contentIntent);
