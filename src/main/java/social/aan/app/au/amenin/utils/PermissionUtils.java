@@ -15,12 +15,12 @@ import android.support.v7.app.AppCompatActivity;
  */
 public class PermissionUtils {
     /**
-     * TAKE_PICTURE and LOCATION share code 540. A handler must also check which permission is now
-     * granted, as PictureUtils.onRequestPermission does, rather than rely on the code alone.
+     * Each request has its own code. A handler may also check which permission is now
+     * granted, as PictureUtils.onRequestPermission does.
      */
     static final int REQUEST_PERMISSION_TAKE_PICTURE = 540;
     static final int REQUEST_PERMISSION_SELECT_PICTURE = 541;
-    static final int REQUEST_PERMISSION_LOCATION = 540;
+    static final int REQUEST_PERMISSION_LOCATION = 542;
     static final int REQUEST_PERMISSION_PHONE = 550;
     static final int REQUEST_PERMISSION_CONTACT = 544;
     static final int REQUEST_PERMISSION_GALLERY = 545;
