@@ -151,9 +151,14 @@ public class PictureUtils {
         String[] projection = {MediaStore.Images.Media.DATA};
         CursorLoader loader = new CursorLoader(context, uri, projection, null, null, null);
         Cursor cursor = loader.loadInBackground();
-        int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-        cursor.moveToFirst();
-        String filePath = cursor.getString(column_index);
+        String filePath;
+        try {
+            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+            cursor.moveToFirst();
+            filePath = cursor.getString(column_index);
+        } finally {
+            cursor.close();
+        }
         File imgFile = new File(filePath);
         Uri outputUri = Uri.fromFile(imgFile);
         return outputUri;
@@ -214,8 +219,11 @@ public class PictureUtils {
             imageFile.createNewFile();
 
             FileOutputStream fo = new FileOutputStream(imageFile);
-            fo.write(bytes.toByteArray());
-            fo.close();
+            try {
+                fo.write(bytes.toByteArray());
+            } finally {
+                fo.close();
+            }
 
             return Uri.fromFile(imageFile);
         } catch (IOException e) {
