@@ -77,7 +77,9 @@ public class Tools {
         // "\\A" matches only at the start of input, so the whole stream comes back as one token.
         // An empty stream gives "".
         Scanner s = new Scanner(is).useDelimiter("\\A");
-        return s.hasNext() ? s.next() : "";
+        String result = s.hasNext() ? s.next() : "";
+        s.close();
+        return result;
     }
 
     public static String readRawResource(Context appContext, int resourceId) {
@@ -238,6 +240,7 @@ public class Tools {
                 }
             }
         }
+        cur.close();
         return contacts;
     }
 
@@ -364,14 +367,16 @@ public class Tools {
         DownloadManager.Query ImageDownloadQuery = new DownloadManager.Query();
         //set the query filter to our previously Enqueued download
         Cursor cursor = downloadManager.query(ImageDownloadQuery.setFilterById(downloadId));
+        boolean complete = false;
         //Query the download manager about downloads that have been requested.
         if (cursor.moveToFirst()) {
             int columnIndex = cursor.getColumnIndex(DownloadManager.COLUMN_STATUS);
             // Only STATUS_SUCCESSFUL counts. Pending, running, paused or failed downloads, and ids
             // with no matching row, all return false.
-            return cursor.getInt(columnIndex) == DownloadManager.STATUS_SUCCESSFUL;
+            complete = cursor.getInt(columnIndex) == DownloadManager.STATUS_SUCCESSFUL;
         }
-        return false;
+        cursor.close();
+        return complete;
     }
 
     /**
