@@ -197,6 +197,7 @@ public class LoginActivity extends AppCompatActivity {
             error.setVisibility(View.VISIBLE);
             return false;
         }
+        error.setVisibility(View.GONE);
         return true;
     }
 
