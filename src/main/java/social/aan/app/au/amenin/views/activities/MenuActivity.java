@@ -184,6 +184,9 @@ public class MenuActivity extends BaseActivity {
             @Override
             public void onFailure(ExampleErrorResponse errorResponse) {
                 dialog.dismiss();
+                MenuActivity.this.phone = finalPhone;
+                MenuActivity.this.orderId = orderId;
+                retryLayout.setVisibility(View.VISIBLE);
             }
 
             @Override
@@ -395,10 +398,12 @@ public class MenuActivity extends BaseActivity {
                     if (url != null && !url.equals("")) {
                         if (!url.startsWith("http://") && !url.startsWith("https://"))
                             url = "http://" + url;
-                    } else if (!url.startsWith("http://www.") && !url.startsWith("https://www."))
+                    } else if (url != null && !url.startsWith("http://www.") && !url.startsWith("https://www."))
                         url = "http://www." + url;
-                    i.setData(Uri.parse(url));
-                    startActivity(i);
+                    if (url != null) {
+                        i.setData(Uri.parse(url));
+                        startActivity(i);
+                    }
                 }
             }
 
