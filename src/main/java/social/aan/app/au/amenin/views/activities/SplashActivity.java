@@ -106,13 +106,13 @@ public class SplashActivity extends AppCompatActivity {
                 }
 
                 public void onFailure(ExampleErrorResponse ErrorResponse) {
-                    if (!SplashActivity.this.isDestroyed()) {
+                    if (VERSION.SDK_INT < 17 || !SplashActivity.this.isDestroyed()) {
                         SplashActivity.this.showError();
                     }
                 }
 
                 public void onFailure(Throwable t) {
-                    if (!SplashActivity.this.isDestroyed()) {
+                    if (VERSION.SDK_INT < 17 || !SplashActivity.this.isDestroyed()) {
                         SplashActivity.this.showError();
                     }
                 }
@@ -161,7 +161,7 @@ public class SplashActivity extends AppCompatActivity {
             this.getGeneralResponseCall = ServiceGenerator.createServiceBasicAuthentication(GeneralApis.class).getGeneralApi();
             this.getGeneralResponseCall.enqueue(new RestResponseWithErrorHandling<GeneralAPIResponse, ExampleErrorResponse>(GeneralAPIResponse.class, ExampleErrorResponse.class) {
                 public void onResponseData(GeneralAPIResponse result) {
-                    if (!SplashActivity.this.isDestroyed() && (VERSION.SDK_INT < 17 || !SplashActivity.this.isDestroyed())) {
+                    if (VERSION.SDK_INT < 17 || !SplashActivity.this.isDestroyed()) {
                         // Enqueued first but asynchronous. Its callback runs later on the main
                         // thread, after isGeneralDone is set below, so checkFinished there sees
                         // both flags.
@@ -176,13 +176,13 @@ public class SplashActivity extends AppCompatActivity {
                 }
 
                 public void onFailure(ExampleErrorResponse ErrorResponse) {
-                    if (!SplashActivity.this.isDestroyed()) {
+                    if (VERSION.SDK_INT < 17 || !SplashActivity.this.isDestroyed()) {
                         SplashActivity.this.showError();
                     }
                 }
 
                 public void onFailure(Throwable t) {
-                    if (!SplashActivity.this.isDestroyed()) {
+                    if (VERSION.SDK_INT < 17 || !SplashActivity.this.isDestroyed()) {
                         SplashActivity.this.showError();
                     }
                 }
@@ -234,7 +234,9 @@ public class SplashActivity extends AppCompatActivity {
             }
 
             public void onFailure(Call<GeneralAPIResponse> call, Throwable t) {
-                SplashActivity.this.showReload("دسترسی اینترنت خود را بررسی کنید");
+                if (!call.isCanceled()) {
+                    SplashActivity.this.showReload("دسترسی اینترنت خود را بررسی کنید");
+                }
             }
         });
     }
@@ -363,6 +365,9 @@ public class SplashActivity extends AppCompatActivity {
         if (this.forceUpdateResponseCall != null) {
             this.forceUpdateResponseCall.cancel();
         }
+        if (this.getGeneralSettingResponseCall != null) {
+            this.getGeneralSettingResponseCall.cancel();
+        }
         // Pairs with register in onStart.
         EventBus.getDefault().unregister(this);
     }
@@ -419,9 +424,11 @@ public class SplashActivity extends AppCompatActivity {
     private void getNotification() {
 
         Intent intent = getIntent();
-        // After setIntent(null) below, later resumes read null here, so the extras are forwarded
-        // at most once per intent.
-        intent_o = getIntent();
+        // After setIntent(null) below, later resumes read null here and keep the intent captured
+        // earlier, so the extras are forwarded at most once per intent.
+        if (intent != null) {
+            intent_o = intent;
+        }
         if (intent_o != null && intent_o.getExtras() != null) {
 
             id = intent_o.getStringExtra("notificable_id");
