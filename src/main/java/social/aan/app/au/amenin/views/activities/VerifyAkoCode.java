@@ -59,6 +59,7 @@ public class VerifyAkoCode extends AppCompatActivity {
      */
     final String waiting = "تا ارسال پیامک فعالسازی صبر کنید. ";
     private FirebaseAnalytics mFirebaseAnalytics;
+    private CountDownTimer countDownTimer;
 
 
     @Override
@@ -88,13 +89,20 @@ public class VerifyAkoCode extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null)
+            countDownTimer.cancel();
+        super.onDestroy();
+    }
+
 
     /**
      * Two-minute timer (120000 ms) that ticks every second. When it finishes, the countdown label
      * becomes a resend link: tapping it starts a new countdown and requests another SMS.
      */
     private void startCountDown() {
-        new CountDownTimer(120000, 1000) {
+        countDownTimer = new CountDownTimer(120000, 1000) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -108,6 +116,7 @@ public class VerifyAkoCode extends AppCompatActivity {
                 countDown.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        countDown.setOnClickListener(null);
                         startCountDown();
                         callCheckOperator();
                     }
@@ -304,11 +313,11 @@ public class VerifyAkoCode extends AppCompatActivity {
      */
     private boolean validation() {
         if (etCode.getText().toString().length() < 3) {
-            error.setVisibility(View.VISIBLE);
             etCode.setError("کد را صحیح وارد کنید");
             etCode.setFocusableInTouchMode(true);
             etCode.requestFocus();
             stopLoadingButton();
+            error.setVisibility(View.VISIBLE);
             return false;
         }
 
