@@ -25,24 +25,25 @@ public class MenuScreenCanvas extends View
     public MenuScreenCanvas(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes)
     {
         super(context, attrs, defStyleAttr, defStyleRes);
+        colorAccent = ContextCompat.getColor(context, R.color.homeScreenRadiusColor);
     }
 
     public MenuScreenCanvas(Context context, AttributeSet attrs, int defStyleAttr)
     {
         super(context, attrs, defStyleAttr);
+        colorAccent = ContextCompat.getColor(context, R.color.homeScreenRadiusColor);
     }
 
     public MenuScreenCanvas(Context context, AttributeSet attrs)
     {
         super(context, attrs);
-        // Only this constructor sets colorAccent. Through the others it stays 0, and after
-        // setAlpha the rings come out translucent black.
         colorAccent = ContextCompat.getColor(context, R.color.homeScreenRadiusColor);
     }
 
     public MenuScreenCanvas(Context context)
     {
         super(context);
+        colorAccent = ContextCompat.getColor(context, R.color.homeScreenRadiusColor);
     }
 
     @Override
