@@ -176,7 +176,7 @@ public class SettingFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                loadingDialog.dismiss();
             }
         });
 
@@ -204,7 +204,7 @@ public class SettingFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                loadingDialog.dismiss();
             }
         });
 
@@ -227,7 +227,7 @@ public class SettingFragment extends BaseFragment {
 
     /**
      * Each call replaces loadingDialog. It cannot be cancelled by back or an outside touch, so it
-     * stays up until a logout response dismisses it.
+     * stays up until the logout request ends, with a response or a failure.
      */
     public Dialog createLoadingDialog() {
         loadingDialog = new Dialog(getActivity());
