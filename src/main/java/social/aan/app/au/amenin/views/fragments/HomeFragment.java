@@ -65,10 +65,13 @@ public class HomeFragment extends BaseFragment {
 
         BasicApis service = ServiceGenerator.createServiceWithAccessToken(getContext().getApplicationContext(), BasicApis.class);
         // Kept in a field so onStop can cancel it.
-        exampleRequestCall = service.exampleRequest("~exampleuser");
-        exampleRequestCall.enqueue(new RestResponseWithErrorHandling<ExampleResponse, ExampleErrorResponse>(ExampleResponse.class, ExampleErrorResponse.class) {
+        final Call<ResponseBody> call = service.exampleRequest("~exampleuser");
+        exampleRequestCall = call;
+        call.enqueue(new RestResponseWithErrorHandling<ExampleResponse, ExampleErrorResponse>(ExampleResponse.class, ExampleErrorResponse.class) {
             @Override
             public void onResponseData(ExampleResponse response) {
+                if (call.isCanceled()) return;
+                if (exampleRequestCall == call) exampleRequestCall = null;
                 // The result can arrive after the fragment is detached, when getContext and the
                 // bound views are no longer usable, so it is dropped.
                 if (!isAdded()) return;
@@ -78,12 +81,16 @@ public class HomeFragment extends BaseFragment {
 
             @Override
             public void onFailure(ExampleErrorResponse errorResponse) {
+                if (call.isCanceled()) return;
+                if (exampleRequestCall == call) exampleRequestCall = null;
                 if (!isAdded()) return;
                 showError(errorResponse.getMessage());
             }
 
             @Override
             public void onFailure(Throwable t) {
+                if (call.isCanceled()) return;
+                if (exampleRequestCall == call) exampleRequestCall = null;
                 if (!isAdded()) return;
                 showError(t.getMessage());
             }
@@ -101,9 +108,15 @@ public class HomeFragment extends BaseFragment {
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        if (exampleRequestCall != null && exampleRequestCall.isCanceled()) init();
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
-        // Null only if onStop runs before any view was created.
+        // Null before any view was created and once the request has completed.
         if (exampleRequestCall != null) exampleRequestCall.cancel();
     }
 
