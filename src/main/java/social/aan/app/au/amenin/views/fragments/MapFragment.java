@@ -179,7 +179,7 @@ public class MapFragment extends BaseFragment
         runnable = new Runnable() {
             @Override
             public void run() {
-                tvShareLocation.setVisibility(View.GONE);
+                tvShareLocation.setVisibility(View.VISIBLE);
             }
         };
 
@@ -747,20 +747,27 @@ public class MapFragment extends BaseFragment
     }
 
     /**
-     * Pending requests are cancelled so their callbacks do not run while stopped. onStart connects
-     * the client again.
+     * onStart connects the client again.
      */
     @Override
     public void onStop() {
         super.onStop();
+        googleApiClient.stopAutoManage(getActivity());
+        googleApiClient.disconnect();
+    }
+
+    /**
+     * Pending requests are cancelled so their callbacks do not run without the view.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
         if (nearPlacesCall != null)
             nearPlacesCall.cancel();
         if (friendCall != null)
             friendCall.cancel();
         if (categoriesCall != null)
             categoriesCall.cancel();
-        googleApiClient.stopAutoManage(getActivity());
-        googleApiClient.disconnect();
     }
 
     @Override
