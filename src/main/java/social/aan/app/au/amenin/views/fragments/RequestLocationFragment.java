@@ -116,11 +116,12 @@ public class RequestLocationFragment extends BaseFragment implements MainActivit
     }
 
     /**
-     * position indexes contactsList both when the call is made and when the reply arrives. On
-     * success, the entry at that same index is removed.
+     * position indexes contactsList when the call is made. On success, that same entry is
+     * removed from wherever it now sits in the list.
      */
     public void RequestLocationAcceptance(int position) {
-        exampleRequestCall = ServiceGenerator.createServiceWithAccessToken(getContext().getApplicationContext(), LocationApis.class).acceptLocationRequest(contactsList.get(position).getId());
+        final User user = contactsList.get(position);
+        exampleRequestCall = ServiceGenerator.createServiceWithAccessToken(getContext().getApplicationContext(), LocationApis.class).acceptLocationRequest(user.getId());
         exampleRequestCall.enqueue(new RestResponseWithErrorHandling<ExampleResponse, ExampleErrorResponse>(ExampleResponse.class, ExampleErrorResponse.class) {
             @Override
             public void onResponseData(ExampleResponse data) {
@@ -128,7 +129,9 @@ public class RequestLocationFragment extends BaseFragment implements MainActivit
                 // touching views and a null context.
                 if (!isAdded())
                     return;
-                showResponseAccept(position, data.getMessage());
+                int index = contactsList.indexOf(user);
+                if (index >= 0)
+                    showResponseAccept(index, data.getMessage());
             }
 
             @Override
@@ -177,13 +180,16 @@ public class RequestLocationFragment extends BaseFragment implements MainActivit
     }
 
     public void RequestLocationReject(int position) {
-        exampleRequestCall = ServiceGenerator.createServiceWithAccessToken(getContext().getApplicationContext(), LocationApis.class).rejecttLocationRequest(contactsList.get(position).getId());
+        final User user = contactsList.get(position);
+        exampleRequestCall = ServiceGenerator.createServiceWithAccessToken(getContext().getApplicationContext(), LocationApis.class).rejecttLocationRequest(user.getId());
         exampleRequestCall.enqueue(new RestResponseWithErrorHandling<ExampleResponse, ExampleErrorResponse>(ExampleResponse.class, ExampleErrorResponse.class) {
             @Override
             public void onResponseData(ExampleResponse data) {
                 if (!isAdded())
                     return;
-                showResponseReject(position, data.getMessage());
+                int index = contactsList.indexOf(user);
+                if (index >= 0)
+                    showResponseReject(index, data.getMessage());
             }
 
             @Override
@@ -275,8 +281,14 @@ public class RequestLocationFragment extends BaseFragment implements MainActivit
 
     /**
      * Unregisters the back-press handler so a stopped fragment no longer receives back presses.
-     * init registers it again when the view is next created.
+     * onStart registers it again when the fragment is next started.
      */
+    @Override
+    public void onStart() {
+        super.onStart();
+        ((MainActivity) getActivity()).setOnBackPressedListener(this);
+    }
+
     @Override
     public void onStop() {
         super.onStop();
