@@ -89,12 +89,12 @@ public class ClipsFragment extends BaseFragment {
             @Override
             public void onLoadMore() {
                 // currentPage and lastPage both start at 0, so no further page loads before the
-                // first response arrives. The pre-increment requests the next page, and
-                // showResponse overwrites currentPage with the server's value.
+                // first response arrives. currentPage + 1 requests the next page, and
+                // showResponse sets currentPage to the server's value.
                 if (currentPage < lastPage) {
                     mSwipeRefreshLayout.setEnabled(false);
                     adapter.startLoading();
-                    getMediaList(++currentPage,false);
+                    getMediaList(currentPage + 1,false);
                 }
             }
         });
@@ -106,14 +106,15 @@ public class ClipsFragment extends BaseFragment {
         if(showToolbarLoading) {
             loading.setVisibility(View.VISIBLE);
         }
-        // Only the latest call is kept, so onStop cancels only that one.
-        call = ServiceGenerator.createServiceWithAccessToken(getContext().getApplicationContext(), MediaApis.class).getVideos(page);
+        // Only the latest call is kept, so onDestroyView cancels only that one.
+        final Call<ResponseBody> request = ServiceGenerator.createServiceWithAccessToken(getContext().getApplicationContext(), MediaApis.class).getVideos(page);
+        call = request;
         call.enqueue(new RestResponseWithErrorHandling<ArticlesResponse, ExampleErrorResponse>(ArticlesResponse.class, ExampleErrorResponse.class) {
             @Override
             public void onResponseData(ArticlesResponse response) {
-                // Callbacks can arrive after the fragment is detached. The views must not be
-                // touched then.
-                if (!isAdded()) {
+                // Callbacks can arrive after the fragment is detached, or after a newer request
+                // replaced this one. The views must not be touched then.
+                if (!isAdded() || request != call) {
                     return;
                 }
                 showResponse(response);
@@ -121,7 +122,7 @@ public class ClipsFragment extends BaseFragment {
 
             @Override
             public void onFailure(ExampleErrorResponse response) {
-                if (!isAdded()) {
+                if (!isAdded() || request != call) {
                     return;
                 }
                 showError(response.getMessage());
@@ -129,7 +130,7 @@ public class ClipsFragment extends BaseFragment {
 
             @Override
             public void onFailure(Throwable throwable) {
-                if (!isAdded()) {
+                if (!isAdded() || request != call) {
                     return;
                 }
                 showError(throwable.getMessage());
@@ -138,6 +139,7 @@ public class ClipsFragment extends BaseFragment {
     }
 
     private void showError(String message) {
+        adapter.stopLoading();
         mSwipeRefreshLayout.setEnabled(true);
         mSwipeRefreshLayout.setRefreshing(false);
         noConnectionText.setVisibility(View.VISIBLE);
@@ -146,6 +148,8 @@ public class ClipsFragment extends BaseFragment {
         noConnectionText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                items.clear();
+                adapter.notifyDataSetChanged();
                 getMediaList(1,true);
                 noConnectionText.setVisibility(View.GONE);
                 loading.setVisibility(View.VISIBLE);
@@ -168,8 +172,8 @@ public class ClipsFragment extends BaseFragment {
 
 
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (call != null)
             call.cancel();
     }
@@ -179,6 +183,7 @@ public class ClipsFragment extends BaseFragment {
             @Override
             public void onRefresh() {
                 items.clear();
+                adapter.notifyDataSetChanged();
                 getMediaList(1,false);
             }
         });
