@@ -118,12 +118,13 @@ public class QuoteFragment extends BaseFragment implements SpeechListAdapter.Dow
         if(showToolbarLoading) {
             loading.setVisibility(View.VISIBLE);
         }
-        call = ServiceGenerator.createServiceWithAccessToken(getContext().getApplicationContext(), MediaApis.class).getAhadis(page);
+        final Call<ResponseBody> request = ServiceGenerator.createServiceWithAccessToken(getContext().getApplicationContext(), MediaApis.class).getAhadis(page);
+        call = request;
         call.enqueue(new RestResponseWithErrorHandling<ArticlesResponse, ExampleErrorResponse>(ArticlesResponse.class, ExampleErrorResponse.class) {
             @Override
             public void onResponseData(ArticlesResponse response) {
                 Log.e("nbnbnbn", "Ffff : " + response);
-                if (!isAdded()) {
+                if (!isAdded() || request != call) {
                     return;
                 }
 
@@ -132,7 +133,7 @@ public class QuoteFragment extends BaseFragment implements SpeechListAdapter.Dow
 
             @Override
             public void onFailure(ExampleErrorResponse response) {
-                if (!isAdded()) {
+                if (!isAdded() || request != call) {
                     return;
                 }
                 showError(response.getMessage());
@@ -140,7 +141,7 @@ public class QuoteFragment extends BaseFragment implements SpeechListAdapter.Dow
 
             @Override
             public void onFailure(Throwable throwable) {
-                if (!isAdded()) {
+                if (!isAdded() || request != call) {
                     return;
                 }
                 showError(throwable.getMessage());
@@ -153,10 +154,14 @@ public class QuoteFragment extends BaseFragment implements SpeechListAdapter.Dow
         mSwipeRefreshLayout.setRefreshing(false);
         noConnectionText.setVisibility(View.VISIBLE);
         loading.setVisibility(View.GONE);
+        if (!items.isEmpty()) {
+            currentPage--;
+        }
+        adapter.stopLoading();
         noConnectionText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getAhadisList(1,true);
+                getAhadisList(items.isEmpty() ? 1 : ++currentPage, true);
                 noConnectionText.setVisibility(View.GONE);
                 loading.setVisibility(View.VISIBLE);
             }
@@ -193,6 +198,7 @@ public class QuoteFragment extends BaseFragment implements SpeechListAdapter.Dow
                 downloads.add(String.valueOf(c.getLong(c.getColumnIndex(DownloadManager.COLUMN_ID))));
 
             }
+            c.close();
             ArrayList<String> downloadListKeys = new ArrayList<>(downloadList.keySet());
             ArrayList<String> downloadsToRemove = new ArrayList<>();
             // removing entries whose download the download manager no longer knows
@@ -236,6 +242,7 @@ public class QuoteFragment extends BaseFragment implements SpeechListAdapter.Dow
             @Override
             public void onRefresh() {
                 items.clear();
+                adapter.notifyDataSetChanged();
                 getAhadisList(1,false);
             }
         });
@@ -243,8 +250,8 @@ public class QuoteFragment extends BaseFragment implements SpeechListAdapter.Dow
 
 
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (call != null)
             call.cancel();
     }
@@ -304,6 +311,7 @@ public class QuoteFragment extends BaseFragment implements SpeechListAdapter.Dow
             DownloadManager downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
             DownloadManager.Query query = new DownloadManager.Query();
             if(query!=null) {
+                query.setFilterById(intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0));
                 query.setFilterByStatus(DownloadManager.STATUS_FAILED|DownloadManager.STATUS_PAUSED|DownloadManager.STATUS_PENDING|DownloadManager.STATUS_RUNNING|DownloadManager.STATUS_SUCCESSFUL);
             }else{
                 return;
@@ -336,6 +344,7 @@ public class QuoteFragment extends BaseFragment implements SpeechListAdapter.Dow
                     }
                 }
             }
+            cursor.close();
             checkIfDownloadsFinished();
             if(adapter!=null){
                 adapter.notifyDataSetChanged();
