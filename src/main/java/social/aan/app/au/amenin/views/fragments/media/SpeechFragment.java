@@ -103,14 +103,14 @@ public class SpeechFragment extends BaseFragment implements SpeechListAdapter.Do
         adapter = new ClipListAdapter(getContext(), rv, items, new RecyclerViewEndlessAdapter.OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // Example: after page 2 of 5 arrives, currentPage becomes 3 and page 3 is
-                // requested. showResponse then overwrites currentPage with the server's value.
+                // Example: after page 2 of 5 arrives, page 3 is requested. showResponse then
+                // sets currentPage to the server's value.
                 if (currentPage < lastPage) {
                     // Only the adapter's footer indicator should show during load-more, not the
                     // swipe spinner.
                     mSwipeRefreshLayout.setRefreshing(false);
                     adapter.startLoading();
-                    getSpeechList(++currentPage, false);
+                    getSpeechList(currentPage + 1, false);
                 }
 
             }
@@ -125,15 +125,17 @@ public class SpeechFragment extends BaseFragment implements SpeechListAdapter.Do
         // load-more uses the adapter footer.
         if (isFirst)
             loading.setVisibility(View.VISIBLE);
-        // The call is kept so onStop can cancel it. Each request replaces the field, so only the
+        // The call is kept so onDestroyView can cancel it. Each request replaces the field, so only the
         // latest one is cancelled.
-        call = ServiceGenerator.createServiceWithAccessToken(getContext().getApplicationContext(), MediaApis.class).getSpeech(page);
+        final Call<ResponseBody> request = ServiceGenerator.createServiceWithAccessToken(getContext().getApplicationContext(), MediaApis.class).getSpeech(page);
+        call = request;
         call.enqueue(new RestResponseWithErrorHandling<ArticlesResponse, ExampleErrorResponse>(ArticlesResponse.class, ExampleErrorResponse.class) {
             @Override
             public void onResponseData(ArticlesResponse response) {
                 // Callbacks can arrive after the fragment is detached, when the bound views may be
-                // gone. All three callbacks return early in that case.
-                if (!isAdded()) {
+                // gone. All three callbacks return early in that case, and also when a newer
+                // request has replaced this one.
+                if (!isAdded() || request != call) {
                     return;
                 }
 
@@ -142,7 +144,7 @@ public class SpeechFragment extends BaseFragment implements SpeechListAdapter.Do
 
             @Override
             public void onFailure(ExampleErrorResponse errorResponse) {
-                if (!isAdded()) {
+                if (!isAdded() || request != call) {
                     return;
                 }
                 showError(errorResponse.getMessage());
@@ -150,7 +152,7 @@ public class SpeechFragment extends BaseFragment implements SpeechListAdapter.Do
 
             @Override
             public void onFailure(Throwable e) {
-                if (!isAdded()) {
+                if (!isAdded() || request != call) {
                     return;
                 }
                 showError(e.getMessage());
@@ -169,9 +171,12 @@ public class SpeechFragment extends BaseFragment implements SpeechListAdapter.Do
         mSwipeRefreshLayout.setRefreshing(false);
         noConnectionText.setVisibility(View.VISIBLE);
         loading.setVisibility(View.GONE);
+        adapter.stopLoading();
         noConnectionText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                items.clear();
+                adapter.notifyDataSetChanged();
                 getSpeechList(1, true);
                 noConnectionText.setVisibility(View.GONE);
                 loading.setVisibility(View.VISIBLE);
@@ -200,6 +205,7 @@ public class SpeechFragment extends BaseFragment implements SpeechListAdapter.Do
                 // Cleared before the request so that page 1 replaces the old list instead of being
                 // appended to it.
                 items.clear();
+                adapter.notifyDataSetChanged();
                 getSpeechList(1, false);
             }
         });
@@ -207,9 +213,9 @@ public class SpeechFragment extends BaseFragment implements SpeechListAdapter.Do
 
 
     @Override
-    public void onStop() {
-        super.onStop();
-        // A response already in flight when the view stops is dropped; the isAdded checks cover
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A response still in flight when the view goes is dropped; the isAdded checks cover
         // any that still arrive.
         if (call != null) {
             call.cancel();
@@ -270,8 +276,9 @@ public class SpeechFragment extends BaseFragment implements SpeechListAdapter.Do
                 query.setFilterByStatus(DownloadManager.STATUS_FAILED | DownloadManager.STATUS_PAUSED |
                         DownloadManager.STATUS_PENDING | DownloadManager.STATUS_RUNNING |
                         DownloadManager.STATUS_SUCCESSFUL);
-                Cursor c = downloadManager.query(query);
                 long id = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0);
+                query.setFilterById(id);
+                Cursor c = downloadManager.query(query);
 
                 if (c.moveToFirst()) {
                     int status = c.getInt(c.getColumnIndex(DownloadManager.COLUMN_STATUS));
@@ -303,6 +310,7 @@ public class SpeechFragment extends BaseFragment implements SpeechListAdapter.Do
                             break;
                     }
                 }
+                c.close();
                 if (adapter != null)
                     adapter.notifyDataSetChanged();
             }
