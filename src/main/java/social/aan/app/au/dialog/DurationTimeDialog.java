@@ -109,6 +109,8 @@ public class DurationTimeDialog extends BaseDialog {
             }
             if (idx != -1)
                 number_picker.setValue(idx);
+            else
+                duration = durations.get(number_picker.getValue());
         }
     }
 
