@@ -197,7 +197,7 @@ public class FoodReservedQrCodeDialog extends BaseDialog {
                     JsonElement element = null;
                     try {
                         // If there is no error body or it does not parse to a MyError with meta,
-                        // the exception is only printed and no toast appears.
+                        // a general error toast appears instead.
                         if (response.errorBody() != null) {
                             element = jsonParser.parse(response.errorBody().string());
                         }
@@ -206,6 +206,7 @@ public class FoodReservedQrCodeDialog extends BaseDialog {
                         Toast.makeText(context, errorResponse.getMeta().getMessage(), Toast.LENGTH_LONG).show();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Toast.makeText(context, R.string.error_happen, Toast.LENGTH_LONG).show();
                     }
                 }
             }
