@@ -138,7 +138,7 @@ public class ParkingQrCodeDialog extends BaseDialog {
                 } else {
                     // The error body is read as MyError. Without an error body, obj stays null and
                     // fromJson returns null. Reading the message then throws, the catch absorbs
-                    // it, and no message is shown.
+                    // it, and a generic message is shown.
                     JsonParser parser = new JsonParser();
                     JsonElement obj = null;
                     try {
@@ -152,6 +152,7 @@ public class ParkingQrCodeDialog extends BaseDialog {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Toast.makeText(context, R.string.error_happen, Toast.LENGTH_LONG).show();
                     }
 
                 }
