@@ -39,11 +39,11 @@ public class BaseFragment extends Fragment {
      * no placeholder, textView keeps whatever text it already had.
      */
     public void checkAndReplaceText(TextView textView, String title, CardInformation cardInformation) {
-        if (title.contains(CardVariable.year.toString())) {
+        if (title.contains(CardVariable.year.toString()) && cardInformation != null) {
             title = title.replace(CardVariable.year.toString(), cardInformation.getYear());
             textView.setText(title);
         }
-        if (title.contains(CardVariable.systemTitle.toString())) {
+        if (title.contains(CardVariable.systemTitle.toString()) && cardInformation != null) {
             title = title.replace(CardVariable.systemTitle.toString(), cardInformation.getTitle());
             textView.setText(title);
         }
