@@ -2,6 +2,7 @@ package social.aan.app.au.fragments.buycard.confirmation;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
@@ -45,20 +46,23 @@ public class BuyCardConfirmationPresenter implements BuyCardConfirmationContract
                 } else {
                     JsonParser parser = new JsonParser();
                     JsonElement errorObj = null;
+                    errorResponse = null;
                     try {
                         // An error body can be read only once, so it is parsed straight from this
                         // single string() call.
                         errorObj = response.errorBody() != null ? parser.parse(response.errorBody().string()) : null;
                         Gson gson = new Gson();
                         errorResponse = gson.fromJson(errorObj, MyError.class);
-                    } catch (IOException e) {
+                    } catch (IOException | JsonParseException e) {
                         e.printStackTrace();
                     }
 
-                    // Nothing is shown when the error body is missing or cannot be parsed. When it
+                    // A generic error is shown when the error body is missing or cannot be parsed. When it
                     // is parsed, getMeta() must be non-null.
                     if (errorResponse != null)
                         view.showErrorWithText(errorResponse.getMeta().getMessage());
+                    else
+                        view.showError();
                 }
             }
 
