@@ -244,6 +244,7 @@ public class BuyCardPersonalInfoFragment extends BaseFragment implements View.On
         if(mIsIrani){
             mCardInformation.user.setIdentityCardNo(etShenasname.getText().toString());
             mCardInformation.user.setNationalCode(etIdCode.getText().toString());
+            mCardInformation.user.setForeignersCode(null);
         }else{
             mCardInformation.user.setForeignersCode(etIdCode.getText().toString());
             // Cleared so that a national code set by an earlier Iranian attempt on this object
@@ -389,6 +390,8 @@ public class BuyCardPersonalInfoFragment extends BaseFragment implements View.On
      */
     @Override
     public void onCreateCardSuccess(CardInformation cardInformation) {
+        if (mPreNextInterface == null)
+            return;
         mCardInformation.setTitle(cardInformation.card.getScheme().getTitle());
         mCardInformation.setPrice(cardInformation.card.getPrice());
 
