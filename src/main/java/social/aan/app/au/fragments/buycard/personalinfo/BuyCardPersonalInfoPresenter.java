@@ -2,6 +2,7 @@ package social.aan.app.au.fragments.buycard.personalinfo;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
@@ -83,17 +84,21 @@ public class BuyCardPersonalInfoPresenter  implements BuyCardPersonalInfoContrac
                     try {
 
                         // With no error body, mJson stays null. Gson returns null for a null
-                        // JsonElement, so errorResponse becomes null and no message is shown.
+                        // JsonElement, so errorResponse becomes null and the generic error is
+                        // shown.
                         if (response.errorBody() != null) {
                             mJson = parser.parse(response.errorBody().string());
                         }
                         Gson gson = new Gson();
                         errorResponse = gson.fromJson(mJson, MyError.class);
-                    } catch (IOException e) {
+                    } catch (IOException | JsonParseException e) {
+                        errorResponse = null;
                         e.printStackTrace();
                     }
                     if (errorResponse != null) {
                         view.showErrorStateSend(errorResponse.getMeta().getMessage());
+                    } else {
+                        view.showError();
                     }
                 }
 
