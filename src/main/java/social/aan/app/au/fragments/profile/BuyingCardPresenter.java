@@ -2,6 +2,7 @@ package social.aan.app.au.fragments.profile;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
@@ -67,10 +68,12 @@ public class BuyingCardPresenter   implements BuyingCardsContract.Presenter{
                     JsonParser parser = new JsonParser();
                     JsonElement mJson = null;
                     try {
-                        mJson = parser.parse(response.errorBody().string());
+                        mJson = response.errorBody() != null ? parser.parse(response.errorBody().string()) : null;
                         Gson gson = new Gson();
                         errorResponse = gson.fromJson(mJson, MyError.class);
                     } catch (IOException e) {
+                        e.printStackTrace();
+                    } catch (JsonParseException e) {
                         e.printStackTrace();
                     }
                     // Only the message from meta is passed on, and only when a MyError was parsed.
