@@ -27,6 +27,7 @@ import co.meetap.dev.R;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 import com.makeramen.roundedimageview.RoundedImageView;
 
@@ -184,9 +185,8 @@ public class NewProfileFragment extends BaseFragment {
                 mLastClickTime = SystemClock.elapsedRealtime();
 
                 mApplicationLoader = (ApplicationLoader) getActivity().getApplicationContext();
-                // This requires user to be set, which happens only after a successful profile
-                // response.
-                Intent intent = SettingActivity.getIntent(getContext(),user.getRoles(),mApplicationLoader.getUser_2().getType());
+                // Until a profile response has set user, the roles of the held user are used.
+                Intent intent = SettingActivity.getIntent(getContext(),(user != null ? user : mApplicationLoader.getUser_2()).getRoles(),mApplicationLoader.getUser_2().getType());
                 startActivity(intent);
             }
         });
@@ -246,7 +246,7 @@ public class NewProfileFragment extends BaseFragment {
                 tvCurrentRole.setText(userType + " - " + role.getUniversity().getUniversityBranch());
         }
         tvMonthTitle.setText(monthNameAndYear);
-        txtDay.setText(Utils.getCurrentWeekdayNameViaPersianCalendarLibrary());
+        txtDay.setText(dayOfWeek);
         txtDate.setText(datePersian);
         // Each call builds a new list and adapter, so repeated setData calls do not accumulate
         // cells.
@@ -387,9 +387,12 @@ public class NewProfileFragment extends BaseFragment {
                             break;
                     }
                     String role = "";
-                    // Every role in the list needs a non-null university here. setData, by
-                    // contrast, checks for null.
-                    role = userType + " - " + roles.get(i).getUniversity().getUniversityBranch();
+                    // A role without a university is labelled with its type alone.
+                    if (roles.get(i).getUniversity() != null) {
+                        role = userType + " - " + roles.get(i).getUniversity().getUniversityBranch();
+                    } else {
+                        role = userType;
+                    }
                     // Labels use the same "type - branch" form that setData writes to
                     // tvCurrentRole, so the chosen name can be shown as-is.
                     types.add(new FormValue(roles.get(i).getId(),role));
@@ -564,6 +567,8 @@ public class NewProfileFragment extends BaseFragment {
                         if(user!=null) {
                             user = null;
                             getProfile(mApplicationLoader);
+                        } else {
+                            swipeRefreshLayout.setRefreshing(false);
                         }
 
                     }
@@ -660,7 +665,7 @@ public class NewProfileFragment extends BaseFragment {
                     Log.e("type loade2 user is" , "" + mApplicationLoader.getUser_2().getType());
                     getCalendarInfo(mApplicationLoader);
                     // A null or empty role list leaves the role chips exactly as they were.
-                    if(user.getRoles() != null && user.getRoles().size() != 0) {
+                    if(getContext() != null && user.getRoles() != null && user.getRoles().size() != 0) {
                         handleRoles(user.getRoles());
                     }
                 } else {
@@ -668,10 +673,10 @@ public class NewProfileFragment extends BaseFragment {
                     try {
                         // If the error body cannot be read, errorResponse keeps its value from an
                         // earlier failure.
-                        JsonElement mJson = parser.parse(response.errorBody().string());
+                        JsonElement mJson = response.errorBody() != null ? parser.parse(response.errorBody().string()) : null;
                         Gson gson = new Gson();
                         errorResponse = gson.fromJson(mJson, MyError.class);
-                    } catch (IOException e) {
+                    } catch (IOException | JsonParseException e) {
                         e.printStackTrace();
                     }
                     MyError error = errorResponse;
@@ -725,6 +730,9 @@ public class NewProfileFragment extends BaseFragment {
                 if (response.isSuccessful() && response.body() != null) {
 
                     calendarDetails = response.body().getData();
+                    if (getContext() == null) {
+                        return;
+                    }
                     // checkImage reruns setData, which rebuilds the list and adapter from the
                     // newly loaded calendarDetails.
                     checkImage();
@@ -732,10 +740,10 @@ public class NewProfileFragment extends BaseFragment {
                 } else {
                     JsonParser parser = new JsonParser();
                     try {
-                        JsonElement mJson = parser.parse(response.errorBody().string());
+                        JsonElement mJson = response.errorBody() != null ? parser.parse(response.errorBody().string()) : null;
                         Gson gson = new Gson();
                         errorResponse = gson.fromJson(mJson, MyError.class);
-                    } catch (IOException e) {
+                    } catch (IOException | JsonParseException e) {
                         e.printStackTrace();
                     }
                     MyError error = errorResponse;
