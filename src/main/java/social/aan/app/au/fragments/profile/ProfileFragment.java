@@ -68,6 +68,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
         ProfileFragment fragment = new ProfileFragment();
         fragment.personType = personType;
         Bundle args = new Bundle();
+        args.putInt("personType", personType);
         fragment.setArguments(args);
         return fragment;
     }
@@ -75,7 +76,9 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getArguments();
+        if (getArguments() != null) {
+            personType = getArguments().getInt("personType", personType);
+        }
     }
 
     /**
@@ -241,7 +244,9 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
         mApplicationLoader = (ApplicationLoader) getContext().getApplicationContext();
         if (mApplicationLoader.getUser_2() != null) {
             if (mApplicationLoader.getUser_2().getName() != null) {
-                tvName.setText(mApplicationLoader.getUser_2().getName() + " " + mApplicationLoader.getUser_2().getLastName());
+                if (tvName != null) {
+                    tvName.setText(mApplicationLoader.getUser_2().getName() + " " + mApplicationLoader.getUser_2().getLastName());
+                }
                 tvPersonNumber.setText(String.valueOf(mApplicationLoader.getUser_2().getIdentificationNumber()));
             }
         }
