@@ -129,6 +129,7 @@ public class ReservedFoodFragmentNew extends BaseFragment implements FoodReserva
         }
 
 
+        foodReservationArrayList.clear();
         foodReservationArrayList.add(futureFoodReservedArrayList);
         foodReservationArrayList.add(pastFoodReservedArrayList);
 
@@ -230,8 +231,8 @@ public class ReservedFoodFragmentNew extends BaseFragment implements FoodReserva
     }
 
     /**
-     * Flattens every week's reserved food into one list, appends it to foodReservationResultPure
-     * and regroups the combined list.
+     * Flattens every week's reserved food into one list, stores it in foodReservationResultPure
+     * and regroups that list.
      */
     @Override
     public void getFoodReservationsDataForUser(ArrayList<FoodReservationUser> foodReservationResult) {
@@ -255,6 +256,7 @@ public class ReservedFoodFragmentNew extends BaseFragment implements FoodReserva
             foodReservationResultPure = new ArrayList<>();
         }
 
+        foodReservationResultPure.clear();
         foodReservationResultPure.addAll(foodReservedArrayListIt);
 
         separateDates();
