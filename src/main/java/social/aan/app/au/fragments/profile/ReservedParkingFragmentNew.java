@@ -195,6 +195,7 @@ public class ReservedParkingFragmentNew extends BaseFragment implements ParkingR
                 }
             }
 
+            parkingReservationArrayList.clear();
             parkingReservationArrayList.add(futureParkingReservedArrayList);
             parkingReservationArrayList.add(pastParkingReservedArrayList);
 
