@@ -73,9 +73,9 @@ public class ReserverdParkingAdapter extends RecyclerView.Adapter<ReserverdParki
     public void onBindViewHolder(ViewHolder holder, int position) {
         final ParkingReservation parkingReservation = parkingReservations.get(position);
         parkingReservation.setUpHoureAndMin();
-        // Name and university are set only when a parking is attached. The university row is shown
-        // or hidden on every bind so that a recycled holder does not keep the previous row's
-        // state.
+        // Name and university are set when a parking is attached and cleared otherwise. The
+        // university row is shown or hidden on every bind so that a recycled holder does not keep
+        // the previous row's state.
         if (parkingReservation.getParking() != null) {
             holder.txt_parking_name.setText(parkingReservation.getParking().getName());
             if (parkingReservation.getParking().getUniversity() != null) {
@@ -84,6 +84,9 @@ public class ReserverdParkingAdapter extends RecyclerView.Adapter<ReserverdParki
             } else {
                 holder.rl_vahed_daneshgah.setVisibility(View.GONE);
             }
+        } else {
+            holder.txt_parking_name.setText("");
+            holder.rl_vahed_daneshgah.setVisibility(View.GONE);
         }
         holder.txt_parking_reservation_date.setText(Utils.convertDateToPersianDate(parkingReservation.getDate()));
         // The plate number must split on "-" into at least four parts. Only the first four parts
