@@ -94,8 +94,8 @@ public class CardViewHolder extends RecyclerView.ViewHolder implements View.OnCl
     }
 
     /**
-     * Title and creation date are set only when their data exists. Every item gets the same hidden
-     * action view and the same usage label.
+     * Title and creation date are set when their data exists and cleared otherwise. Every item
+     * gets the same hidden action view and the same usage label.
      */
     public void bind(CardInformation recoveryCard, CardListenerInterface cardListenerInterface) {
 
@@ -108,11 +108,15 @@ public class CardViewHolder extends RecyclerView.ViewHolder implements View.OnCl
 
         if (recoveryCard.getCard() != null)
             txt_info.setText(recoveryCard.getCard().getTitle());
+        else
+            txt_info.setText("");
 
         // The creation time is shown only when the card, its scheme and the scheme's begin date
         // are all non-null.
         if ((recoveryCard.getCard() != null) && (recoveryCard.getCard().getScheme() != null) && (recoveryCard.getCard().getScheme().getBegin_date()) != null)
             txt_create_date.setText(Utils.convertDateToPersianDate(recoveryCard.getCreationTime()));
+        else
+            txt_create_date.setText("");
 
         btn_action.setVisibility(View.GONE);
         txt_usage.setText("استفاده شده");
