@@ -370,6 +370,8 @@ public class RecoveryCardPersonalInfoFragment extends BaseFragment implements Re
 
     @Override
     public void recoverySuccess(ArrayList<CardInformation> result) {
+        if (mRecoveryCardPreNextInterface == null)
+            return;
         // An empty list means no card matched the entered details, so the user only gets a message
         // and stays on this screen.
         if (result.size() == 0) {
