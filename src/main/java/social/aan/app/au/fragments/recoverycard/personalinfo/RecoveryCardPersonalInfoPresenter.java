@@ -2,6 +2,7 @@ package social.aan.app.au.fragments.recoverycard.personalinfo;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
@@ -77,19 +78,23 @@ public class RecoveryCardPersonalInfoPresenter implements RecoveryCardPersonalIn
                     view.recoverySuccess(responseArrayList);
                 } else {
                     // On a non-2xx status, the message comes from the meta of the error body read
-                    // as MyError. An IOException while reading the body is only logged.
+                    // as MyError. A failure while reading or parsing the body is logged and the
+                    // generic error is shown.
                     JsonParser parser = new JsonParser();
                     JsonElement mJson = null;
+                    errorResponse = null;
                     try {
                         if (response.errorBody() != null)
                             mJson = parser.parse(response.errorBody().string());
                         Gson gson = new Gson();
                         errorResponse = gson.fromJson(mJson, MyError.class);
-                    } catch (IOException e) {
+                    } catch (IOException | JsonParseException e) {
                         e.printStackTrace();
                     }
                     if (errorResponse != null) {
                         view.showErrorStateSend(errorResponse.getMeta().getMessage());
+                    } else {
+                        view.showError();
                     }
                 }
             }
