@@ -732,6 +732,7 @@ public class RegistrationFragment extends BaseFragment implements View.OnClickLi
         mEdtDiplomaTitle = findEditTextLayoutValue(holder_edt_diploma_title);
         setEditTextMaxLength(mEdtDiplomaTitle, 25);
         mEdtDiplomaTitle.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_dropdown_blue, 0, 0, 0);
+        mEdtDiplomaTitle.setFocusable(false);
         mEdtDiplomaTitle.setInputType(InputType.TYPE_NULL);
         mEdtDiplomaTitle.setHint(getString(R.string.buy_card_choose));
 
@@ -748,6 +749,7 @@ public class RegistrationFragment extends BaseFragment implements View.OnClickLi
         mEdtHigherEducationStatus = findEditTextLayoutValue(holder_edt_university_status);
         setEditTextMaxLength(mEdtHigherEducationStatus, 25);
         mEdtHigherEducationStatus.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_dropdown_blue, 0, 0, 0);
+        mEdtHigherEducationStatus.setFocusable(false);
         mEdtHigherEducationStatus.setInputType(InputType.TYPE_NULL);
         mEdtHigherEducationStatus.setHint(getString(R.string.buy_card_choose));
 
@@ -1360,7 +1362,9 @@ public class RegistrationFragment extends BaseFragment implements View.OnClickLi
     public void showData() {
         // After a successful update, the host moves on to the next step.
         loadingDialog.dismiss();
-        mListener.onNextStepClicked();
+        if (mListener != null) {
+            mListener.onNextStepClicked();
+        }
     }
 
 
@@ -1795,6 +1799,9 @@ public class RegistrationFragment extends BaseFragment implements View.OnClickLi
         // mMode tells the shared update listener which holder to resize. close() and open() set
         // the flag, the arrow and the final height at once; the animator frames then drive the
         // height from the start value to the end value over 400 ms.
+        if (mValueAnimatorIn.isRunning()) {
+            mValueAnimatorIn.end();
+        }
         mMode = mode;
         if (isOpen) {
             mValueAnimatorIn.setIntValues(animHeight, mCloseHeight);

@@ -632,7 +632,7 @@ public class RegistrationFragment extends BaseFragment implements View.OnClickLi
         mEdtDiplomaTitle = findEditTextLayoutValue(holder_edt_diploma_title);
         setEditTextMaxLength(mEdtDiplomaTitle, 25);
         mEdtDiplomaTitle.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_dropdown_blue, 0, 0, 0);
-        // Unlike the other picker fields, this one is not set non-focusable.
+        mEdtDiplomaTitle.setFocusable(false);
         mEdtDiplomaTitle.setInputType(InputType.TYPE_NULL);
         mEdtDiplomaTitle.setHint(getString(R.string.buy_card_choose));
 
@@ -647,6 +647,7 @@ public class RegistrationFragment extends BaseFragment implements View.OnClickLi
         mEdtHigherEducationStatus = findEditTextLayoutValue(holder_edt_university_status);
         setEditTextMaxLength(mEdtHigherEducationStatus, 25);
         mEdtHigherEducationStatus.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_dropdown_blue, 0, 0, 0);
+        mEdtHigherEducationStatus.setFocusable(false);
         mEdtHigherEducationStatus.setInputType(InputType.TYPE_NULL);
         mEdtHigherEducationStatus.setHint(getString(R.string.buy_card_choose));
 
