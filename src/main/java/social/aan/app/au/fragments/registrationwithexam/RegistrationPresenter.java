@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
@@ -96,18 +97,21 @@ public class RegistrationPresenter implements RegistrationContract.Presenter {
                         Gson gson = new Gson();
                         errorResponse = gson.fromJson(errorObj, MyError.class);
 
-                    } catch (IOException e) {
+                    } catch (IOException | JsonParseException e) {
                         e.printStackTrace();
                     }
                     if (errorResponse != null) {
                         String desc = errorResponse.getMeta().getMessage();
                         view.showErrorStateSend(desc);
+                    } else {
+                        view.showError();
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                view.hideLoading();
                 view.showError();
                 Log.e(TAG, "onFailure: ", t);
             }
@@ -140,7 +144,7 @@ public class RegistrationPresenter implements RegistrationContract.Presenter {
                         Gson gson = new Gson();
                         errorResponse = gson.fromJson(errorObj, MyError.class);
 
-                    } catch (IOException e) {
+                    } catch (IOException | JsonParseException e) {
                         e.printStackTrace();
                     }
                     if (errorResponse != null) {
@@ -152,8 +156,6 @@ public class RegistrationPresenter implements RegistrationContract.Presenter {
 
             @Override
             public void onFailure(Call<GetFormDetailResponse> call, Throwable t) {
-                // Unlike the update call's failure path, this one hides loading before showing the
-                // error.
                 view.hideLoading();
                 view.showError();
                 Log.e(TAG, "onFailure: ", t);

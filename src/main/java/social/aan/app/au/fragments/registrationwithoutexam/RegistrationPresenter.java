@@ -88,8 +88,6 @@ public class RegistrationPresenter implements RegistrationContract.Presenter {
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-                    // errorResponse is a field, so it keeps its value from one response to the
-                    // next.
                     if (errorResponse != null)
                         view.showErrorStateSend(errorResponse.getMeta().getMessage());
 
