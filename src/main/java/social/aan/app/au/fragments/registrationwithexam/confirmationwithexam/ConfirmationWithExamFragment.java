@@ -127,6 +127,10 @@ public class ConfirmationWithExamFragment extends BaseFragment implements Confir
     public void replaceResultFragment(SignUpInformation signUpInformation)
     {
         mSignUpInformation = signUpInformation;
+        if (getActivity() == null || mSignUpMainInterface == null)
+        {
+            return;
+        }
         ((RegistrationMainActivity) getActivity()).fillOverViewFragmentForm(mSignUpInformation);
         mSignUpMainInterface.onNextStepClicked();
     }
@@ -415,6 +419,7 @@ public class ConfirmationWithExamFragment extends BaseFragment implements Confir
 
     private void setListener()
     {
+        checkbox_rules.setOnCheckedChangeListener(mOnCheckedChangeListener);
         // Next step only sends the confirmation request. Moving forward happens later, in
         // replaceResultFragment.
         bNextStep.setOnClickListener(new View.OnClickListener()
