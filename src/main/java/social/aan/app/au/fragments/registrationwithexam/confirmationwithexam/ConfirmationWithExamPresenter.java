@@ -2,6 +2,7 @@ package social.aan.app.au.fragments.registrationwithexam.confirmationwithexam;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
@@ -71,18 +72,23 @@ public class ConfirmationWithExamPresenter implements ConfirmationWithExamContra
                     view.showData(mSignUpInformation);
                 } else {
                     JsonParser parser = new JsonParser();
+                    errorResponse = null;
                     try {
                         // The raw error body is parsed to a JSON tree and then mapped onto
-                        // MyError. An IOException while reading it is only logged, and
-                        // errorResponse is not reassigned.
+                        // MyError. A failure while reading or parsing it is only logged, and the
+                        // generic error is shown.
                         JsonElement mJson = response.errorBody() != null ? parser.parse(response.errorBody().string()) : null;
                         Gson gson = new Gson();
                         errorResponse = gson.fromJson(mJson, MyError.class);
                     } catch (IOException e) {
                         e.printStackTrace();
+                    } catch (JsonParseException e) {
+                        e.printStackTrace();
                     }
                     if (errorResponse != null)
                         view.showErrorWithText(errorResponse.getMeta().getMessage());
+                    else
+                        view.showError();
                 }
             }
 
@@ -112,15 +118,20 @@ public class ConfirmationWithExamPresenter implements ConfirmationWithExamContra
                     view.replaceResultFragment(mSignUpInformation);
                 } else {
                     JsonParser parser = new JsonParser();
+                    errorResponse = null;
                     try {
                         JsonElement mJson = response.errorBody() != null ? parser.parse(response.errorBody().string()) : null;
                         Gson gson = new Gson();
                         errorResponse = gson.fromJson(mJson, MyError.class);
                     } catch (IOException e) {
                         e.printStackTrace();
+                    } catch (JsonParseException e) {
+                        e.printStackTrace();
                     }
                     if (errorResponse != null)
                         view.showErrorWithText(errorResponse.getMeta().getMessage());
+                    else
+                        view.showError();
                 }
             }
 
