@@ -177,9 +177,9 @@ public class FieldFragment extends Fragment implements Serializable, FieldPlaceC
         tvSubmitSearchField.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // onResume clears dataSourceArr whenever the snapshot holds field places, and it
+                // onResume refills dataSourceArr whenever the snapshot holds field places, and it
                 // runs after onActivityResult. Nulling them here keeps the merged search result
-                // from being wiped on return.
+                // from being replaced on return.
                 mSignUpInformation.setFieldPlaces(null);
                 // Id 0 because this object only carries the four search inputs as a filter. Empty
                 // inputs are sent as empty strings.
@@ -223,7 +223,7 @@ public class FieldFragment extends Fragment implements Serializable, FieldPlaceC
         Log.e("successfulAddCourse", "called");
         // The submitted list is stored in the snapshot before the confirmation API is called and
         // the step advances. The host activity must be a RegistrationMainActivity.
-        mSignUpInformation.setFieldPlaces(dataSourceArr);
+        mSignUpInformation.setFieldPlaces(new ArrayList<>(dataSourceArr));
         ((RegistrationMainActivity) getActivity()).callConfirmationFragmentAPI();
         signupMainInterface.onNextStepClicked();
     }
@@ -252,7 +252,8 @@ public class FieldFragment extends Fragment implements Serializable, FieldPlaceC
         Log.e("Get data", "And sort");
         if (dataSourceArr != null && mSignUpInformation != null && mSignUpInformation.getFieldPlaces() != null) {
             dataSourceArr.clear();
-            Utils.getSelectedFieldPlaces(mSignUpInformation.getFieldPlaces());
+            dataSourceArr.addAll(Utils.getSelectedFieldPlaces(mSignUpInformation.getFieldPlaces()));
+            adapter.notifyDataSetChanged();
         }
     }
 
