@@ -2,6 +2,7 @@ package social.aan.app.au.fragments.registrationwithexam.fieldplace;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
@@ -118,6 +119,14 @@ public class FieldPlacePresenter implements FieldPlaceContract.Presenter {
         // The argument must not be this same list, because clear() would empty it before addAll.
         this.dataSourceArrayList.clear();
         this.dataSourceArrayList.addAll(dataSourceArrayList);
+        // Sorted ascending by priority, so the ids sent on next follow the new priorities.
+        Collections.sort(this.dataSourceArrayList, new Comparator<FieldPlace>() {
+            @Override
+            public int compare(FieldPlace fieldPlaceObj1, FieldPlace fieldPlaceObj2) {
+                return Integer.valueOf(fieldPlaceObj1.getPriority())
+                        .compareTo(fieldPlaceObj2.getPriority());
+            }
+        });
         view.reloadDataList(this.dataSourceArrayList);
     }
 
@@ -147,11 +156,14 @@ public class FieldPlacePresenter implements FieldPlaceContract.Presenter {
                     view.changeFragment(courses);
                 } else {
                     JsonParser parser = new JsonParser();
+                    errorResponse = null;
                     try {
-                        JsonElement element = parser.parse(response.errorBody().string());
+                        JsonElement element = response.errorBody() != null ? parser.parse(response.errorBody().string()) : null;
                         Gson gson = new Gson();
                         errorResponse = gson.fromJson(element, MyError.class);
                     } catch (IOException e) {
+                        e.printStackTrace();
+                    } catch (JsonParseException e) {
                         e.printStackTrace();
                     }
                     // An error is shown only once an error body has been read into MyError.
@@ -182,11 +194,14 @@ public class FieldPlacePresenter implements FieldPlaceContract.Presenter {
                     view.successfulAddCourse();
                 } else {
                     JsonParser parser = new JsonParser();
+                    errorResponse = null;
                     try {
-                        JsonElement element = parser.parse(response.errorBody().string());
+                        JsonElement element = response.errorBody() != null ? parser.parse(response.errorBody().string()) : null;
                         Gson gson = new Gson();
                         errorResponse = gson.fromJson(element, MyError.class);
                     } catch (IOException e) {
+                        e.printStackTrace();
+                    } catch (JsonParseException e) {
                         e.printStackTrace();
                     }
                     if (errorResponse != null)
