@@ -129,6 +129,9 @@ public class PersonalInformationWithExamFragment extends BaseFragment implements
     @Override
     public void replaceResultFragment(SignUpInformation signUpInformation) {
         mSignUpInformation = signUpInformation;
+        if (getActivity() == null || mSignUpMainInterface == null) {
+            return;
+        }
         ((RegistrationMainActivity) getActivity()).fillOverViewFragmentForm(mSignUpInformation);
         mSignUpMainInterface.onNextStepClicked();
 
