@@ -2,6 +2,7 @@ package social.aan.app.au.fragments.registrationwithexam.personalinformationwith
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
@@ -25,8 +26,7 @@ public class PersonalInformationWithExamPresenter implements PersonalInformation
     private PersonalInformationWithExamContract.View view;
     private SignUpInformation mSignUpInformation;
     /**
-     * This is kept across calls and replaced only when an error body is parsed. If parsing throws
-     * IOException, the message from an earlier failure can be shown again.
+     * Each request clears this before parsing its error body.
      */
     private MyError errorResponse;
 
@@ -76,17 +76,22 @@ public class PersonalInformationWithExamPresenter implements PersonalInformation
                     view.showData(mSignUpInformation);
                 } else {
                     JsonParser parser = new JsonParser();
+                    errorResponse = null;
                     try {
-                        JsonElement mJson = parser.parse(response.errorBody().string());
+                        JsonElement mJson = response.errorBody() != null ? parser.parse(response.errorBody().string()) : null;
                         Gson gson = new Gson();
                         errorResponse = gson.fromJson(mJson, MyError.class);
                     } catch (IOException e) {
+                        e.printStackTrace();
+                    } catch (JsonParseException e) {
                         e.printStackTrace();
                     }
                     if (errorResponse != null) {
                         // An error body that parses but has no meta throws NullPointerException
                         // here.
                         view.showErrorWithText(errorResponse.getMeta().getMessage());
+                    } else {
+                        view.showError();
                     }
                 }
             }
@@ -116,9 +121,10 @@ public class PersonalInformationWithExamPresenter implements PersonalInformation
                 } else {
                     JsonParser parser = new JsonParser();
                     JsonElement mJson = null;
+                    errorResponse = null;
                     try {
                         // A missing error body leaves mJson null, and Gson returns null for a null
-                        // element. So errorResponse becomes null and no message is shown.
+                        // element. So errorResponse becomes null and the generic error is shown.
                         if (response.errorBody() != null) {
                             mJson = parser.parse(response.errorBody().string());
                         }
@@ -126,9 +132,13 @@ public class PersonalInformationWithExamPresenter implements PersonalInformation
                         errorResponse = gson.fromJson(mJson, MyError.class);
                     } catch (IOException e) {
                         e.printStackTrace();
+                    } catch (JsonParseException e) {
+                        e.printStackTrace();
                     }
                     if (errorResponse != null) {
                         view.showErrorWithText(errorResponse.getMeta().getMessage());
+                    } else {
+                        view.showError();
                     }
                 }
             }
