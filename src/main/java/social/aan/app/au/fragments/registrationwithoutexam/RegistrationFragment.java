@@ -1201,7 +1201,9 @@ public class RegistrationFragment extends BaseFragment implements View.OnClickLi
     public void showData() {
         // On success, the loading dialog is closed before the host moves on to the next step.
         loadingDialog.dismiss();
-        mListener.onNextStepClicked();
+        if (mListener != null) {
+            mListener.onNextStepClicked();
+        }
 
     }
 
@@ -1703,6 +1705,9 @@ public class RegistrationFragment extends BaseFragment implements View.OnClickLi
     private void animateItem(boolean isOpen, int height, int adapterIndex) {
         // mMode must be set before start(), because the update listener reads it on every frame to
         // choose which section to resize.
+        if (mValueAnimatorIn.isRunning()) {
+            mValueAnimatorIn.end();
+        }
         mMode = adapterIndex;
         if (isOpen) {
             // isOpen is the state before the tap. An open section animates from its measured
