@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
@@ -85,7 +86,8 @@ public class RegistrationPresenter implements RegistrationContract.Presenter {
                         jsonElement = response.errorBody() != null ? parser.parse(response.errorBody().string()) : null;
                         Gson gson = new Gson();
                         errorResponse = gson.fromJson(jsonElement, MyError.class);
-                    } catch (IOException e) {
+                    } catch (IOException | JsonParseException e) {
+                        errorResponse = null;
                         e.printStackTrace();
                     }
                     if (errorResponse != null)
@@ -96,6 +98,7 @@ public class RegistrationPresenter implements RegistrationContract.Presenter {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                view.hideLoading();
                 view.showError();
                 Log.e(TAG, "onFailure: ", t);
             }
@@ -126,7 +129,7 @@ public class RegistrationPresenter implements RegistrationContract.Presenter {
 
                         errorResponse = gson.fromJson(jsonElement, MyError.class);
 
-                    } catch (IOException e) {
+                    } catch (IOException | JsonParseException e) {
                         e.printStackTrace();
                     }
                     if (errorResponse != null) {
