@@ -209,7 +209,7 @@ public class FieldFragment extends Fragment implements Serializable, FieldPlaceC
                     Toast.makeText(getActivity(), "اطلاعات ارسالی درست نیست", Toast.LENGTH_LONG).show();
                 }else{
                     // Clearing the stored list matters because onActivityResult runs before
-                    // onResume. While field places are still stored, onResume would empty the
+                    // onResume. While field places are still stored, onResume would replace the
                     // merged result on the way back from the search screen.
                     mSignUpInformation.setFieldPlaces(null);
                     FieldPlace field = new FieldPlace(0 , etNameField.getText().toString() , etCodeField.getText().toString() ,  etPlaceNameField.getText().toString() , etCodePlaceField.getText().toString());
@@ -261,7 +261,7 @@ public class FieldFragment extends Fragment implements Serializable, FieldPlaceC
         Log.e("successfulAddCourse" , "called");
         // The selection is stored before moving on; the cast requires the host to be
         // RegistrationMainActivity.
-        mSignUpInformation.setFieldPlaces(dataSourceArr);
+        mSignUpInformation.setFieldPlaces(new ArrayList<>(dataSourceArr));
         ((RegistrationMainActivity)getActivity()).callConfirmationFragmentAPI();
         signupMainInterface.onNextStepClicked();
     }
@@ -290,10 +290,11 @@ public class FieldFragment extends Fragment implements Serializable, FieldPlaceC
         Log.e("Get data" , "And sort");
         if (dataSourceArr != null){
             // Whenever the sign-up info still holds field places (e.g. after successfulAddCourse
-            // stored them), the displayed list is emptied on resume.
+            // stored them), the displayed list is refilled from them on resume.
             if (mSignUpInformation != null && mSignUpInformation.getFieldPlaces() != null){
                 dataSourceArr.clear();
-                Utils.getSelectedFieldPlaces(mSignUpInformation.getFieldPlaces());
+                dataSourceArr.addAll(Utils.getSelectedFieldPlaces(mSignUpInformation.getFieldPlaces()));
+                adapter.notifyDataSetChanged();
             }
         }
     }
