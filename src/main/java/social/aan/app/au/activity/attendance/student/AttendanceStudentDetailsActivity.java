@@ -22,6 +22,7 @@ import co.meetap.dev.R;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
@@ -394,13 +395,14 @@ public class AttendanceStudentDetailsActivity extends BaseActivity implements Vi
                 } else {
                     JsonParser parser = new JsonParser();
                     JsonElement mJson = null;
+                    errorResponse = null;
                     try {
                         mJson = parser.parse(response.errorBody().string());
 
                         Gson gson = new Gson();
                         errorResponse = gson.fromJson(mJson, MyError.class);
 
-                    } catch (IOException e) {
+                    } catch (IOException | JsonParseException e) {
                         e.printStackTrace();
                     }
                     // The server's message is shown only when the error body parsed into a

@@ -2,6 +2,7 @@ package social.aan.app.au.fragments.registrationwithoutexam.confirmation;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
@@ -86,18 +87,21 @@ public class ConfirmationPresenter implements ConfirmContract.Presenter {
                             // read as MyError so the server's own message can be shown.
                             JsonParser jsonParser = new JsonParser();
                             JsonElement jsonElement = null;
+                            errorResponse = null;
 
 
                             try {
-                                jsonElement = jsonParser.parse(response.errorBody().string());
+                                jsonElement = response.errorBody() != null ? jsonParser.parse(response.errorBody().string()) : null;
                                 Gson gson = new Gson();
                                 errorResponse = gson.fromJson(jsonElement, MyError.class);
-                            } catch (IOException e) {
+                            } catch (IOException | JsonParseException e) {
                                 e.printStackTrace();
                             }
 
                             if (errorResponse != null) {
                                 view.showErrorWithText(errorResponse.getMeta().getMessage());
+                            } else {
+                                view.showError();
                             }
 
                         }
@@ -132,6 +136,7 @@ public class ConfirmationPresenter implements ConfirmContract.Presenter {
 
                             JsonParser jsonParser = new JsonParser();
                             JsonElement jsonElement = null;
+                            errorResponse = null;
 
 
                             try {
@@ -142,12 +147,14 @@ public class ConfirmationPresenter implements ConfirmContract.Presenter {
                                 }
                                 Gson gson = new Gson();
                                 errorResponse = gson.fromJson(jsonElement, MyError.class);
-                            } catch (IOException e) {
+                            } catch (IOException | JsonParseException e) {
                                 e.printStackTrace();
                             }
 
                             if (errorResponse != null) {
                                 view.showErrorWithText(errorResponse.getMeta().getMessage());
+                            } else {
+                                view.showError();
                             }
 
                         }

@@ -2,6 +2,7 @@ package social.aan.app.au.fragments.registrationwithoutexam.fieldplace;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
@@ -115,6 +116,13 @@ public class FieldPlacePresenter implements FieldPlaceContract.Presenter {
        // data refers to.
        dataSourceArrayList.clear();
        dataSourceArrayList.addAll(data);
+       //sorted by priority, so the ids sent on next follow the new priorities
+       Collections.sort(dataSourceArrayList, new Comparator<FieldPlace>() {
+           @Override
+           public int compare(FieldPlace fieldPlace, FieldPlace t1) {
+               return ((Integer)fieldPlace.getPriority()).compareTo(t1.getPriority());
+           }
+       });
        view.reloadDataList(dataSourceArrayList);
 
     }
@@ -138,11 +146,12 @@ public class FieldPlacePresenter implements FieldPlaceContract.Presenter {
                             view.changeFragment(data);
                         }else{
                             JsonParser jsonParser = new JsonParser();
+                            errorResponse = null;
                             try {
-                                JsonElement elem = jsonParser.parse(response.errorBody().string());
+                                JsonElement elem = response.errorBody() != null ? jsonParser.parse(response.errorBody().string()) : null;
                                 Gson gson = new Gson();
                                 errorResponse = gson.fromJson(elem, MyError.class);
-                            } catch (IOException e) {
+                            } catch (IOException | JsonParseException e) {
                                 e.printStackTrace();
                             }
                             // The message is shown only when the error body was parsed into a
@@ -177,11 +186,12 @@ public class FieldPlacePresenter implements FieldPlaceContract.Presenter {
                     view.successfulAddCourse();
                 }else{
                     JsonParser jsonParser = new JsonParser();
+                    errorResponse = null;
                     try {
-                        JsonElement elem = jsonParser.parse(response.errorBody().string());
+                        JsonElement elem = response.errorBody() != null ? jsonParser.parse(response.errorBody().string()) : null;
                         Gson gson = new Gson();
                         errorResponse = gson.fromJson(elem, MyError.class);
-                    } catch (IOException e) {
+                    } catch (IOException | JsonParseException e) {
                         e.printStackTrace();
                     }
                     if (errorResponse != null){

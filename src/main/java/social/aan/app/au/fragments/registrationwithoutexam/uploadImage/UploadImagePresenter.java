@@ -2,6 +2,7 @@ package social.aan.app.au.fragments.registrationwithoutexam.uploadImage;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 
 import java.io.File;
@@ -62,15 +63,18 @@ public class UploadImagePresenter implements UploadImageContract.Presenter {
                 } else {
                     //means there is an error
                     JsonParser parser = new JsonParser();
+                    errorResponse = null;
                     try {
-                        JsonElement mJson = parser.parse(response.errorBody().string());
+                        JsonElement mJson = response.errorBody() != null ? parser.parse(response.errorBody().string()) : null;
                         Gson gson = new Gson();
                         errorResponse = gson.fromJson(mJson, MyError.class);
-                    } catch (IOException e) {
+                    } catch (IOException | JsonParseException e) {
                         e.printStackTrace();
                     }
                     if (errorResponse != null) {
                         view.showErrorStateSend(errorResponse.getMeta().getMessage());
+                    } else {
+                        view.showError();
                     }
                 }
             }
