@@ -149,11 +149,14 @@ public class ConfirmationFragment extends BaseFragment implements ConfirmContrac
     /**
      * Casts the host to RegistrationMainActivity, so this throws ClassCastException under any
      * other host. The overview form is filled before onNextStepClicked, so it already holds the
-     * data when the step advances. mSignUpMainInterface is null after onDetach.
+     * data when the step advances. After onDetach nothing is done.
      */
     @Override
     public void replaceResultFragment(SignUpInformation mSignUpInformation) {
         this.mSignUpInformation = mSignUpInformation;
+        if (getActivity() == null || mSignUpMainInterface == null) {
+            return;
+        }
 
         ((RegistrationMainActivity) getActivity()).fillOverViewFragmentForm(this.mSignUpInformation);
 
