@@ -31,7 +31,7 @@ public class ServiceGenerator {
 
     private static OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
     private static HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-    private static HttpLoggingInterceptor.Level logLevel = HttpLoggingInterceptor.Level.BODY;
+    private static HttpLoggingInterceptor.Level logLevel = HttpLoggingInterceptor.Level.NONE;
     private static Gson gson = new GsonBuilder()
             .setLenient()
             .create();
@@ -106,7 +106,7 @@ public class ServiceGenerator {
             , String hashExtension
     ) {
         mApplicationLoader = auApp;
-        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        logging.setLevel(HttpLoggingInterceptor.Level.NONE);
         httpClient.connectTimeout(100, TimeUnit.SECONDS);
         httpClient.readTimeout(100, TimeUnit.SECONDS);
         httpClient.writeTimeout(100, TimeUnit.SECONDS);
@@ -164,7 +164,7 @@ public class ServiceGenerator {
             , String hashExtension
     ) {
         mApplicationLoader = auApp;
-        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        logging.setLevel(HttpLoggingInterceptor.Level.NONE);
         httpClient.connectTimeout(100, TimeUnit.SECONDS);
         httpClient.readTimeout(100, TimeUnit.SECONDS);
         httpClient.writeTimeout(100, TimeUnit.SECONDS);
@@ -237,7 +237,7 @@ public class ServiceGenerator {
     }
 
     public <S> S createServiceBasicAuthentication(Class<S> serviceClass) {
-        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        logging.setLevel(HttpLoggingInterceptor.Level.NONE);
         httpClient.interceptors().clear();
         httpClient.addInterceptor(logging);
         OkHttpClient client = httpClient.build();

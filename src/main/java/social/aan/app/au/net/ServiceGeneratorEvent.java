@@ -31,7 +31,7 @@ public class ServiceGeneratorEvent {
 
     private static OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
     private static HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-    private static HttpLoggingInterceptor.Level logLevel = HttpLoggingInterceptor.Level.BODY;
+    private static HttpLoggingInterceptor.Level logLevel = HttpLoggingInterceptor.Level.NONE;
     private static Gson gson = new GsonBuilder()
             .setLenient()
             .create();
@@ -105,7 +105,7 @@ public class ServiceGeneratorEvent {
             , final String hashExtension
     ) {
         mApplicationLoader = auApp;
-        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        logging.setLevel(HttpLoggingInterceptor.Level.NONE);
         httpClient.connectTimeout(100, TimeUnit.SECONDS);
         httpClient.readTimeout(100, TimeUnit.SECONDS);
         httpClient.writeTimeout(100, TimeUnit.SECONDS);
@@ -163,7 +163,7 @@ public class ServiceGeneratorEvent {
             , String hashExtension
     ) {
         mApplicationLoader = auApp;
-        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        logging.setLevel(HttpLoggingInterceptor.Level.NONE);
         httpClient.connectTimeout(100, TimeUnit.SECONDS);
         httpClient.readTimeout(100, TimeUnit.SECONDS);
         httpClient.writeTimeout(100, TimeUnit.SECONDS);
@@ -236,7 +236,7 @@ public class ServiceGeneratorEvent {
     }
 
     public <S> S createServiceBasicAuthentication(Class<S> serviceClass) {
-        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        logging.setLevel(HttpLoggingInterceptor.Level.NONE);
         httpClient.interceptors().clear();
         httpClient.addInterceptor(logging);
         OkHttpClient client = httpClient.build();
