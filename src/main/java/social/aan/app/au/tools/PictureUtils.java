@@ -188,9 +188,14 @@ public class PictureUtils {
 
 
         // Get the cursor
-        int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-        cursor.moveToFirst();
-        String imgDecodableString = cursor.getString(column_index);
+        String imgDecodableString;
+        try {
+            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+            cursor.moveToFirst();
+            imgDecodableString = cursor.getString(column_index);
+        } finally {
+            cursor.close();
+        }
 
         return Uri.fromFile(new File(imgDecodableString));
 
@@ -278,8 +283,11 @@ public class PictureUtils {
 
             photoFile.createNewFile();
             FileOutputStream fo = new FileOutputStream(photoFile);
-            fo.write(bytes.toByteArray());
-            fo.close();
+            try {
+                fo.write(bytes.toByteArray());
+            } finally {
+                fo.close();
+            }
 
             return Uri.fromFile(photoFile);
 

@@ -21,6 +21,7 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.List;
@@ -108,7 +109,12 @@ public class TourismFirebaseMessagingService extends FirebaseMessagingService {
         // so it is caught and the notification still shows.
         try {
             URL url = new URL(String.valueOf(remoteMessage.getData().get("image")));
-            bmp = BitmapFactory.decodeStream(url.openStream());
+            InputStream input = url.openStream();
+            try {
+                bmp = BitmapFactory.decodeStream(input);
+            } finally {
+                input.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -171,9 +177,18 @@ public class TourismFirebaseMessagingService extends FirebaseMessagingService {
             URL url = new URL(link);
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
             connection.setDoInput(true);
-            connection.connect();
-            Bitmap myBitmap = BitmapFactory.decodeStream(connection.getInputStream());
-            return myBitmap;
+            try {
+                connection.connect();
+                InputStream input = connection.getInputStream();
+                try {
+                    Bitmap myBitmap = BitmapFactory.decodeStream(input);
+                    return myBitmap;
+                } finally {
+                    input.close();
+                }
+            } finally {
+                connection.disconnect();
+            }
         } catch (Exception e) {
             e.printStackTrace();
             return null;

@@ -460,7 +460,9 @@ public class DataUtils {
         // "\\A" matches only at the start of input, so the first token is the entire stream. An
         // empty stream yields "".
         Scanner s = new Scanner(is).useDelimiter("\\A");
-        return s.hasNext() ? s.next() : "";
+        String result = s.hasNext() ? s.next() : "";
+        s.close();
+        return result;
     }
 
     public static String readRawResource(Context context, int setResource) {
