@@ -15,7 +15,7 @@ public class PermissionUtils {
      * Support fragments accept only request codes that fit in the lower 16 bits, so these must
      * stay below 65536.
      */
-    static final int REQUEST_PERMISSION_LOCATION = 540;
+    static final int REQUEST_PERMISSION_LOCATION = 542;
     static final int REQUEST_PERMISSION_TAKE_PICTURE = 540;
     static final int REQUEST_PERMISSION_SELECT_PICTURE = 541;
     static final int REQUEST_PERMISSION_GALLERY = 545;
