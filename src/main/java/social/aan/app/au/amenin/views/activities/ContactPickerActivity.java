@@ -174,8 +174,8 @@ public class ContactPickerActivity extends AppCompatActivity implements Contacts
     }
 
     @Override
-    protected void onStop() {
-        super.onStop();
+    protected void onDestroy() {
+        super.onDestroy();
         if (findFriendCall != null)
             findFriendCall.cancel();
 
