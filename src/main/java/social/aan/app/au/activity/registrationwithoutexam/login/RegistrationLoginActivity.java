@@ -293,7 +293,7 @@ public class RegistrationLoginActivity extends AppCompatActivity implements Regi
     /**
      * Each field is checked when it loses focus. The text watchers turn the border back to gray
      * once the input reaches a threshold: more than 2 characters for the user name, at least 6 for
-     * the password, and exactly 10 for the code in either mode.
+     * the password, and the full length for the code: 10 for nationals, 13 for foreigners.
      */
     private void validations() {
         etUserName.setOnFocusChangeListener(new View.OnFocusChangeListener() {
@@ -384,7 +384,7 @@ public class RegistrationLoginActivity extends AppCompatActivity implements Regi
 
             @Override
             public void afterTextChanged(Editable editable) {
-                if (idCode.getText().toString().length() == 10) {
+                if (idCode.getText().toString().length() == (mIsIranian ? 10 : 13)) {
                     idCode.setBackgroundResource(R.drawable.background_curve_border_gray);
                 }
             }
