@@ -142,6 +142,27 @@ public class ChabokFirebaseMessagingTest {
     }
 
     @Test
+    public void anOlderNotificationsActionReportsItsOwnMessage() {
+        Bundle exam = push("fcm-8", "Exam", "The exam moved to Monday");
+        exam.putString("actions", "[{\"id\":\"show\",\"title\":\"Show\"}]");
+        receive(exam);
+        Notification older = shown(1);
+        Bundle meal = push("fcm-9", "Meal", "Your lunch is reserved");
+        meal.putString("actions", "[{\"id\":\"show\",\"title\":\"Show\"}]");
+        receive(meal);
+        shown(2);
+
+        deliver(older.actions[0].actionIntent);
+        String reported = null;
+        for (Intent sent : shadowOf(app()).getBroadcastIntents()) {
+            if (sent.getComponent() == null && "show".equals(sent.getAction())) {
+                reported = sent.getStringExtra("messageId");
+            }
+        }
+        assertEquals("fcm-8", reported);
+    }
+
+    @Test
     public void theCustomTemplateFillsTheNotificationViews() {
         Bundle data = push("fcm-3", "Parking", "Your parking spot is free");
         data.putString("template", "{\"type\":1}");

@@ -2,6 +2,7 @@ package social.aan.app.au.activity.foodreservation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static social.aan.app.Backend.decodeQr;
@@ -221,6 +222,22 @@ public class FoodReservationTest {
     }
 
     @Test
+    public void pickingAMealsSelfAgainDropsTheFoodChosenBefore() {
+        FoodReservationActivity food = openFood();
+        nextWeek(food);
+        RecyclerView days = food.findViewById(R.id.rv_days);
+        choose(days, 1, R.id.txt_morning_self_value, R.id.txt_edt_morning_value, 0);
+        choose(days, 1, R.id.txt_morning_self_value, R.id.txt_edt_morning_value, 1);
+        food.findViewById(R.id.tv_submit).performClick();
+        waitUntil(() -> food.getSupportFragmentManager().findFragmentByTag("dialog") != null
+                || ShadowToast.getTextOfLatestToast() != null);
+        assertNull(ShadowToast.getTextOfLatestToast());
+        PaymentSnippetFragment payment = (PaymentSnippetFragment) food.getSupportFragmentManager().findFragmentByTag("dialog");
+        waitUntil(() -> payment.getView() != null);
+        assertEquals(CurrencyUtil.priceWithCurrency(15000L, true), text(payment.getView(), R.id.text_view_total_price_value));
+    }
+
+    @Test
     public void payingShowsTheReservedMealsOnlyOnceTheBankHasPaid() {
         FoodReservationActivity food = openFood();
         nextWeek(food);
@@ -355,5 +372,16 @@ public class FoodReservationTest {
         assertTrue(wallet.isFinishing());
         shadowOf(food).receiveResult(intent, Activity.RESULT_OK, shadowOf(wallet).getResultIntent());
         assertEquals(CurrencyUtil.priceWithCurrency(170000L, true), text(food.getWindow().getDecorView(), R.id.txt_budget));
+    }
+
+    @Test
+    public void aChosenAmountClearedBeforeSubmittingIsRefused() {
+        openFood().findViewById(R.id.holder_wallet).performClick();
+        WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class, nextStarted()).setup().get();
+        wallet.findViewById(R.id.rl_selector_iddle).performClick();
+        ((TextView) wallet.findViewById(R.id.et_price)).setText("");
+        wallet.findViewById(R.id.tv_submit).performClick();
+        assertEquals("مبلغی جهت افزایش مشاهده نشد", ShadowToast.getTextOfLatestToast());
+        assertFalse(wallet.isFinishing());
     }
 }

@@ -33,6 +33,7 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.ContactsContract;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -367,6 +368,33 @@ public class MeetingTest {
     }
 
     @Test
+    public void aLaterStartHourKeepsThePickedEndHour() throws Exception {
+        asHolder();
+        meetings().findViewById(R.id.ivInviteMeeting).performClick();
+        CreateMeetingActivity create = open(CreateMeetingActivity.class, nextStarted());
+        ((EditText) create.findViewById(R.id.etMeetingTitle)).setText("جلسه\u200cی برنامه\u200cریزی");
+        ((EditText) create.findViewById(R.id.etAddress)).setText("کتابخانه");
+        create.findViewById(R.id.rlStartDate).performClick();
+        pickDate(LocalDate.now().plusDays(1));
+        create.findViewById(R.id.rlStartHour).performClick();
+        pickTime(13, 0);
+        create.findViewById(R.id.rlEndHour).performClick();
+        pickTime(15, 0);
+        create.findViewById(R.id.rlStartHour).performClick();
+        pickTime(13, 30);
+        assertEquals("13 : 30", text(create, R.id.txt_hour));
+        create.findViewById(R.id.rl_inviteToMeeting).performClick();
+        InviteToMeetingActivity invite = openForResult(InviteToMeetingActivity.class, create);
+        ((EditText) invite.findViewById(R.id.etPhoneNumber)).setText("09121234567");
+        invite.findViewById(R.id.ivAddPhone).performClick();
+        invite.findViewById(R.id.txt_accept_list).performClick();
+        returnResult(invite, create);
+        create.findViewById(R.id.txt_accept_meeting).performClick();
+        toast("جلسه با موفقیت ایجاد شد");
+        assertEquals("13:30 - 15:00", text(meetingRow(meetings(), "جلسه\u200cی برنامه\u200cریزی"), R.id.tv_time));
+    }
+
+    @Test
     public void m3InviteeViewsAMeetingsDetails() {
         asInvitee();
         MeetingDetailsActivity details = details(SEEDED);
@@ -378,6 +406,20 @@ public class MeetingTest {
         assertEquals(View.VISIBLE, details.findViewById(R.id.llAction).getVisibility());
         assertEquals(View.GONE, details.findViewById(R.id.ivQrCode).getVisibility());
         assertEquals(View.GONE, details.findViewById(R.id.cvParticipantComments).getVisibility());
+    }
+
+    @Test
+    public void aFailedDetailsLoadIsToldAndAPullLoadsThemAgain() throws Exception {
+        asInvitee();
+        View row = meetingRow(meetings(), SEEDED);
+        server().store().failNext("event/meeting/participant/detail", 500, "جزئیات جلسه در دسترس نیست");
+        row.findViewById(R.id.rl_top).performClick();
+        MeetingDetailsActivity details = open(MeetingDetailsActivity.class, nextStarted());
+        toast("جزئیات جلسه در دسترس نیست");
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(details.findViewById(R.id.swipeRefresh))).onRefresh();
+        waitUntil(() -> text(details, R.id.tvMeetingTitle).equals(SEEDED));
     }
 
     @Test

@@ -43,6 +43,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.IOException;
 import java.time.LocalDate;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.FormBody;
@@ -56,6 +57,7 @@ import social.aan.app.au.activity.home.plaquelist.PlaqueListActivity;
 import social.aan.app.au.activity.parkingreservation.addplaque.AddPlaqueActivity;
 import social.aan.app.au.activity.parkingreservation.pelakManagement.PelakManagementActivity;
 import social.aan.app.au.activity.parkingreservation.result.ParkingReservationResultActivity;
+import social.aan.app.au.model.FormValue;
 import standin.server.Store;
 
 /** Parking from Home tile 2: reservations, their result and QR, plates, the profile's list, and the operators' tiles 10 and 11. */
@@ -218,6 +220,18 @@ public class ParkingReservationTest {
         assertTrue(text(screen, R.id.txt_parking_duration), text(screen, R.id.txt_parking_duration).contains("2 ساعت"));
         shown.findViewById(R.id.img_qrCode).performClick();
         assertTrue(decodeQr(ShadowDialog.getLatestDialog().findViewById(R.id.ivQrCode)).startsWith("AU-P-"));
+    }
+
+    @Test
+    public void anotherUniversityOffersOnlyItsOwnParkings() {
+        signInStudent();
+        ParkingReservationActivity form = openParkingOf("واحد تهران مرکزی", "پارکینگ ساختمان مرکزی");
+        form.findViewById(R.id.txt_university).performClick();
+        pick("واحد تهران شمال");
+        waitUntil(() -> ((List<FormValue>) ReflectionHelpers.getField(form, "parkings")).stream()
+                .anyMatch(p -> "پارکینگ واحد تهران شمال".equals(p.getName())));
+        form.findViewById(R.id.txt_parking).performClick();
+        assertEquals(1, ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.rv)).getAdapter().getItemCount());
     }
 
     /** Fills the plate fields of an add-plate screen, picking the letter in the letter dialog, and submits. */

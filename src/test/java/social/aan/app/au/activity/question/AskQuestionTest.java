@@ -75,4 +75,16 @@ public class AskQuestionTest {
         questions.findViewById(R.id.ivSend).performClick();
         waitUntil(() -> "متن پرسش را وارد کنید".equals(ShadowToast.getTextOfLatestToast()));
     }
+
+    @Test
+    public void aQuestionSentWhenTheThreadDidNotLoadIsShown() {
+        server().store().failNext("message/list", 503, "پیام\u200cها در دسترس نیست");
+        AskQuestionActivity questions = openFromContactRow();
+        waitUntil(() -> "پیام\u200cها در دسترس نیست".equals(ShadowToast.getTextOfLatestToast()));
+        ((TextView) questions.findViewById(R.id.etQuestion)).setText("نتیجه کی اعلام می\u200cشود؟");
+        questions.findViewById(R.id.ivSend).performClick();
+        RecyclerView list = questions.findViewById(R.id.rvList);
+        waitUntil(() -> list.getAdapter() != null);
+        assertEquals("نتیجه کی اعلام می\u200cشود؟", message(list, list.getAdapter().getItemCount() - 1, R.id.tvUserMessage));
+    }
 }

@@ -44,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -237,6 +238,32 @@ public class RegistrationTest {
         shadowOf(wizard).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
     }
 
+    /** Skips to the fields step (the steps before it are the first test's) and chooses Tehran and Karaj, priorities 1 and 2. */
+    private static View chooseTwoPlaces(RegistrationMainActivity wizard) {
+        page(wizard, RegistrationFragment.class);
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing());
+        ((ViewPager) wizard.findViewById(R.id.vp)).setCurrentItem(2);
+        View fields = page(wizard, FieldFragment.class);
+        ((TextView) fields.findViewById(R.id.etNameField)).setText("کامپیوتر");
+        fields.findViewById(R.id.tvSubmitSearchField).performClick();
+        Intent searchIntent = nextStarted();
+        SearchResultActivity results = Robolectric.buildActivity(SearchResultActivity.class, searchIntent).setup().get();
+        RecyclerView found = results.findViewById(R.id.recSearchResult);
+        for (int i = 0; i < 2; i++) {
+            layout(found);
+            found.findViewHolderForAdapterPosition(i).itemView.performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.tvSubmitPriorityDialog).performClick();
+        }
+        results.findViewById(R.id.ivRightToolbarSimple).performClick();
+        shadowOf(wizard).receiveResult(searchIntent, shadowOf(results).getResultCode(), shadowOf(results).getResultIntent());
+        return fields;
+    }
+
+    private static String rowText(RecyclerView list, int position, int id) {
+        layout(list);
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+    }
+
     @Test
     public void tile4RegistersWithABoughtCardThroughEveryStepToTheTrackingCode() {
         tapHomeTile(4);
@@ -348,5 +375,40 @@ public class RegistrationTest {
         upload.findViewById(R.id.bNextStep).performClick();
         assertEquals("عکس خود را بارگذاری کنید", ShadowToast.getTextOfLatestToast());
     }
-}
 
+    @Test
+    public void aPlaceGivenAnotherPriorityMovesTheOtherAlongAndIsReviewedInThatOrder() {
+        RegistrationMainActivity wizard = logIn();
+        View fields = chooseTwoPlaces(wizard);
+        RecyclerView chosen = fields.findViewById(R.id.recField);
+        layout(chosen);
+        // Tehran takes the picker's first value, priority 2, so Karaj comes first
+        chosen.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvSubmitPriorityDialog).performClick();
+        assertEquals("کرج", rowText(chosen, 0, R.id.tvPlaceName));
+        assertEquals("1", rowText(chosen, 0, R.id.tvPriorityNumberFieldPlace));
+        assertEquals("2", rowText(chosen, 1, R.id.tvPriorityNumberFieldPlace));
+
+        fields.findViewById(R.id.bNextStep).performClick();
+        RecyclerView majors = page(wizard, ConfirmationFragment.class).findViewById(R.id.rv_list);
+        waitUntil(() -> majors.getAdapter() != null && majors.getAdapter().getItemCount() == 2);
+        assertEquals("205 - کرج", rowText(majors, 0, R.id.txt_area_value));
+    }
+
+    @Test
+    public void theChosenPlacesAreStillListedAfterTheWizardPausesOnTheReview() {
+        openLogin("482913").findViewById(R.id.login_submit_button).performClick();
+        ActivityController<RegistrationMainActivity> controller =
+                Robolectric.buildActivity(RegistrationMainActivity.class, nextStarted()).setup();
+        RegistrationMainActivity wizard = controller.get();
+        View fields = chooseTwoPlaces(wizard);
+        fields.findViewById(R.id.bNextStep).performClick();
+        ViewPager pager = wizard.findViewById(R.id.vp);
+        waitUntil(() -> pager.getCurrentItem() == 3);
+
+        controller.pause().resume(); // e.g. the screen goes off and on
+        page(wizard, ConfirmationFragment.class).findViewById(R.id.bPreviousStep).performClick();
+        assertEquals(2, pager.getCurrentItem());
+        assertEquals(2, ((RecyclerView) fields.findViewById(R.id.recField)).getAdapter().getItemCount());
+    }
+}

@@ -53,6 +53,7 @@ import social.aan.app.au.activity.calendardetails.newcal.CalendarDay;
 import social.aan.app.au.activity.calendardetails.newcal.CalendarDetailsActivity;
 import social.aan.app.au.activity.calendardetails.newcal.CalendarEvent;
 import social.aan.app.au.activity.home.HomeActivity;
+import social.aan.app.au.activity.home.profile.setting.SettingActivity;
 import social.aan.app.ui.LaunchActivity;
 
 /**
@@ -303,5 +304,21 @@ public class ProfileTest {
         assertEquals("3001", app().getUser_2().getIdentificationNumber());
         assertEquals(103, app().getCurrentRole().getId());
         assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void theSettingsIconOpensTheSettingsWhenTheProfileCouldNotBeLoaded() {
+        server().store().failNext("user/profile", 503, "سرویس موقتا در دسترس نیست");
+        home = Robolectric.buildActivity(HomeActivity.class, HomeActivity.getIntent(app(), 2)).setup().get();
+        ((AHBottomNavigation) home.findViewById(R.id.bottom_navigation)).getViewAtPosition(2).performClick();
+        // the profile's loading dialog closes on the refused answer
+        waitUntil(() -> !ShadowDialog.getShownDialogs().isEmpty()
+                && ShadowDialog.getShownDialogs().stream().noneMatch(android.app.Dialog::isShowing));
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        home.findViewById(R.id.btn_left).performClick();
+        Intent settings = nextStarted();
+        assertEquals(SettingActivity.class.getName(), settings.getComponent().getClassName());
+        assertEquals(app().getUser_2().getRoles().size(),
+                settings.getParcelableArrayListExtra(SettingActivity.KEY_ROLES).size());
     }
 }

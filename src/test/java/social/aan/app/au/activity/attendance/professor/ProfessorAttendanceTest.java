@@ -19,6 +19,7 @@ import static social.aan.app.Backend.signInRole;
 import static social.aan.app.Backend.waitUntil;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
@@ -281,6 +282,18 @@ public class ProfessorAttendanceTest {
         assertEquals("نظرسنجی مورد\u200cنظر حذف گردید", ShadowToast.getTextOfLatestToast());
         assertEquals(-1, surveyRow(surveys, question));
         assertEquals(-1, surveyRow(surveys(session(0, 0)), question));
+    }
+
+    @Test
+    public void aFailedPullKeepsTheRosterOpen() throws Exception {
+        ProfessorDetailsActivity details = session(0, 0);
+        server().store().failNext("professor/lesson/detail", 500, "سرور در دسترس نیست");
+        pull(details);
+        toast("سرور در دسترس نیست");
+        details.findViewById(R.id.rl_student_list).performClick();
+        Intent roster = shadowOf(app()).getNextStartedActivity();
+        assertTrue("the roster opens after a failed pull", roster != null);
+        assertEquals(AttendanceListToggleActivity.class.getName(), roster.getComponent().getClassName());
     }
 
     @Test

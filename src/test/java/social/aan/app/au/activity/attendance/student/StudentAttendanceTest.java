@@ -74,6 +74,17 @@ public class StudentAttendanceTest {
         waitUntil(() -> text(list, R.id.tvWeekTitle).contains("هفته جاری"));
     }
 
+    @Test
+    public void aWeekArrowAfterAFailedFirstLoadShowsTheCurrentWeek() {
+        Intent tile = tapTile(Store.STUDENT, 12);
+        server().store().failNext("student/lessons", 500, "سرور در دسترس نیست");
+        AttendanceStudentListActivity list = open(AttendanceStudentListActivity.class, tile);
+        waitUntil(() -> list.findViewById(R.id.ivNextWeek).isEnabled());
+        list.findViewById(R.id.ivNextWeek).performClick();
+        assertEquals(2, loaded(list, R.id.rvPrivate).getAdapter().getItemCount());
+        assertTrue(text(list, R.id.tvWeekTitle).contains("هفته جاری"));
+    }
+
     /** Opens the QR screen, taps the scanner view to start it, and hands it the text it sees. */
     private static void scan(Intent qrScreen, String text) throws Exception {
         AttendanceQrCodeActivity qr = open(AttendanceQrCodeActivity.class, qrScreen);

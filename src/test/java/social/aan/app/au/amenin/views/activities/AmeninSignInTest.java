@@ -162,6 +162,18 @@ public class AmeninSignInTest {
     }
 
     @Test
+    public void aNotificationsLinkIsKeptWhenTheStartUpIsLeftAndResumed() {
+        signIn("09121234567");
+        Intent opened = new Intent(app(), SplashActivity.class).putExtra("target_id", "5").putExtra("url", "example.org/arbaeen");
+        synchronized (server().store()) { // the start-up check has not answered when the user leaves and comes back
+            Robolectric.buildActivity(SplashActivity.class, opened).setup().pause().stop().restart().resume();
+        }
+        Intent menu = nextStarted();
+        assertEquals(MenuActivity.class.getName(), menu.getComponent().getClassName());
+        assertEquals("example.org/arbaeen", menu.getStringExtra("url"));
+    }
+
+    @Test
     public void walkthroughPagesLeadToSignIn() {
         WalkThroughActivity walk = open(WalkThroughActivity.class, null);
         TextView caption = walk.findViewById(R.id.dec_text);

@@ -225,6 +225,26 @@ public class AmeninTabsTest {
     }
 
     @Test
+    public void aClipsPageThatFailsIsRetriedWithoutRepeatingTheList() throws InterruptedException {
+        signIn("09121234567");
+        ClipsFragment clips;
+        synchronized (server().store()) { // page 1 waits at the server until the list is on screen
+            clips = shown(tab(0), ClipsFragment.class);
+        }
+        Thread.sleep(1000); // page 1 is served; its answer waits for the main looper, so page 2 is not asked for yet
+        server().store().failNext("videos/list", 500, "خطای سرور");
+        RecyclerView rv = rows(clips.getView(), R.id.rv, 5); // scrolled to the end: page 2 is asked for and fails
+        View retry = clips.getView().findViewById(R.id.no_connection_text);
+        waitUntil(() -> retry.getVisibility() == View.VISIBLE);
+        retry.performClick();
+        waitUntil(() -> clips.getView().findViewById(R.id.progress_bar).getVisibility() == View.GONE);
+        rows(clips.getView(), R.id.rv, 5);
+        waitUntil(() -> rv.getAdapter().getItemCount() >= 6);
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        assertEquals(6, rv.getAdapter().getItemCount());
+    }
+
+    @Test
     public void hadithsOpenAsTextOrAreDownloadedAsPdf() throws Exception {
         signIn("09121234567");
         QuoteFragment quotes = shown(tab(0), QuoteFragment.class);
