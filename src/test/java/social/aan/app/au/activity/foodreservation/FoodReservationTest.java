@@ -2,7 +2,6 @@ package social.aan.app.au.activity.foodreservation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static social.aan.app.Backend.decodeQr;
@@ -228,12 +227,7 @@ public class FoodReservationTest {
         RecyclerView days = food.findViewById(R.id.rv_days);
         choose(days, 1, R.id.txt_morning_self_value, R.id.txt_edt_morning_value, 0);
         choose(days, 1, R.id.txt_morning_self_value, R.id.txt_edt_morning_value, 1);
-        food.findViewById(R.id.tv_submit).performClick();
-        waitUntil(() -> food.getSupportFragmentManager().findFragmentByTag("dialog") != null
-                || ShadowToast.getTextOfLatestToast() != null);
-        assertNull(ShadowToast.getTextOfLatestToast());
-        PaymentSnippetFragment payment = (PaymentSnippetFragment) food.getSupportFragmentManager().findFragmentByTag("dialog");
-        waitUntil(() -> payment.getView() != null);
+        PaymentSnippetFragment payment = submit(food);
         assertEquals(CurrencyUtil.priceWithCurrency(15000L, true), text(payment.getView(), R.id.text_view_total_price_value));
     }
 
