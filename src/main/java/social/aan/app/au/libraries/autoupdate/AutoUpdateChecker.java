@@ -1,6 +1,7 @@
 package social.aan.app.au.libraries.autoupdate;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 
 public class AutoUpdateChecker {
 
@@ -29,7 +30,12 @@ public class AutoUpdateChecker {
                              AutoUpdateInterface autoUpdateInterface) {
         this.context = context;
         this.newVersion = newVersion;
-        this.currentVersion = 3123;
+        try {
+            this.currentVersion = context.getPackageManager()
+                    .getPackageInfo(context.getPackageName(), 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            this.currentVersion = newVersion;
+        }
         this.url = url;
         this.fileName = fileName;
         this.autoUpdateInterface = autoUpdateInterface;
