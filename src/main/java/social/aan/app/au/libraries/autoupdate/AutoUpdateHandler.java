@@ -31,6 +31,7 @@ public class AutoUpdateHandler implements ActivityCompat.OnRequestPermissionsRes
     private long refid;
     private Uri Download_Uri;
     private String mStringSubPath;
+    private boolean receiverRegistered;
     private static final String TAG = "AutoUpdateHandler";
 
     /**
@@ -58,6 +59,7 @@ public class AutoUpdateHandler implements ActivityCompat.OnRequestPermissionsRes
         downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
         context.registerReceiver(onComplete,
                 new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        receiverRegistered = true;
         Download_Uri = Uri.parse(url);
         downloadDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
         mStringSubPath = fileName + newVersion + ".apk";
@@ -70,7 +72,15 @@ public class AutoUpdateHandler implements ActivityCompat.OnRequestPermissionsRes
                 downloadApk();
             } else {
                 run();
+                releaseReceiver();
             }
+        }
+    }
+
+    private void releaseReceiver() {
+        if (receiverRegistered) {
+            receiverRegistered = false;
+            context.unregisterReceiver(onComplete);
         }
     }
 
@@ -90,6 +100,11 @@ public class AutoUpdateHandler implements ActivityCompat.OnRequestPermissionsRes
         request.setDescription("This is DAAN app");
 
         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, mStringSubPath);
+        if (!receiverRegistered) {
+            context.registerReceiver(onComplete,
+                    new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+            receiverRegistered = true;
+        }
         refid = downloadManager.enqueue(request);
         Log.d(TAG, "out: " + refid);
         checkStatus();
@@ -104,7 +119,7 @@ public class AutoUpdateHandler implements ActivityCompat.OnRequestPermissionsRes
     private void run() {
         Log.e("Run", "run");
         autoUpdateInterface.autoUpdateInstalling();
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < 24) {
             Log.e("Run", "run21");
             Uri uri = Uri.fromFile(file);
             Intent intentValue = new Intent(Intent.ACTION_VIEW, uri);
@@ -143,25 +158,29 @@ public class AutoUpdateHandler implements ActivityCompat.OnRequestPermissionsRes
                 Log.d("Download apk", "STATUS_FAILED");
                 autoUpdateInterface.autoUpdateDownloadingFailed();
                 shouldCheckStatus = false;
+                releaseReceiver();
             } else if (status == DownloadManager.STATUS_PENDING) {
                 Log.d("Download apk", "STATUS_PENDING");
 
             } else if (status == DownloadManager.STATUS_PAUSED) {
                 Log.d("Download apk", "STATUS_PAUSED");
-                autoUpdateInterface.autoUpdateDownloadingFailed();
-                shouldCheckStatus = false;
 
             } else if (status == DownloadManager.STATUS_SUCCESSFUL) {
                 Log.d("Download apk", "STATUS_SUCCESSFUL");
                 run();
                 autoUpdateInterface.autoUpdateDownloadedSuccessful();
                 shouldCheckStatus = false;
+                releaseReceiver();
             } else if (status == DownloadManager.STATUS_RUNNING) {
                 Log.d("Download apk", "STATUS_RUNNING");
             }
         } else {
+            if (c != null) {
+                c.close();
+            }
             autoUpdateInterface.autoUpdateDialogCancel();
             shouldCheckStatus = false;
+            releaseReceiver();
         }
     }
 
@@ -226,6 +245,7 @@ public class AutoUpdateHandler implements ActivityCompat.OnRequestPermissionsRes
             checkAndDownload();
         } else {
             autoUpdateInterface.autoUpdateDialogCancel();
+            releaseReceiver();
         }
     }
 }
