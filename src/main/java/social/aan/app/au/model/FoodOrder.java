@@ -154,6 +154,10 @@ public class FoodOrder implements Parcelable {
         this.totalPrice = totalPrice;
     }
 
+    public void setTotalPrice(long totalPrice) {
+        this.totalPrice = totalPrice;
+    }
+
     public String getCreatedAt() {
         return createdAt;
     }
