@@ -67,6 +67,7 @@ public class System implements Parcelable {
         with_examination_text = in.readString();
         cardsArrayList = in.createTypedArrayList(Card.CREATOR);
         desc = in.readString();
+        filesArrayList = in.createTypedArrayList(CardFiles.CREATOR);
     }
 
     public String getId() {
@@ -192,5 +193,6 @@ public class System implements Parcelable {
         dest.writeString(with_examination_text);
         dest.writeTypedList(cardsArrayList);
         dest.writeString(desc);
+        dest.writeTypedList(filesArrayList);
     }
 }
