@@ -53,7 +53,9 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // mListener is called without a null check, so the constructor needs a non-null
             // listener. getAdapterPosition is RecyclerView.NO_POSITION (-1) while an update is
             // pending.
-            mListener.onCategorySelected(categoryList.get(getAdapterPosition()).getType(), categoryList.get(getAdapterPosition()).getTitle());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) return;
+            mListener.onCategorySelected(categoryList.get(position).getType(), categoryList.get(position).getTitle());
         }
     }
 
