@@ -159,10 +159,10 @@ public class DynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         if (holder instanceof TagViewHolder) {
             TagViewHolder h = (TagViewHolder) holder;
             // The nested adapter was handed tagList itself, so filling this list and notifying
-            // shows the tags. The list is filled only while empty, so a holder keeps the entries
-            // from its first bind.
-            if (h.tagList.size() == 0)
-                h.tagList.addAll((List<Tags>) items.get(position).getData().getDataList());
+            // shows the tags. The list is cleared and refilled on every bind, so a recycled
+            // holder shows the entries of its current row.
+            h.tagList.clear();
+            h.tagList.addAll((List<Tags>) items.get(position).getData().getDataList());
             h.tagsAdapter.notifyDataSetChanged();
         } else if (holder instanceof TextViewHolder) {
 
@@ -681,13 +681,13 @@ public class DynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
 
         /**
-         * mediaImages is the same list object as mediasList, not a copy, so reversing it also
-         * reorders the gallery adapter's data. The reverse runs only on the first call, since
-         * mediaImages is non-null afterwards.
+         * mediaImages is a copy of mediasList, so reversing it leaves the gallery adapter's data
+         * in its order. The copy and reverse run only on the first call, since mediaImages is
+         * non-null afterwards.
          */
         public void showFullScreenImage(int image) {
             if (mediaImages == null) {
-                mediaImages = mediasList;
+                mediaImages = new ArrayList<>(mediasList);
                 Collections.reverse(mediaImages);
             }
             View overlayView = LayoutInflater.from(context).inflate(R.layout.item_image_fragment, null);
