@@ -487,8 +487,8 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
 
         /**
-         * Reads the category from homeItems at click time, not the one that was bound. Indexes 0,
-         * 1 and 2 must exist when a tile is clicked.
+         * Reads the category from homeItems at click time, not the one that was bound. A tile
+         * beyond the current list does nothing.
          */
         @OnClick(R.id.CategoryLayout1)
         public void onCategoryOneClicked() {
@@ -497,11 +497,15 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         @OnClick(R.id.CategoryLayout2)
         public void onCategoryTwoClicked() {
+            if (homeItems.getCategories().size() < 2)
+                return;
             mListener.onCategorySelected(homeItems.getCategories().get(1).getType(), homeItems.getCategories().get(1).getTitle());
         }
 
         @OnClick(R.id.CategoryLayout3)
         public void onCategoryThreeClicked() {
+            if (homeItems.getCategories().size() < 3)
+                return;
             mListener.onCategorySelected(homeItems.getCategories().get(2).getType(), homeItems.getCategories().get(2).getTitle());
         }
 
