@@ -48,8 +48,8 @@ public class FilterCategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     private List<Country> countries;
     private Country country;
     /**
-     * Set through setCleared. The next bind of the search row empties it once and resets this
-     * flag, so a later bind shows the stored country again.
+     * Set through setCleared. The next bind of the search row empties it, which drops the stored
+     * country, and resets this flag.
      */
     private boolean isCleared =false;
     /**
@@ -250,6 +250,7 @@ public class FilterCategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 public void onClick(View v) {
                     cb.setChecked(false);
                     id = null;
+                    FilterCategoryAdapter.this.country = null;
                     linear_selected_country.setVisibility(View.GONE);
                 }
             });
@@ -266,6 +267,7 @@ public class FilterCategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         // filtered list.
                         Country country = (Country) autocompleteEditTextView.getAdapter().getItem(i);
                         id=country.getId();
+                        FilterCategoryAdapter.this.country = country;
                         linear_selected_country.setVisibility(View.VISIBLE);
                         tvTitle.setText(country.getNameFa());
                         // id is set before the callback, so getCountryId already returns the new
@@ -295,6 +297,7 @@ public class FilterCategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // Only an emptied box clears the selection; partial edits keep it.
             if (autocompleteEditTextView.getText().toString().isEmpty()) {
                 id = null;
+                FilterCategoryAdapter.this.country = null;
                 mAdapterCallback.clearCountry();
                 linear_selected_country.setVisibility(View.GONE);
             }
