@@ -80,7 +80,7 @@ public class FilterChecklistAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             return ITEM_SEE_MORE;
         } else {
             if (!isExpandable) {
-                return (position == 3) ? ITEM_SEE_MORE : ITEM_LIST;
+                return (position == Math.min(3, categoryList.size())) ? ITEM_SEE_MORE : ITEM_LIST;
             } else {
                 return (position == categoryList.size()) ? ITEM_SEE_MORE : ITEM_LIST;
             }
@@ -92,7 +92,7 @@ public class FilterChecklistAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if (!categoryList.isEmpty()) {
             if (!isExpandable) {
                 // Example with 10 categories: 4 rows collapsed, 11 rows expanded.
-                return 4;
+                return Math.min(3, categoryList.size()) + 1;
             } else {
                 return 1 + categoryList.size();
             }
@@ -156,13 +156,13 @@ public class FilterChecklistAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 public void onClick(View view) {
                     isExpandable = !isExpandable;
                     if (isExpandable) {
-                        // With 10 categories, expanding inserts 7 rows starting at position 4,
+                        // With 10 categories, expanding inserts 7 rows starting at position 3,
                         // which moves the row count from 4 to 11. Collapsing removes the same
                         // range.
-                        notifyItemRangeInserted(4, categoryList.size() - 3);
+                        notifyItemRangeInserted(3, categoryList.size() - 3);
                         textView.setText(R.string.close_all);
                     } else {
-                        notifyItemRangeRemoved(4, categoryList.size() - 3);
+                        notifyItemRangeRemoved(3, categoryList.size() - 3);
                         textView.setText(R.string.see_all);
                     }
                 }
