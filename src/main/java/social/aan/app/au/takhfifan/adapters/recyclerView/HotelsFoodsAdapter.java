@@ -81,8 +81,13 @@ public class HotelsFoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
             if (categoryPlace.getRating().equals("5")) {
                 setStarsImage(vHolder, R.drawable.item_5_star);
-            } else if (Integer.parseInt(categoryPlace.getRating()) >5) {
-                setStarsImage(vHolder, R.drawable.item_5_star);
+            } else {
+                try {
+                    if (Integer.parseInt(categoryPlace.getRating()) >5) {
+                        setStarsImage(vHolder, R.drawable.item_5_star);
+                    }
+                } catch (NumberFormatException ignored) {
+                }
             }
         }
     }
