@@ -67,8 +67,8 @@ public class HotelsFoodsAllAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             vHolder.starsIv.setVisibility(View.VISIBLE);
 
             // The strings "1" to "5" pick the matching star drawable. Anything other than "5" also
-            // reaches parseInt, so values above 5 show five stars and non-numeric text throws
-            // NumberFormatException.
+            // reaches parseRating, so values above 5 show five stars and non-numeric text sets no
+            // star drawable.
             if (categoryPlace.getRating().equals("1")) {
                 setStarsImage(vHolder, R.drawable.item_1_star);
             }if (categoryPlace.getRating().equals("2")) {
@@ -79,14 +79,13 @@ public class HotelsFoodsAllAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 setStarsImage(vHolder, R.drawable.item_4_star);
             }if (categoryPlace.getRating().equals("5")) {
                 setStarsImage(vHolder, R.drawable.item_5_star);
-            } else if (Integer.parseInt(categoryPlace.getRating()) >5) {
+            } else if (parseRating(categoryPlace.getRating()) >5) {
                 setStarsImage(vHolder, R.drawable.item_5_star);
             }
 
         }
 
-        // Common fields are set after the rating block. If parseInt throws above, these fields
-        // stay as the recycled holder left them.
+        // Common fields are set after the rating block.
         DataUtils.setImage(vHolder.ivImage,hotel.getImage());
         vHolder.tvTitle.setText(hotel.getNameFa());
         vHolder.ivIcon.setImageResource(DataUtils.getCategoryImageId(hotel.getType()));
@@ -141,5 +140,13 @@ public class HotelsFoodsAllAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     private void setStarsImage(ViewHolder holder, int image) {
         holder.starsIv.setImageResource(image);
+    }
+
+    private static int parseRating(String rating) {
+        try {
+            return Integer.parseInt(rating);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 }
