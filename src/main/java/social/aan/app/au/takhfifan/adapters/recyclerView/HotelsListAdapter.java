@@ -45,6 +45,8 @@ public class HotelsListAdapter extends RecyclerView.Adapter<HotelsListAdapter.Vi
         // Only the last row hides its divider, so no line trails the final hotel.
         if(position == data.size()-1){
             holder.divider.setVisibility(View.GONE);
+        } else {
+            holder.divider.setVisibility(View.VISIBLE);
         }
     }
 
