@@ -24,6 +24,7 @@ import butterknife.OnClick;
 
 import co.meetap.dev.R;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -87,10 +88,11 @@ public class NewsAdapter extends RecyclerViewEndlessAdapter {
             case ITEM_SLIDER_HEADLINE:
                 final SliderViewHolder viewHolder = (SliderViewHolder) holder1;
                 MyLog.e("Gardeshgar", "onBindSlider");
-                // Reverses sliders in place. The pager adapter, the page listener and the
-                // indicator all read this same list, so their positions index the reversed order.
-                Collections.reverse(sliders);
-                setPicturesAndTexts(sliders, viewHolder);
+                // Reverses a copy of sliders. The pager adapter, the page listener and the
+                // indicator all read this copy, so their positions index the reversed order.
+                List<NewsData> reversedSliders = new ArrayList<>(sliders);
+                Collections.reverse(reversedSliders);
+                setPicturesAndTexts(reversedSliders, viewHolder);
                 break;
             case ITEM_VIEW_HORIZONTAL:
                 ViewHolderHorizontalPost holder9 = (ViewHolderHorizontalPost) holder1;
@@ -149,7 +151,8 @@ public class NewsAdapter extends RecyclerViewEndlessAdapter {
             viewHolder.indicator.addView(dashes[i], params);
         }
 
-        dashes[dashesCount - 1].setImageDrawable(ContextCompat.getDrawable(context, R.drawable.selected_item_dash));
+        if (dashesCount > 0)
+            dashes[dashesCount - 1].setImageDrawable(ContextCompat.getDrawable(context, R.drawable.selected_item_dash));
     }
 
     /**
@@ -165,14 +168,17 @@ public class NewsAdapter extends RecyclerViewEndlessAdapter {
     }
 
     private void setPicturesAndTexts( final List<NewsData> sliders, final SliderViewHolder viewHolder) {
-        // The header text is filled only while the title is empty, i.e. on the holder's first
-        // bind. After that, only page changes update it.
-        if (viewHolder.title.getText().toString().isEmpty()) {
-            viewHolder.title.setText(sliders.get(0).getTitle().trim());
-            viewHolder.timeAndSrcTv.setText(DataUtils.timePassed(sliders.get(0).getCreated_at(),context) + " . "
-                    + sliders.get(0).getSource());
+        // The header shows the page the pager opens on, the last one. After that, page changes
+        // update it.
+        if (!sliders.isEmpty()) {
+            viewHolder.title.setText(sliders.get(sliders.size() - 1).getTitle().trim());
+            viewHolder.timeAndSrcTv.setText(DataUtils.timePassed(sliders.get(sliders.size() - 1).getCreated_at(),context) + " . "
+                    + sliders.get(sliders.size() - 1).getSource());
         }
 
+        // The previous bind's listener is removed first, so setCurrentItem does not run it with
+        // that bind's list and dashes.
+        viewHolder.viewPager.clearOnPageChangeListeners();
         SliderViewPagerAdapter adapter = new SliderViewPagerAdapter(null, sliders,mListener);
         viewHolder.viewPager.setAdapter(adapter);
         // Opens on the last page, the same page initIndicator marks as selected.
@@ -272,8 +278,9 @@ public class NewsAdapter extends RecyclerViewEndlessAdapter {
         public void onNewsClick(View v) {
             // With no listener set, taps are ignored. getAdapterPosition indexes newsList the same
             // way the bind does.
-            if (mListener != null) {
-                mListener.onNewsClickListener(newsList.get(getAdapterPosition()));
+            int position = getAdapterPosition();
+            if (mListener != null && position != RecyclerView.NO_POSITION) {
+                mListener.onNewsClickListener(newsList.get(position));
             }
         }
     }
