@@ -99,6 +99,8 @@ public class PlaceAdapter extends RecyclerViewEndlessAdapter {
                         viewHolder.placeRateIcon.setImageResource(R.drawable.item_5_star);
                     } else if (Integer.parseInt(hotel.getRating()) > 5) {
                         viewHolder.placeRateIcon.setImageResource(R.drawable.item_5_star);
+                    } else if (Integer.parseInt(hotel.getRating()) < 1) {
+                        viewHolder.placeRateIcon.setVisibility(View.GONE);
                     }
                 }
 
