@@ -97,8 +97,9 @@ public class ToursAllListAdapter extends RecyclerViewEndlessAdapter {
                 @Override
                 public void onClick(View view) {
                     // Without a listener, clicks do nothing.
-                    if (mListener!=null){
-                        mListener.onTourClicked(items.get(getAdapterPosition()));
+                    int position = getAdapterPosition();
+                    if (mListener!=null && position != RecyclerView.NO_POSITION){
+                        mListener.onTourClicked(items.get(position));
                     }
                 }
             });
