@@ -84,10 +84,11 @@ public class TravelogueAdapter extends RecyclerViewEndlessAdapter {
                 @Override
                 public void onClick(View view) {
                     // Without a listener, clicks do nothing.
-                    if (mListener != null) {
+                    int position = getAdapterPosition();
+                    if (mListener != null && position != RecyclerView.NO_POSITION) {
                         // The id is read at the holder's current adapter position when the click
                         // happens.
-                        mListener.onTravelogueClicked(items.get(getAdapterPosition()).getId());
+                        mListener.onTravelogueClicked(items.get(position).getId());
                     }
                 }
             });
