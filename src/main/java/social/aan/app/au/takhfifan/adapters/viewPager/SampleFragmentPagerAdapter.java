@@ -59,6 +59,9 @@ public class SampleFragmentPagerAdapter extends FragmentPagerAdapter {
     @Override
     public CharSequence getPageTitle(int position) {
 
+        if (position >= imageResId.length) {
+            return tabsTitle != null ? tabsTitle[position] : null;
+        }
         Drawable drawable = context.getResources().getDrawable(imageResId[position]);
         // An ImageSpan draws nothing without bounds. The intrinsic size keeps the icon at its
         // natural dimensions.
