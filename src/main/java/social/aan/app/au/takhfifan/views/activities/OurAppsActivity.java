@@ -97,8 +97,10 @@ public class OurAppsActivity extends AppCompatActivity implements SwipeRefreshLa
                     return;
                 progressBar.setVisibility(View.GONE);
                 if (response.isSuccessful()) {
-                    // Only 2xx replies reach the list. Other replies just hide the progress bar.
+                    // Only 2xx replies reach the list. Other replies reset the loading state.
                     onSuccessResponse(response.body().getData());
+                } else {
+                    onResponseFailed();
                 }
             }
 
@@ -133,7 +135,11 @@ public class OurAppsActivity extends AppCompatActivity implements SwipeRefreshLa
             adapter = new OurAppsAdapter(items, this, rvApps, new RecyclerViewEndlessAdapter.OnLoadMoreListener() {
                 @Override
                 public void onLoadMore() {
-                    getApps(false, currentPage);
+                    if (currentPage >= lastPage) {
+                        adapter.stopLoading();
+                        return;
+                    }
+                    getApps(false, currentPage + 1);
                     // Runs after getApps because getApps calls stopLoading(). The other order
                     // would hide the footer at once.
                     adapter.startLoading();
@@ -161,6 +167,7 @@ public class OurAppsActivity extends AppCompatActivity implements SwipeRefreshLa
     }
 
     private void onSuccessResponse(Apps apps) {
+        adapter.stopLoading();
         // A refresh clears the old rows before page 1 is added.
         if (isRefreshing) {
             items.clear();
