@@ -75,7 +75,7 @@ public class MapEmptyView extends AppCompatImageView {
         width = View.MeasureSpec.getSize(widthMeasureSpec);
         // A new bitmap is made on every measure pass. Its size is the measured pixel size times
         // the display density. For example, 360 px at density 3 gives 1080.
-        mBitmap = Bitmap.createBitmap(dpToPx(width), dpToPx(height), Bitmap.Config.ARGB_8888);
+        mBitmap = Bitmap.createBitmap(Math.max(1, dpToPx(width)), Math.max(1, dpToPx(height)), Bitmap.Config.ARGB_8888);
         canvas = new Canvas(mBitmap);
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
