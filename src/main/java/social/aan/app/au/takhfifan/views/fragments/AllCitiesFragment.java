@@ -230,7 +230,7 @@ public class AllCitiesFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<GetAllCitiesResponse> call, Throwable t) {
-                if (isRemoving()) return;
+                if (isRemoving() || call.isCanceled()) return;
 
                 MyLog.e("nbnbnb", " vvvvv " + t.getMessage());
                 onGetAllPlacesError();
@@ -267,7 +267,7 @@ public class AllCitiesFragment extends BaseFragment {
      * showProgress true starts from the first page for the current mode. False fetches nextUrl and
      * shows the adapter's footer loader instead.
      */
-    private void getAllPlaces(String[] filter, boolean showProgress) {
+    private void getAllPlaces(String[] filter, final boolean showProgress) {
         if (!DataUtils.isOnline(getContext())) {
             showToastMessage(getString(R.string.connection_error));
             if (showProgress && !isRefreshing) {
@@ -307,6 +307,10 @@ public class AllCitiesFragment extends BaseFragment {
             @Override
             public void onFailure(Call<GetAllCitiesResponse> call, Throwable t) {
                 if (isRemoving()) return;
+                if (call.isCanceled()) {
+                    if (!showProgress) adapter.stopLoading();
+                    return;
+                }
 
                 onGetAllPlacesError();
             }
@@ -474,10 +478,14 @@ public class AllCitiesFragment extends BaseFragment {
                 // Set before the request so the response replaces the list instead of appending.
                 // Clearing nextUrl makes the response count as a first page.
                 isRefreshing = true;
+                if (citiesResponseCall != null)
+                    citiesResponseCall.cancel();
                 nextUrl = null;
 
                 if (mode == MODE_LIST) {
                     getCitiesList();
+                } else if (country != null) {
+                    filterPlace(new String[]{country}, true);
                 } else {
                     getAllPlaces(null, true);
                 }
@@ -512,7 +520,9 @@ public class AllCitiesFragment extends BaseFragment {
         this.countryTemp = countryTemp;
         this.country = country;
         this.search = search;
+        nextUrl = null;
         items.clear();
+        adapter.notifyDataSetChanged();
         filterPlace(new String[]{country}, true);
 
         if (search != null) {
