@@ -138,6 +138,7 @@ public class AllFoodPlaceFragment extends BaseFragment {
         getPlacesResponseCall.enqueue(new Callback<GetAllFoodPlacesResponse>() {
             @Override
             public void onResponse(Call<GetAllFoodPlacesResponse> call, Response<GetAllFoodPlacesResponse> response) {
+                if (call == getPlacesResponseCall) getPlacesResponseCall = null;
                 // Results are dropped once the fragment is detached, because getString and the
                 // view updates need it attached.
                 if (!isAdded()) return;
@@ -151,6 +152,8 @@ public class AllFoodPlaceFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<GetAllFoodPlacesResponse> call, Throwable t) {
+                if (call.isCanceled()) return;
+                if (call == getPlacesResponseCall) getPlacesResponseCall = null;
                 if (!isAdded()) return;
 
                 onGetAllPlacesError();
@@ -231,10 +234,18 @@ public class AllFoodPlaceFragment extends BaseFragment {
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        if (getPlacesResponseCall != null && getPlacesResponseCall.isCanceled()) {
+            getAllPlaces();
+        }
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
-        // The request is cancelled on every stop. A cancelled Retrofit call reaches onFailure, so
-        // if the fragment is still attached the error path runs.
+        // A pending request is cancelled on stop. A cancelled Retrofit call reaches onFailure,
+        // which ignores it, and onStart loads again.
         if (getPlacesResponseCall != null)
             getPlacesResponseCall.cancel();
 
