@@ -236,9 +236,9 @@ public class AllPlacesFragment extends BaseFragment {
     }
 
     /**
-     * Returns true only when one of the four mode requests is sent. Offline, a filtered search or
-     * any other mode value returns false. Offline, a first load shows the not-found page and other
-     * loads just stop both spinners.
+     * Returns true only when a request is sent: one of the four mode requests or the filtered
+     * search. Offline, or with any other mode value, it returns false. Offline, a first load shows
+     * the not-found page and other loads just stop both spinners.
      */
     private boolean placeListRequest(boolean isShowLoading, int pageNumber) {
         if (!DataUtils.isOnline(getContext())) {
@@ -248,6 +248,7 @@ public class AllPlacesFragment extends BaseFragment {
             else {
                 hideLoading();
                 mSwipeRefreshLayout.setRefreshing(false);
+                isRefreshing = false;
             }
             return false;
         }
@@ -316,6 +317,7 @@ public class AllPlacesFragment extends BaseFragment {
             }
         } else {
             searchPlaces(keyWord, categoryId, id, pageNumber, placeListCallback);
+            return true;
         }
         return false;
     }
@@ -349,6 +351,8 @@ public class AllPlacesFragment extends BaseFragment {
 
             @Override
             public void onFailure(@NonNull Call<GetPlacesListResponse> call, @NonNull Throwable t) {
+                if (!isAdded() || call.isCanceled())
+                    return;
                 onGetPlacesListFailure();
             }
         });
@@ -483,6 +487,8 @@ public class AllPlacesFragment extends BaseFragment {
                 getSearchPlaceCall.cancel();
             if (getPlacesListCall != null)
                 getPlacesListCall.cancel();
+            if (getNearplacesCall != null)
+                getNearplacesCall.cancel();
             if (isRefreshing)
                 isRefreshing = false;
         }
@@ -491,7 +497,7 @@ public class AllPlacesFragment extends BaseFragment {
 
     /**
      * Replaces the filter and reloads from page 1. items must already exist, so the view must have
-     * been created once. The cleared list is redrawn when the response arrives.
+     * been created once. The cleared list is redrawn at once and filled when the response arrives.
      */
     public void searhWithFilter(String country, String keyword, Integer[] firstIds, FilterObject filterObject) {
         this.country = country;
@@ -500,6 +506,7 @@ public class AllPlacesFragment extends BaseFragment {
         this.categoryId = firstIds;
         this.filterObject = filterObject;
         items.clear();
+        adapter.notifyDataSetChanged();
         placeListRequest(false, 1);
     }
 
