@@ -93,14 +93,20 @@ public class AllToursFragment extends BaseFragment {
     }
 
     /**
-     * Arguments are kept in fields rather than a Bundle, so they exist only on this instance. A
-     * non-null search turns on the filter button and the keyword title in onViewCreated.
+     * Arguments are kept in fields and in a Bundle, from which onCreate restores them when the
+     * system recreates the fragment. A non-null search turns on the filter button and the keyword
+     * title in onViewCreated.
      */
     public static AllToursFragment newInstance(int mode, String keyword, String search) {
         AllToursFragment allToursFragment = new AllToursFragment();
         allToursFragment.mode = mode;
         allToursFragment.keyWord = keyword;
         allToursFragment.search = search;
+        Bundle args = new Bundle();
+        args.putInt("mode", mode);
+        args.putString("keyword", keyword);
+        args.putString("search", search);
+        allToursFragment.setArguments(args);
 
         return allToursFragment;
     }
@@ -109,8 +115,23 @@ public class AllToursFragment extends BaseFragment {
         AllToursFragment allToursFragment = new AllToursFragment();
         allToursFragment.mode = mode;
         allToursFragment.keyWord = keyword;
+        Bundle args = new Bundle();
+        args.putInt("mode", mode);
+        args.putString("keyword", keyword);
+        allToursFragment.setArguments(args);
 
         return allToursFragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            mode = args.getInt("mode", mode);
+            keyWord = args.getString("keyword", keyWord);
+            search = args.getString("search", search);
+        }
     }
 
     @Override
@@ -214,16 +235,19 @@ public class AllToursFragment extends BaseFragment {
         if (!DataUtils.isOnline(getContext())) {
             showToastMessage(getString(R.string.connection_error));
             // When offline, an initial load shows the not-found view. A refresh or page load only
-            // stops the swipe spinner.
+            // stops the swipe spinner and ends the refresh.
             if (firstPage && !isRefreshing) {
                 showNotFoundPage();
             } else {
+                isRefreshing = false;
                 mSwipeRefreshLayout.setRefreshing(false);
             }
 
             return;
         }
-        showLoading();
+        if (firstPage) {
+            showLoading();
+        }
         hideNotFoundPage();
 
         if (!firstPage) {
@@ -258,7 +282,8 @@ public class AllToursFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<GetAllToursResponse> call, Throwable t) {
-                if (!isAdded()) {
+                // A first load cancelled in onStop is started again in onStart.
+                if (!isAdded() || (call.isCanceled() && items.isEmpty())) {
                     return;
                 }
                 onGetAllPlacesError();
@@ -272,6 +297,7 @@ public class AllToursFragment extends BaseFragment {
             if (!isRefreshing) {
                 showNotFoundPage();
             } else {
+                isRefreshing = false;
                 mSwipeRefreshLayout.setRefreshing(false);
             }
 
@@ -293,7 +319,9 @@ public class AllToursFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<GetToursListResponse> call, Throwable t) {
-
+                if (!isAdded() || (call.isCanceled() && items.isEmpty())) {
+                    return;
+                }
                 onGetToursListError();
 
             }
@@ -346,6 +374,10 @@ public class AllToursFragment extends BaseFragment {
             // error in refreshing the list
             showToastMessage(getString(R.string.server_error_msg));
 
+        } else if (nextUrl != null) {
+            // a page load failed, so the loaded items stay shown
+            adapter.stopLoading();
+            showToastMessage(getString(R.string.server_error_msg));
         } else {
             showNotFoundPage();
         }
@@ -409,10 +441,24 @@ public class AllToursFragment extends BaseFragment {
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        // A first load cancelled in onStop is started again on return.
+        if (items == null || !items.isEmpty()) {
+            return;
+        }
+        if (mode != MODE_LIST && getPlacesResponseCall != null && getPlacesResponseCall.isCanceled()) {
+            getAllPlaces(true);
+        } else if (mode == MODE_LIST && getToursListCall != null && getToursListCall.isCanceled()) {
+            getToursList();
+        }
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
-        // Cancelled requests are not restarted on return. onViewCreated reloads only when the list
-        // is empty.
+        // A cancelled first load is started again in onStart. onViewCreated reloads only when the
+        // list is empty.
         if (getPlacesResponseCall != null) {
             getPlacesResponseCall.cancel();
         }
@@ -434,8 +480,11 @@ public class AllToursFragment extends BaseFragment {
         this.minPrice = minPrice;
         this.maxPrice = maxPrice;
         mode = MODE_FILTER;
-        if (items.size()>0)
+        nextUrl = null;
+        if (items.size()>0) {
             items.clear();
+            adapter.notifyDataSetChanged();
+        }
 
         getAllPlaces(true);
     }
