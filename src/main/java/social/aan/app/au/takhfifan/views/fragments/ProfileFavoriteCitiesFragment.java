@@ -129,11 +129,14 @@ public class ProfileFavoriteCitiesFragment extends BaseFragment implements Swipe
      */
     private void getBookmarkList(boolean showLoader, int page) {
         if (!DataUtils.isOnline(getContext())) {
+            isRefreshing = false;
             showToastMessage(getString(R.string.connection_error));
             if (showLoader)
                 showNotFoundPage();
-            else
+            else {
                 hideLoading();
+                citiesAdapter.stopLoading();
+            }
             return;
         }
 
@@ -180,8 +183,8 @@ public class ProfileFavoriteCitiesFragment extends BaseFragment implements Swipe
                         // For example, at currentPage 2 of lastPage 3, page 3 is requested. At 3
                         // of 3 nothing is requested and no footer loader is started.
                         if (currentPage < lastPage) {
-                            getBookmarkList(false, currentPage + 1);
                             citiesAdapter.startLoading();
+                            getBookmarkList(false, currentPage + 1);
                         }
                     }
                 });
@@ -234,6 +237,7 @@ public class ProfileFavoriteCitiesFragment extends BaseFragment implements Swipe
         // leaves the current list on screen.
         if (isRefreshing) {
             cityList.clear();
+            citiesAdapter.notifyDataSetChanged();
             isRefreshing = false;
         }
 
@@ -259,6 +263,7 @@ public class ProfileFavoriteCitiesFragment extends BaseFragment implements Swipe
     private void onErrorResponse() {
         isRefreshing = false;
         hideLoading();
+        citiesAdapter.stopLoading();
 
         // If entries or the empty state are already on screen, the error is shown only as a toast.
         // The not-found page replaces the list only when nothing has been shown yet.
