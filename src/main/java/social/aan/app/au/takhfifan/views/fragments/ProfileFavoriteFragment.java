@@ -65,6 +65,7 @@ public class ProfileFavoriteFragment extends BaseFragment implements SwipeRefres
     SwipeRefreshLayout swipeLayout;
 
     private boolean isRefreshing = false;
+    private boolean reloadOnStart = false;
     private int type;
     CitiesBookmarkAdapter citiesAdapter;
 
@@ -104,10 +105,21 @@ public class ProfileFavoriteFragment extends BaseFragment implements SwipeRefres
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        // A first load cancelled in onStop is started again here.
+        if (reloadOnStart) {
+            reloadOnStart = false;
+            getBookmarkList(true, 1);
+        }
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
         // Cancelling on stop makes onFailure return early through isCanceled, so no response is
         // applied after the fragment has stopped.
+        reloadOnStart = placesResponseCall != null && progressBar.getVisibility() == View.VISIBLE;
         if (placesResponseCall != null)
             placesResponseCall.cancel();
         swipeLayout.setRefreshing(false);
