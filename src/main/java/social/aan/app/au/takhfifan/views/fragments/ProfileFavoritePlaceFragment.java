@@ -145,8 +145,11 @@ public class ProfileFavoritePlaceFragment extends BaseFragment implements SwipeR
             showToastMessage(getString(R.string.connection_error));
             if (firstTime)
                 showNotFoundPage();
-            else
+            else {
+                isRefreshing=false;
                 hideLoading();
+                placeAdapter.stopLoading();
+            }
             return;
         }
 
@@ -213,8 +216,8 @@ public class ProfileFavoritePlaceFragment extends BaseFragment implements SwipeR
                 // of 3, nothing is requested.
                 if (currentPage<lastPage)
                 {
-                    getPlaceBookmark(false, currentPage+1);
                     placeAdapter.startLoading();
+                    getPlaceBookmark(false, currentPage+1);
                 }
 
             }
@@ -303,6 +306,7 @@ public class ProfileFavoritePlaceFragment extends BaseFragment implements SwipeR
     private void onErrorResponse() {
         isRefreshing=false;
         hideLoading();
+        placeAdapter.stopLoading();
         // The not-found page is shown only when nothing is listed and the empty state is not
         // showing. Otherwise the current content stays and only a toast is shown.
         if (placeList.size() <= 0&&
