@@ -227,7 +227,7 @@ public class ProfileSettingFragment extends BaseFragment {
 
     private void sendLogoutRequest() {
         // deleteCurrentUser runs for every HTTP response, including error codes. A network failure
-        // only logs.
+        // logs and closes the loading dialog.
         logoutCall = ServiceGenerator.getInstance(getContext(), null).createServiceWithAccessToken(LogoutApi.class).logOutUser();
         logoutCall.enqueue(new Callback<ResponseBody>() {
             @Override
@@ -241,6 +241,9 @@ public class ProfileSettingFragment extends BaseFragment {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 MyLog.e("asdajksda", "logOutFailed");
+                if (loadingDialog != null && loadingDialog.isShowing()) {
+                    loadingDialog.dismiss();
+                }
 
             }
         });
