@@ -89,8 +89,7 @@ public class TravelogueFragment extends BaseFragment implements SwipeRefreshLayo
             }
         };
         // A "refreshing-news" local broadcast scrolls the list back to the top. The receiver is
-        // unregistered in onStop.
-        LocalBroadcastManager.getInstance(getContext()).registerReceiver(broadcastReceiver,new IntentFilter("refreshing-news"));
+        // registered in onStart and unregistered in onStop.
 
         // The list is null only the first time a view is created. Later recreations reuse the
         // loaded posts and skip refetching page 1.
@@ -101,6 +100,12 @@ public class TravelogueFragment extends BaseFragment implements SwipeRefreshLayo
 
         initRV();
         swipeLayout.setOnRefreshListener(this);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        LocalBroadcastManager.getInstance(getContext()).registerReceiver(broadcastReceiver,new IntentFilter("refreshing-news"));
     }
 
     @Override
@@ -135,6 +140,7 @@ public class TravelogueFragment extends BaseFragment implements SwipeRefreshLayo
     private void getTravelogue(int getPage, boolean show) {
         if (!DataUtils.isOnline(getContext())) {
             showToastMessage(getString(R.string.connection_error));
+            isRefreshing = false;
 
             if (show) {
                 showNotFoundPage();
@@ -185,7 +191,7 @@ public class TravelogueFragment extends BaseFragment implements SwipeRefreshLayo
                 if (currentPage < lastPage) {
                     swipeLayout.setRefreshing(false);
                     travelogueAdapter.startLoading();
-                    getTravelogue(++currentPage,false);
+                    getTravelogue(currentPage + 1,false);
                 }
             }
         });
@@ -211,6 +217,9 @@ public class TravelogueFragment extends BaseFragment implements SwipeRefreshLayo
     private void hideLoading() {
         progressBar.setVisibility(View.GONE);
         swipeLayout.setRefreshing(false);
+        if (travelogueAdapter != null) {
+            travelogueAdapter.stopLoading();
+        }
     }
 
     private void showNotFoundPage() {
@@ -237,6 +246,7 @@ public class TravelogueFragment extends BaseFragment implements SwipeRefreshLayo
         // the refresh loads.
         if (isRefreshing){
             tripToolsList.clear();
+            travelogueAdapter.notifyDataSetChanged();
             isRefreshing = false;
         }
         swipeLayout.setVisibility(View.VISIBLE);
