@@ -20,11 +20,15 @@ public class WalkThroughSlidesFragment extends BaseFragment {
     @BindView(R.id.description)
     TextView description;
     private int slideNumber;
+    private static final String ARG_SLIDE_NUMBER = "slideNumber";
 
     public static WalkThroughSlidesFragment getInstance(int slideNumber) {
 
         WalkThroughSlidesFragment walkthroughFragment = new WalkThroughSlidesFragment();
         walkthroughFragment.slideNumber = slideNumber;
+        Bundle args = new Bundle();
+        args.putInt(ARG_SLIDE_NUMBER, slideNumber);
+        walkthroughFragment.setArguments(args);
         return walkthroughFragment;
     }
 
@@ -36,6 +40,9 @@ public class WalkThroughSlidesFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (getArguments() != null) {
+            slideNumber = getArguments().getInt(ARG_SLIDE_NUMBER, slideNumber);
+        }
 
         // Numbers outside 0–3 keep the layout's default text and title visibility.
         switch (slideNumber) {
