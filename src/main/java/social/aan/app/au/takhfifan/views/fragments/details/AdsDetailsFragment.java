@@ -39,9 +39,12 @@ public class AdsDetailsFragment extends BaseFragment implements WebViewChromeCli
 
     public static AdsDetailsFragment newInstance(String url) {
         AdsDetailsFragment fragment = new AdsDetailsFragment();
-        // The url is held only in this field, not in the arguments Bundle. initWebView reads it
-        // once the view exists.
+        // The url is held in this field and in the arguments Bundle so it survives recreation.
+        // initWebView reads it once the view exists.
         fragment.url = url;
+        Bundle args = new Bundle();
+        args.putString("url", url);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -69,6 +72,9 @@ public class AdsDetailsFragment extends BaseFragment implements WebViewChromeCli
         // A plain WebViewClient keeps link clicks loading inside this WebView instead of handing
         // them to another app.
         webView.setWebViewClient(new WebViewClient());
+        if (url == null && getArguments() != null) {
+            url = getArguments().getString("url");
+        }
         webView.loadUrl(url);
     }
 
@@ -80,6 +86,8 @@ public class AdsDetailsFragment extends BaseFragment implements WebViewChromeCli
         // layout space, so the WebView does not shift.
         if (progressValue == 100) {
             progressBar.setVisibility(View.INVISIBLE);
+        } else {
+            progressBar.setVisibility(View.VISIBLE);
         }
     }
 
