@@ -140,6 +140,8 @@ public class CategoryDetailsFragment extends BaseFragment {
      * numbers do not follow the case order.
      */
     private void getType() {
+        if (type == null && getArguments() != null)
+            type = (CategoryTypeEnum) getArguments().getSerializable("type");
         switch (type) {
             case HOTEL_TYPE:
                 id = "1";
@@ -222,8 +224,8 @@ public class CategoryDetailsFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<GetPlacesResponse> call, Throwable t) {
-                // A call cancelled in onStop ends here, so this guard also covers cancellation.
-                if (!isAdded()) return;
+                // A call cancelled in onStop ends here. A cancelled first load is restarted in onStart.
+                if (!isAdded() || (call.isCanceled() && isFirsTime)) return;
                 onResponseFailure();
             }
         });
@@ -309,10 +311,17 @@ public class CategoryDetailsFragment extends BaseFragment {
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        if (isFirsTime && categoriesResponseCall != null && categoriesResponseCall.isCanceled())
+            getAllCategory(true, 1);
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
         // Cancels the pending request. Its callback then goes to onFailure and returns early if
-        // the fragment is no longer added.
+        // the fragment is no longer added or the first load was cancelled.
         if (categoriesResponseCall != null)
             categoriesResponseCall.cancel();
     }
