@@ -90,6 +90,7 @@ public class CityDetailsFragment extends BaseFragment {
     DynamicAdapter dynamicAdapter;
     private String dominantColor;
     private boolean imageIsLoaded = false;
+    private AppBarLayout.OnOffsetChangedListener offsetChangedListener;
 
 
     public static CityDetailsFragment newInstance(City cities) {
@@ -123,12 +124,15 @@ public class CityDetailsFragment extends BaseFragment {
         // restyles it.
         toolbar.setBackgroundColor( Color.alpha(0));
 
-        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
+        if (offsetChangedListener != null)
+            appBarLayout.removeOnOffsetChangedListener(offsetChangedListener);
+        offsetChangedListener = new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int offset) {
-                calculateImageZoom(offset);
+                if (city != null) calculateImageZoom(offset);
             }
-        });
+        };
+        appBarLayout.addOnOffsetChangedListener(offsetChangedListener);
         // An id takes priority and loads the city from the network. Otherwise city must already be
         // set through newInstance(City), because fillViews reads it directly.
         if (cityId != null){
