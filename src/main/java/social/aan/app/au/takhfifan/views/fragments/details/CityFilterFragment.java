@@ -108,6 +108,7 @@ public class CityFilterFragment extends BaseFragment implements TextWatcher {
 
         DataUtils.fixToolbarPadding(getContext(), toolbar);
         myApplication = (ApplicationLoader) getActivity().getApplicationContext();
+        countries.clear();
         countries.addAll(myApplication.getGeneralData().getCountryList());
 
         // A threshold of 1 shows suggestions from the first typed character.
@@ -239,6 +240,14 @@ public class CityFilterFragment extends BaseFragment implements TextWatcher {
 
         progressBar.setVisibility(View.GONE);
         showNotFoundPage();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (mListener != null) {
+            mListener.disappearBottomBar();
+        }
     }
 
     @Override
