@@ -281,7 +281,7 @@ public class EditProfileFragment extends BaseFragment {
     }
 
     private void modifyProfileWithoutImage() {
-        if (emailEditText.toString().equals("")){
+        if (emailEditText.getText().toString().equals("")){
             email = null;
         }else {
             email = emailEditText.getText().toString();
@@ -308,6 +308,7 @@ public class EditProfileFragment extends BaseFragment {
                     dialog.dismiss();
                     mListener.onToolbarBackPressed();
                 }else {
+                    dialog.dismiss();
                     Toast.makeText(activity,R.string.error,Toast.LENGTH_SHORT).show();
                 }
             }
@@ -339,7 +340,7 @@ public class EditProfileFragment extends BaseFragment {
         modifyProfileResponseCall = request.uploadUserImg(requestFile,
                 RequestBody.create(MultipartBody.FORM,nameEditText.getText().toString()),
                 RequestBody.create(MultipartBody.FORM,surnameEditText.getText().toString()),
-                mail, RequestBody.create(MultipartBody.FORM,gender));
+                mail, gender == null ? null : RequestBody.create(MultipartBody.FORM,gender));
         modifyProfileResponseCall.enqueue(new Callback<ModifyProfileResponse>() {
             @Override
             public void onResponse(Call<ModifyProfileResponse> call, Response<ModifyProfileResponse> response) {
@@ -357,6 +358,8 @@ public class EditProfileFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<ModifyProfileResponse> call, Throwable t) {
+                if (!isAdded())
+                    return;
                 Toast.makeText(activity,getString(R.string.error),Toast.LENGTH_SHORT).show();
                 dialog.dismiss();
             }
@@ -388,6 +391,12 @@ public class EditProfileFragment extends BaseFragment {
             modifyProfileResponseCall.cancel();
         }
         mListener.reppearBottomBar();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        mListener.disappearBottomBar();
     }
 
     private void setData() {
