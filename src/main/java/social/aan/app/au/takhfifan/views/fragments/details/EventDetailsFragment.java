@@ -194,6 +194,8 @@ public class EventDetailsFragment extends BaseFragment {
     @OnClick(R.id.share_image_icon)
     public void onShareClicked() {
         // Sharing starts only once the image has loaded. Failure and cancellation do nothing.
+        if (travelogue == null)
+            return;
         ImageLoader.getInstance().loadImage(travelogue.getImage(), new ImageLoadingListener() {
             @Override
             public void onLoadingStarted(String imageUri, View view) {
@@ -254,7 +256,7 @@ public class EventDetailsFragment extends BaseFragment {
             file.setReadable(true, false);
             final Intent intent = new Intent(android.content.Intent.ACTION_SEND);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(getContext(), "co.meetap.dev", file));
             intent.putExtra(Intent.EXTRA_TEXT, travelogue.getTitle() + "\n" + travelogue.getWriter());
             intent.setType("image/png");
