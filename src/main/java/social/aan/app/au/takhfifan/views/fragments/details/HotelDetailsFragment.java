@@ -114,6 +114,7 @@ public class HotelDetailsFragment extends BaseFragment {
     private boolean imageIsLoaded = false;
     private ApplicationLoader myApplication;
     private String dominantColor;
+    private AppBarLayout.OnOffsetChangedListener offsetListener;
 
     View rootView;
     @BindView(R.id.back_image_icon)
@@ -208,13 +209,16 @@ public class HotelDetailsFragment extends BaseFragment {
         DataUtils.fixToolbarPadding(getContext(), toolbar);
         myApplication = (ApplicationLoader) activity.getApplicationContext();
 
-        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
-            @Override
-            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
-                calculateImageZoom(verticalOffset);
+        if (offsetListener == null) {
+            offsetListener = new AppBarLayout.OnOffsetChangedListener() {
+                @Override
+                public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
+                    calculateImageZoom(verticalOffset);
 
-            }
-        });
+                }
+            };
+            appBarLayout.addOnOffsetChangedListener(offsetListener);
+        }
 
         // A placeId means only the id is known, so details are fetched first. Otherwise place and
         // type must already be set through newInstance.
@@ -228,6 +232,14 @@ public class HotelDetailsFragment extends BaseFragment {
     }
 
     Call<GetPlacesDetailsResponse> placeDetailsCall;
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (placeDetailsCall != null && placeDetailsCall.isCanceled() && place == null) {
+            getPlaceDetail(placeId);
+        }
+    }
 
     @Override
     public void onStop() {
@@ -639,13 +651,16 @@ public class HotelDetailsFragment extends BaseFragment {
             // previous image.
             File file = new File(getContext().getExternalCacheDir(), fileName + ".png");
             FileOutputStream fOut = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
-            fOut.flush();
-            fOut.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
+                fOut.flush();
+            } finally {
+                fOut.close();
+            }
             file.setReadable(true, false);
             final Intent intent = new Intent(android.content.Intent.ACTION_SEND);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // The authority string must match a FileProvider declared in the manifest, or
             // getUriForFile throws IllegalArgumentException.
             Uri bmpUri = FileProvider.getUriForFile(getContext(), "co.meetap.dev", file);
@@ -685,7 +700,8 @@ public class HotelDetailsFragment extends BaseFragment {
 
             @Override
             public void onFailure(@NonNull Call<BookmarkResponse> call, @NonNull Throwable t) {
-                bookmarkImageIcon.setImageResource(R.drawable.ic_want_black);
+                place.setBookmarks(false);
+                bookmarkImageIcon.setImageResource(mCurrentState != COLLAPSED ? R.drawable.ic_want_white : R.drawable.ic_want_black);
             }
         });
 
