@@ -142,7 +142,7 @@ public class NewsDetailsFragment extends BaseFragment {
             file.setReadable(true, false);
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
             intent.putExtra(Intent.EXTRA_TEXT,newsData.getTitle() + "\n" +newsData.getLink());
             intent.setType("image/png");
