@@ -143,31 +143,41 @@ public class NotificationFragment extends BaseFragment{
             public void onResponse(Call<GetNotificationResponse> call, Response<GetNotificationResponse> response) {
 
                 // The response can arrive after the fragment is detached, when its views must not
-                // be touched. A non-successful response changes nothing.
+                // be touched. A non-successful response is handled as an error.
                 if (!isAdded())
                     return;
                 if (response.isSuccessful()) {
                     onGetNewsResponse(response);
+                } else {
+                    errorResponse();
                 }
             }
             @Override
             public void onFailure(Call<GetNotificationResponse> call, Throwable t) {
+                if (call.isCanceled()) {
+                    notificationAdapter.stopLoading();
+                    if (!notificationList.isEmpty()) currentPage--;
+                    hideLoading();
+                    mSwipeRefreshLayout.setEnabled(true);
+                    return;
+                }
                 errorResponse();
             }
         });
     }
     private void errorResponse() {
 
+        notificationAdapter.stopLoading();
         mSwipeRefreshLayout.setEnabled(true);
         mSwipeRefreshLayout.setRefreshing(false);
         progressBar.setVisibility(View.GONE);
         noConnectionText.setVisibility(View.VISIBLE);
 
-        // Tapping the error text retries page 1.
+        // Tapping the error text retries the failed page, or page 1 while nothing is loaded.
         noConnectionText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-               getNotification(1, false);
+               getNotification(notificationList.isEmpty() ? 1 : currentPage, false);
                 noConnectionText.setVisibility(View.GONE);
                 progressBar.setVisibility(View.VISIBLE);
             }
@@ -246,6 +256,7 @@ public class NotificationFragment extends BaseFragment{
                 // Cleared before requesting page 1, so a refresh replaces the list rather than
                 // appending to it.
                 notificationList.clear();
+                notificationAdapter.notifyDataSetChanged();
                 nextUrl = null;
                 noConnectionText.setVisibility(View.GONE);
                 progressBar.setVisibility(View.GONE);
@@ -255,9 +266,9 @@ public class NotificationFragment extends BaseFragment{
         });
     }
     @Override
-    public void onStop() {
-        super.onStop();
-        // Cancels any in-flight request when the fragment stops. Retrofit then reports the
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Cancels any in-flight request when the view goes. Retrofit then reports the
         // cancelled call through onFailure.
         if (notificationResponseCall != null)
             notificationResponseCall.cancel();
