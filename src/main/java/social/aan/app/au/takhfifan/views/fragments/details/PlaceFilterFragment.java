@@ -228,6 +228,15 @@ public class PlaceFilterFragment extends BaseFragment implements FilterCategoryA
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        // A fetch cancelled in onStop is started again when the screen is shown once more.
+        if (categoriesResponseCall != null && categoriesResponseCall.isCanceled() && categoryList.size() < 1) {
+            getAllCategory();
+        }
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
         // Shows the bottom bar again, since onViewCreated hid it.
