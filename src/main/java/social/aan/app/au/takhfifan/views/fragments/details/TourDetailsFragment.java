@@ -190,6 +190,8 @@ public class TourDetailsFragment extends BaseFragment implements ViewPager.OnPag
     private ImageView[] dashes;
     private int dashesCount;
     private boolean isFirstTimeLoaded = true;
+    private boolean isViewSetUp = false;
+    private static final String ARG_TOUR_ID = "tour_id";
     private boolean imageIsLoaded = false;
     View rootView;
     List<Media> mediaList;
@@ -204,12 +206,18 @@ public class TourDetailsFragment extends BaseFragment implements ViewPager.OnPag
     public static TourDetailsFragment newInstance(TourData data) {
         TourDetailsFragment fragment = new TourDetailsFragment();
         fragment.tour = data;
+        Bundle args = new Bundle();
+        args.putString(ARG_TOUR_ID, data.getId());
+        fragment.setArguments(args);
         return fragment;
     }
 
     public static Fragment newInstance(String data) {
         TourDetailsFragment fragment = new TourDetailsFragment();
         fragment.tourId = data;
+        Bundle args = new Bundle();
+        args.putString(ARG_TOUR_ID, data);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -230,9 +238,10 @@ public class TourDetailsFragment extends BaseFragment implements ViewPager.OnPag
 
         DataUtils.fixToolbarPadding(getContext(), toolbar);
         // isFirstTimeLoaded becomes false only after a successful details response. Until then,
-        // this setup runs again each time the view is created.
+        // this setup runs again each time the view is created; the toolbar height and the offset
+        // listener are applied to the reused view only once.
         if (isFirstTimeLoaded) {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && !isViewSetUp) {
                 ViewGroup.LayoutParams layoutParams = toolbar.getLayoutParams();
                 // On KITKAT and later, the toolbar grows by the status bar height.
                 layoutParams.height = layoutParams.height + DataUtils.getStatusBarHeight(getContext());
@@ -242,12 +251,18 @@ public class TourDetailsFragment extends BaseFragment implements ViewPager.OnPag
             tours = new ArrayList<>();
             nearPlaces = new ArrayList<>();
             setListener();
-            appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
-                @Override
-                public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
-                    calculateImageZoom(verticalOffset);
-                }
-            });
+            if (!isViewSetUp) {
+                appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
+                    @Override
+                    public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
+                        calculateImageZoom(verticalOffset);
+                    }
+                });
+            }
+            isViewSetUp = true;
+            if (tourId == null && tour == null) {
+                tourId = getArguments().getString(ARG_TOUR_ID);
+            }
             if (tourId != null) {
                 getTourDetails(tourId);
             } else if (isFirstTimeLoaded) {
@@ -333,6 +348,14 @@ public class TourDetailsFragment extends BaseFragment implements ViewPager.OnPag
         super.onStop();
         if (getSimilarscall != null) {
             getSimilarscall.cancel();
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (isFirstTimeLoaded && getSimilarscall != null && getSimilarscall.isCanceled()) {
+            getTourDetails(tourId != null ? tourId : tour.getId());
         }
     }
 
@@ -535,7 +558,7 @@ public class TourDetailsFragment extends BaseFragment implements ViewPager.OnPag
             if (mCurrentState != COLLAPSED) {
                 toolbar.setBackgroundColor(Color.parseColor("#FFFFFF"));
                 tour_toolbar_title.setVisibility(View.VISIBLE);
-                tour_toolbar_title.setText(tour.getName_fa());
+                tour_toolbar_title.setText(tour != null ? tour.getName_fa() : "");
                 backBtn.setImageResource(R.drawable.ic_back_black);
                 shareImageIcon.setImageResource(R.drawable.ic_share_black);
 
