@@ -144,10 +144,11 @@ public class TourFilterFragment extends BaseFragment implements TextWatcher {
         if (selectedCountry != null) {
             prices = myApplication.getGeneralData().getToursPrices();
 
-            autocompleteEditTextView.setText(selectedCountry.getNameFa());
-            if (!selectedCountry.getNameFa().isEmpty()) {
+            String nameFa = selectedCountry.getNameFa();
+            autocompleteEditTextView.setText(nameFa);
+            if (!nameFa.isEmpty()) {
                 linear_selected_country.setVisibility(View.VISIBLE);
-                tvTitle.setText(selectedCountry.getNameFa());
+                tvTitle.setText(nameFa);
                 cb.setChecked(true);
             } else
                 linear_selected_country.setVisibility(View.GONE);
@@ -194,9 +195,10 @@ public class TourFilterFragment extends BaseFragment implements TextWatcher {
             @Override
             public void onRangeChangeListener(RangeBar rangeBar, int leftPinIndex,
                                               int rightPinIndex, String leftPinValue, String rightPinValue) {
-                // Both labels are whole steps counted up from minPrice.
+                // Both labels are whole steps counted up from minPrice; the last tick of the right
+                // pin shows maxPrice.
                 minTourPrice.setText(String.valueOf((leftPinIndex * step) + minPrice));
-                maxTourPrice.setText(String.valueOf((rightPinIndex * step) + minPrice));
+                maxTourPrice.setText(String.valueOf(rightPinIndex == 20 ? maxPrice : (rightPinIndex * step) + minPrice));
             }
         });
 
