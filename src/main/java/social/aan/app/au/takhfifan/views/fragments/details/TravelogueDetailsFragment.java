@@ -80,6 +80,9 @@ public class TravelogueDetailsFragment extends BaseFragment {
     public static Fragment newInstance(String id) {
         TravelogueDetailsFragment travelogueDetailsFragment = new TravelogueDetailsFragment();
         travelogueDetailsFragment.id = id;
+        Bundle args = new Bundle();
+        args.putString("id", id);
+        travelogueDetailsFragment.setArguments(args);
         return travelogueDetailsFragment;
     }
 
@@ -96,6 +99,9 @@ public class TravelogueDetailsFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         DataUtils.fixToolbarPadding(getContext(), toolbar);
+        if (getArguments() != null) {
+            id = getArguments().getString("id");
+        }
 
         // The request is asynchronous, so myApplication is assigned below before any response is
         // handled.
@@ -190,6 +196,9 @@ public class TravelogueDetailsFragment extends BaseFragment {
 
     @OnClick(R.id.share_image_icon)
     public void onShareClicked() {
+        if (travelogue == null) {
+            return;
+        }
         ImageLoader.getInstance().loadImage(travelogue.getImage(), new ImageLoadingListener() {
             @Override
             public void onLoadingStarted(String s, View view) {
@@ -262,6 +271,14 @@ public class TravelogueDetailsFragment extends BaseFragment {
             startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (travelogueResponseCall != null && travelogueResponseCall.isCanceled() && travelogue == null) {
+            getTravelogueDetail(true);
         }
     }
 
