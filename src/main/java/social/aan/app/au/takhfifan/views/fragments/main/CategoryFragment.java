@@ -118,6 +118,8 @@ public class CategoryFragment extends BaseFragment {
 
                 @Override
                 public void onFailure(Call<GetCategoriesResponse> call, Throwable t) {
+                    // A load cancelled by onStop is started again in onStart.
+                    if (call.isCanceled()) return;
                     if (!isAdded()) return;
                     onGetAllCategoriesError();
                 }
@@ -155,6 +157,14 @@ public class CategoryFragment extends BaseFragment {
             }
 
         });
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // Starts again a load that onStop dropped while it was still running.
+        if (categoriesResponseCall != null && categoriesResponseCall.isCanceled() && (isLoading || isRefreshing))
+            getAllCategory();
     }
 
     @Override
