@@ -98,9 +98,9 @@ public class HomeFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // The fetch runs on every resume until a response succeeds and sets the data flag. After
-        // that, only a pull-to-refresh reloads.
-        if (!homeItems.isData()) {
+        // The fetch runs on every resume, unless one is already in flight, until a response
+        // succeeds and sets the data flag. After that, only a pull-to-refresh reloads.
+        if (!homeItems.isData() && getHomeCall == null) {
             Log.e("onResume getHomeItems","called");
             getHomeItems();
         }
@@ -167,6 +167,7 @@ public class HomeFragment extends BaseFragment {
             getHomeCall.enqueue(new Callback<HomeResponse>() {
                 @Override
                 public void onResponse(Call<HomeResponse> call, Response<HomeResponse> response) {
+                    if (call == getHomeCall) getHomeCall = null;
                     if (!isAdded()) return;
                     if (response.isSuccessful() && response.body() != null) {
                         onRequestResponse(response.body());
@@ -176,6 +177,7 @@ public class HomeFragment extends BaseFragment {
 
                 @Override
                 public void onFailure(Call<HomeResponse> call, Throwable t) {
+                    if (call == getHomeCall) getHomeCall = null;
                     if (!isAdded()) return;
                     t.printStackTrace();
                     onRequestError();
@@ -301,6 +303,7 @@ public class HomeFragment extends BaseFragment {
         // data arrives, the next onResume fetches again.
         if (getHomeCall != null)
             getHomeCall.cancel();
+        getHomeCall = null;
         mSwipeRefreshLayout.setRefreshing(false);
 
     }
