@@ -221,6 +221,10 @@ public class MapFragment extends BaseFragment implements
     public void onStart() {
         super.onStart();
         googleApiClient.connect();
+        // A search cancelled in onStop while still loading is run again.
+        if (nearPlacesCall != null && nearPlacesCall.isCanceled() && rlLoading.getVisibility() == View.VISIBLE) {
+            updateFilter();
+        }
     }
 
     private void getAllCategory() {
@@ -324,6 +328,8 @@ public class MapFragment extends BaseFragment implements
         // view.
         if (currentLocation == null) {
             goIran();
+        } else {
+            goMyLocation(false);
         }
     }
 
@@ -470,6 +476,8 @@ public class MapFragment extends BaseFragment implements
         // Automatic fixes move the camera only once. Later location updates leave the user's
         // panning alone, while a press of the location button always recentres.
         if (notFirst && !locationPressed)
+            return;
+        if (mapView == null)
             return;
         notFirst = true;
         // Waits 2 s so the camera animation started below can settle before the visible region is
@@ -638,6 +646,12 @@ public class MapFragment extends BaseFragment implements
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                // Left before the search: on return, the map callback moves the camera and searches
+                // again.
+                if (!isAdded()) {
+                    notFirst = false;
+                    return;
+                }
                 setSelectedLocation();
             }
         }, 2000);
