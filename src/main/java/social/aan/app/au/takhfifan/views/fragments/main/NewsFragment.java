@@ -86,8 +86,7 @@ public class NewsFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             }
         };
 
-        // The matching unregister is in onStop.
-        LocalBroadcastManager.getInstance(getContext()).registerReceiver(broadcastReceiver, new IntentFilter("refreshing-news"));
+        // The receiver is registered in onStart and unregistered in onStop.
 
         // The lists and the adapter are built only on the first view creation. Later passes reuse
         // them.
@@ -98,8 +97,8 @@ public class NewsFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             initList();
         }
 
-        // Fetches page 1 while no tops are loaded, which also retries after a failed first load.
-        if (horizontalNewsList.size() < 1)
+        // Fetches page 1 while nothing is loaded, which also retries after a failed first load.
+        if (list.size() < 1)
             getNews(true, 1);
 
         swipeLayout.setOnRefreshListener(this);
@@ -240,10 +239,16 @@ public class NewsFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        // The matching unregister is in onStop.
+        LocalBroadcastManager.getInstance(getContext()).registerReceiver(broadcastReceiver, new IntentFilter("refreshing-news"));
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
-        // Ends any refresh state and hides the swipe indicator when the fragment stops.
-        if (isRefreshing) isRefreshing = false;
+        // Hides the swipe indicator when the fragment stops.
         swipeLayout.setRefreshing(false);
 
         LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(broadcastReceiver);
@@ -265,7 +270,7 @@ public class NewsFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             newsCall.cancel();
             newsAdapter.stopLoading();
         }
-        getNews(false, 1);
+        if (!getNews(false, 1)) isRefreshing = false;
     }
 
     private void clearNewsLists() {
