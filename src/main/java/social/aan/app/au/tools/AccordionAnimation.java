@@ -120,6 +120,9 @@ public class AccordionAnimation implements AccordionAnimationClickListener {
      * swaps the arrow icon.
      */
     private void animateItem(boolean isOpen, int openHeight, int layoutMode) {
+        if (mValueAnimatorIn.isRunning()) {
+            mValueAnimatorIn.end();
+        }
         mMode = layoutMode;
         if (isOpen) {
             mValueAnimatorIn.setIntValues(openHeight, mCloseHeight);
