@@ -80,7 +80,7 @@ public class MapLoadingView extends AppCompatImageView {
         height = MeasureSpec.getSize(heightMeasureSpec);
         width = MeasureSpec.getSize(widthMeasureSpec);
         // 1. create bitmap with width, height - at least of view`s
-        mBitmap = Bitmap.createBitmap(dpToPx(width), dpToPx(height), Bitmap.Config.ARGB_8888);
+        mBitmap = Bitmap.createBitmap(Math.max(1, dpToPx(width)), Math.max(1, dpToPx(height)), Bitmap.Config.ARGB_8888);
         // 2. create canvas on bitmap
         bitmapCanvas = new Canvas(mBitmap);
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);

@@ -196,6 +196,7 @@ public class AllCitiesFragment extends BaseFragment {
             if (refreshStatus && !isRefreshing) {
                 showNotFoundPage();
             } else {
+                isRefreshing = false;
                 mSwipeRefreshLayout.setRefreshing(false);
             }
             return;
@@ -273,6 +274,7 @@ public class AllCitiesFragment extends BaseFragment {
             if (showProgress && !isRefreshing) {
                 showNotFoundPage();
             } else {
+                isRefreshing = false;
                 mSwipeRefreshLayout.setRefreshing(false);
             }
             return;

@@ -279,6 +279,7 @@ public class ProfileFavoritePlaceFragment extends BaseFragment implements SwipeR
         if(isRefreshing)
         {
             placeList.clear();
+            placeAdapter.notifyDataSetChanged();
             isRefreshing=false;
         }
 
