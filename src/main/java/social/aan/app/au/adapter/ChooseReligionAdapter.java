@@ -121,6 +121,7 @@ public class ChooseReligionAdapter extends RecyclerView.Adapter<ChooseReligionAd
         private View.OnClickListener mOnClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 if (lastSelectedPosition != -1) {
                     religionList.get(lastSelectedPosition).setSelected(false);
                 }

@@ -49,6 +49,7 @@ public class SelectInterviewDateAdapter extends RecyclerView.Adapter<SelectInter
             View.OnClickListener clickListener = new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     // All flags are cleared first so that at most one date ends up selected.
                     for (int i = 0; i < arrayList.size(); i++) {
                         arrayList.get(i).setSelected(false);

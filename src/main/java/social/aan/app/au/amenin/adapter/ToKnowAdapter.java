@@ -75,6 +75,7 @@ public class ToKnowAdapter extends RecyclerView.Adapter<ToKnowAdapter.ItemViewHo
 
         @Override
         public void onClick(View view) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             ToKnowModel model = items.get(getAdapterPosition());
             Log.i("am", "clicked");
             preparationFragment.loadLink(model);

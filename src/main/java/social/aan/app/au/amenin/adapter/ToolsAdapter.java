@@ -99,6 +99,7 @@ public class ToolsAdapter extends RecyclerView.Adapter<ToolsAdapter.ItemViewHold
 
         @Override
         public void onClick(View view) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             // Toggles this item's id. The set is updated before saveData, so the fragment receives
             // the new state.
             ToolModel model = items.get(getAdapterPosition());

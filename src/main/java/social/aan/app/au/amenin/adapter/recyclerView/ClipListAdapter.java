@@ -71,6 +71,7 @@ public class ClipListAdapter extends RecyclerViewEndlessAdapter {
 
         @Override
         public void onClick(View v) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             // The player reads these extras by key, so "url", "image" and "PODCAST_URL" must stay
             // in step with it.
             Intent intent = new Intent(context, FullscreenVideoActivity.class);

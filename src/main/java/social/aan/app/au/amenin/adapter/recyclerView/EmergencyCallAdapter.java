@@ -62,6 +62,7 @@ public class EmergencyCallAdapter extends RecyclerView.Adapter<EmergencyCallAdap
 
         @Override
         public void onClick(View view) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             // ACTION_DIAL only pre-fills the dialer and the user places the call, so no call
             // permission is needed.
             Intent call = new Intent(Intent.ACTION_DIAL);

@@ -130,6 +130,7 @@ public class MapsCategoryAdapter extends RecyclerView.Adapter<MapsCategoryAdapte
 
 		@Override
 		public void onClick(View view) {
+			if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
 			// The row at position items.size() is the friends toggle. Any other row flips its own
 			// category's checked flag.
 			if (getAdapterPosition() == items.size()) {

@@ -63,6 +63,7 @@ public class SpeechListAdapter extends RecyclerViewEndlessAdapter {
 
 		@Override
 		public void onClick(View view) {
+			if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
 
 
 			// A tap on the download icon only reports the position to the listener. A tap anywhere

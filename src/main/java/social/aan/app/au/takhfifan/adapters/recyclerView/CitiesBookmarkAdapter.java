@@ -86,6 +86,7 @@ public class CitiesBookmarkAdapter extends RecyclerViewEndlessAdapter {
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     // The listener is optional. Without one, taps do nothing.
                     if (mListener != null) {
                         // The position is read at click time, so a recycled holder reports its

@@ -98,6 +98,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.ViewHold
             showMoreTextView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     // custom dialog
                     final Dialog dialog = new DialogBuilder(context).showComment();
                     // The dialog views are looked up by the same ids as the row layout, so the

@@ -185,14 +185,15 @@ public class DynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             GalleryViewHolder h = (GalleryViewHolder) holder;
             h.galleryTv.setText(items.get(position).getLabel());
-            if (h.mediasList.size() == 0)
-                h.mediasList.addAll((List<Media>) items.get(position).getData().getDataList());
+            h.mediasList.clear();
+            h.mediaImages = null;
+            h.mediasList.addAll((List<Media>) items.get(position).getData().getDataList());
             h.imageGalleryAdapter.notifyDataSetChanged();
         } else if (holder instanceof SectionViewHolder) {
 
             SectionViewHolder h = (SectionViewHolder) holder;
-            if (h.sectionsList.size() == 0)
-                h.sectionsList.addAll((List<Sections>) items.get(position).getData().getDataList());
+            h.sectionsList.clear();
+            h.sectionsList.addAll((List<Sections>) items.get(position).getData().getDataList());
             h.sectionAdapter.notifyDataSetChanged();
 
         } else if (holder instanceof MapImageViewHolder) {
@@ -208,39 +209,39 @@ public class DynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             MustVisitViewHolder h = (MustVisitViewHolder) holder;
 
-            if (h.mustVisitList.size() == 0)
-                h.mustVisitList.addAll((List<Place>) items.get(position).getData().getDataList());
+            h.mustVisitList.clear();
+            h.mustVisitList.addAll((List<Place>) items.get(position).getData().getDataList());
             h.placeAdapter.notifyDataSetChanged();
 
         } else if (holder instanceof PlaceViewHolder) {
 
             PlaceViewHolder h = (PlaceViewHolder) holder;
-            if (h.placesList.size() == 0)
-                h.placesList.addAll((List<Place>) items.get(position).getData().getDataList());
+            h.placesList.clear();
+            h.placesList.addAll((List<Place>) items.get(position).getData().getDataList());
             h.tvItemTitle.setText(items.get(position).getLabel());
             h.placeAdapter.notifyDataSetChanged();
 
         } else if (holder instanceof NearbyOptionsViewHolder) {
 
             NearbyOptionsViewHolder h = (NearbyOptionsViewHolder) holder;
-            if (h.categoriyList.size() == 0)
-                h.categoriyList.addAll((List<Category>) items.get(position).getData().getDataList());
+            h.categoriyList.clear();
+            h.categoriyList.addAll((List<Category>) items.get(position).getData().getDataList());
             h.tvItemTitle.setText(items.get(position).getLabel());
             h.placeAdapter.notifyDataSetChanged();
 
         } else if (holder instanceof NearbyCitiesViewHolder) {
 
             NearbyCitiesViewHolder h = (NearbyCitiesViewHolder) holder;
-            if (h.cityList.size() == 0)
-                h.cityList.addAll((List<City>) items.get(position).getData().getDataList());
+            h.cityList.clear();
+            h.cityList.addAll((List<City>) items.get(position).getData().getDataList());
             h.tvItemTitle.setText(items.get(position).getLabel());
             h.citiesAdapter.notifyDataSetChanged();
 
         } if (holder instanceof NearbyToursViewHolder) {
 
             NearbyToursViewHolder h = (NearbyToursViewHolder) holder;
-            if (h.tourList.size() == 0)
-                h.tourList.addAll((List<TourData>) items.get(position).getData().getDataList());
+            h.tourList.clear();
+            h.tourList.addAll((List<TourData>) items.get(position).getData().getDataList());
             h.tvItemTitle.setText(items.get(position).getLabel());
             h.toursAdapter.notifyDataSetChanged();
 
@@ -298,8 +299,8 @@ public class DynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             ReviewViewHolder h = (ReviewViewHolder) holder;
             h.tvItemTitle.setText(items.get(position).getLabel());
-            if (h.reviews.size() == 0)
-                h.reviews.addAll((List<Review>) items.get(position).getData().getDataList());
+            h.reviews.clear();
+            h.reviews.addAll((List<Review>) items.get(position).getData().getDataList());
             h.adapter.notifyDataSetChanged();
 
         }

@@ -119,6 +119,7 @@ public class FilterChecklistAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
 
                     // The map gets the toggled state, but ivcheck still shows the state from
                     // before the tap. Both callback calls pass that earlier state. Ids must be

@@ -55,6 +55,7 @@ public class HorizontalNewsAdapter extends RecyclerView.Adapter<HorizontalNewsAd
          */
         @OnClick(R.id.card_view)
         public void onTopNewsClick(View v) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             if (mListener != null) {
                 mListener.onNewsClickListener(newsList.get(getAdapterPosition()));
             }

@@ -85,8 +85,11 @@ public class HotelsFoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 try {
                     if (Integer.parseInt(categoryPlace.getRating()) >5) {
                         setStarsImage(vHolder, R.drawable.item_5_star);
+                    } else if (Integer.parseInt(categoryPlace.getRating()) <1) {
+                        vHolder.starsIv.setVisibility(View.GONE);
                     }
-                } catch (NumberFormatException ignored) {
+                } catch (NumberFormatException e) {
+                    vHolder.starsIv.setVisibility(View.GONE);
                 }
             }
         }
@@ -126,6 +129,7 @@ public class HotelsFoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             mainCv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     mListener.onPlaceClicked(items.get(getAdapterPosition()));
                 }
             });

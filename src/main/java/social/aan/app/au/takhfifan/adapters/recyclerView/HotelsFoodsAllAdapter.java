@@ -67,8 +67,8 @@ public class HotelsFoodsAllAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             vHolder.starsIv.setVisibility(View.VISIBLE);
 
             // The strings "1" to "5" pick the matching star drawable. Anything other than "5" also
-            // reaches parseRating, so values above 5 show five stars and non-numeric text sets no
-            // star drawable.
+            // reaches parseRating, so values above 5 show five stars, and values below 1 and
+            // non-numeric text hide the stars.
             if (categoryPlace.getRating().equals("1")) {
                 setStarsImage(vHolder, R.drawable.item_1_star);
             }if (categoryPlace.getRating().equals("2")) {
@@ -81,6 +81,8 @@ public class HotelsFoodsAllAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 setStarsImage(vHolder, R.drawable.item_5_star);
             } else if (parseRating(categoryPlace.getRating()) >5) {
                 setStarsImage(vHolder, R.drawable.item_5_star);
+            } else if (parseRating(categoryPlace.getRating()) <1) {
+                vHolder.starsIv.setVisibility(View.GONE);
             }
 
         }
@@ -130,6 +132,7 @@ public class HotelsFoodsAllAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             mainCv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     // The item is read at the current adapter position when clicked. mListener
                     // must be non-null.
                     mListener.onPlaceClicked(items.get(getAdapterPosition()));

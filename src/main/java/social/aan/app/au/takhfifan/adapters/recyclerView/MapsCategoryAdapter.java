@@ -49,6 +49,7 @@ public class MapsCategoryAdapter extends RecyclerView.Adapter<MapsCategoryAdapte
 
         @Override
         public void onClick(View view) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             // The order matters. The flag is flipped first, so both the redraw and updateFilter
             // see the new checked state.
             items.get(getAdapterPosition()).setChecked(!items.get(getAdapterPosition()).isChecked());

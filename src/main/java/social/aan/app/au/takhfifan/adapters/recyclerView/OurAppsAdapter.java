@@ -80,6 +80,7 @@ public class OurAppsAdapter extends RecyclerViewEndlessAdapter<AppsData> {
          */
         @OnClick(R.id.tvInstall)
         public void onPlayStoreClicked(){
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             final String appPackageName = context.getPackageName();
             try {
                 context.startActivity(new Intent(Intent.ACTION_VIEW,

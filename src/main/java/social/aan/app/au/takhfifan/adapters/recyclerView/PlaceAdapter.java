@@ -97,9 +97,9 @@ public class PlaceAdapter extends RecyclerViewEndlessAdapter {
                         viewHolder.placeRateIcon.setImageResource(R.drawable.item_4_star);
                     } if (hotel.getRating().equals("5")) {
                         viewHolder.placeRateIcon.setImageResource(R.drawable.item_5_star);
-                    } else if (Integer.parseInt(hotel.getRating()) > 5) {
+                    } else if (parseRating(hotel.getRating()) > 5) {
                         viewHolder.placeRateIcon.setImageResource(R.drawable.item_5_star);
-                    } else if (Integer.parseInt(hotel.getRating()) < 1) {
+                    } else if (parseRating(hotel.getRating()) < 1) {
                         viewHolder.placeRateIcon.setVisibility(View.GONE);
                     }
                 }
@@ -200,9 +200,18 @@ public class PlaceAdapter extends RecyclerViewEndlessAdapter {
             cardView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     mListener.onHotelDetailsClicked(items.get(getAdapterPosition()), items.get(getAdapterPosition()).getType());
                 }
             });
+        }
+    }
+
+    private static int parseRating(String rating) {
+        try {
+            return Integer.parseInt(rating);
+        } catch (NumberFormatException e) {
+            return 0;
         }
     }
 }

@@ -85,6 +85,7 @@ class PlacesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     // The listener is optional; taps are ignored when it is null.
                     if (mListener != null) {
                         mListener.onPlaceClicked(items.get(getAdapterPosition()));

@@ -56,6 +56,7 @@ public class RecentSearchAdapter extends RecyclerView.Adapter<RecentSearchAdapte
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     // The position is read at click time, so the string matches what the row
                     // currently shows.
                     contract.onSearchItemClicked(titles.get(getAdapterPosition()));

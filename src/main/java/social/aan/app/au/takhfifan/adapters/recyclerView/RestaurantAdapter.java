@@ -77,6 +77,7 @@ public class RestaurantAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             mainCv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     // The item is looked up when the click happens, so it matches the holder's
                     // current position rather than the one it was bound at.
                     mListener.onRestaurantItemClicked(items.get(getAdapterPosition()));

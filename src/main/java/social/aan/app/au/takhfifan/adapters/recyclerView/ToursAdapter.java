@@ -102,6 +102,7 @@ public class ToursAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     // When mListener is null, taps do nothing.
                     if (mListener != null) {
                         mListener.onTourClicked(items.get(getAdapterPosition()));

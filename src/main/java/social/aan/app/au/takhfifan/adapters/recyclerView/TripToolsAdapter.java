@@ -143,6 +143,7 @@ public class TripToolsAdapter extends RecyclerViewEndlessAdapter<TripTools> {
             cardView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     // The item is read at the holder's current adapter position when tapped.
                     mListener.openToolsFragment(items.get(getAdapterPosition()), ListItemViewHolder.this);
                 }
