@@ -39,7 +39,6 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Scanner;
-import java.util.TimeZone;
 
 import social.aan.app.au.takhfifan.models.Administrative;
 import social.aan.app.au.takhfifan.models.Bed;
@@ -145,14 +144,11 @@ public class DataUtils {
         try {
             Date last = simpleDateformat.parse(dateTimeString);
             Calendar now = Calendar.getInstance();
-            double timeZoneOffset = 0;
-            timeZoneOffset = TimeZone.getDefault().getOffset(new Date().getTime());
 
-            // The default zone's current offset is subtracted from "now" before taking the
-            // difference with the parsed time. With an offset of +3:30 (12,600,000 ms), a stored
-            // time equal to local now gives -12,600 seconds. A negative result, including any
-            // future timestamp, lands in the first branch and prints a negative count.
-            long seconds = (now.getTime().getTime() - (int) timeZoneOffset - last.getTime()) / 1000;
+            // The parsed time is already an instant in the default zone, so the difference with
+            // "now" is taken directly. A future timestamp lands in the first branch and prints a
+            // negative count.
+            long seconds = (now.getTime().getTime() - last.getTime()) / 1000;
             if (seconds < 60) {
                 return String.valueOf(seconds) + context.getString(R.string.seconds_age);
             } else if (seconds < 60 * 60) {
