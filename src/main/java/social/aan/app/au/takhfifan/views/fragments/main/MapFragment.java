@@ -221,6 +221,8 @@ public class MapFragment extends BaseFragment implements
     public void onStart() {
         super.onStart();
         googleApiClient.connect();
+        if (categoriesCall != null && categoriesCall.isCanceled() && categories.size() == 0)
+            getAllCategory();
         // A search cancelled in onStop while still loading is run again.
         if (nearPlacesCall != null && nearPlacesCall.isCanceled() && rlLoading.getVisibility() == View.VISIBLE) {
             updateFilter();
@@ -246,7 +248,8 @@ public class MapFragment extends BaseFragment implements
 
             @Override
             public void onFailure(Call<GetCategoriesResponse> call, Throwable t) {
-                if (!isAdded()) return;
+                // A load cancelled by onStop is started again in onStart.
+                if (!isAdded() || call.isCanceled()) return;
                 onCategoriesError();
             }
         });
