@@ -338,9 +338,12 @@ public class CityDetailsFragment extends BaseFragment {
             // below prints the exception and the share does not happen.
             File file = new File(getContext().getExternalCacheDir(), fileName + ".png");
             FileOutputStream fOut = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
-            fOut.flush();
-            fOut.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
+                fOut.flush();
+            } finally {
+                fOut.close();
+            }
             file.setReadable(true, false);
 
             Intent intent = new Intent(android.content.Intent.ACTION_SEND);

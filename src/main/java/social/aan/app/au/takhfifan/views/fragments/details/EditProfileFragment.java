@@ -323,7 +323,7 @@ public class EditProfileFragment extends BaseFragment {
     }
 
     private void modifyProfileWithImage() {
-        if (emailEditText.toString().equals("")){
+        if (emailEditText.getText().toString().equals("")){
             email = null;
         }else {
             email = emailEditText.getText().toString();
@@ -336,7 +336,7 @@ public class EditProfileFragment extends BaseFragment {
         dialog.show();
         RequestBody requestFile = RequestBody.create(MediaType.parse("image/*"), file);
         ProfileApi request = ServiceGenerator.getInstance(activity,null).createServiceWithAccessToken(ProfileApi.class);
-        RequestBody mail = RequestBody.create(MultipartBody.FORM,email);
+        RequestBody mail = email == null ? null : RequestBody.create(MultipartBody.FORM,email);
         modifyProfileResponseCall = request.uploadUserImg(requestFile,
                 RequestBody.create(MultipartBody.FORM,nameEditText.getText().toString()),
                 RequestBody.create(MultipartBody.FORM,surnameEditText.getText().toString()),

@@ -69,6 +69,9 @@ public class EventDetailsFragment extends BaseFragment {
     public static Fragment newInstance(String id) {
         EventDetailsFragment fragment = new EventDetailsFragment();
         fragment.id = id;
+        Bundle args = new Bundle();
+        args.putString("id", id);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -85,6 +88,9 @@ public class EventDetailsFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         DataUtils.fixToolbarPadding(getContext(), toolbar);
+        if (getArguments() != null) {
+            id = getArguments().getString("id");
+        }
         getTravelogueDetail(true);
     }
 
@@ -250,9 +256,12 @@ public class EventDetailsFragment extends BaseFragment {
         try {
             File file = new File(getContext().getCacheDir(), fileName + ".png");
             FileOutputStream fOut = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
-            fOut.flush();
-            fOut.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
+                fOut.flush();
+            } finally {
+                fOut.close();
+            }
             file.setReadable(true, false);
             final Intent intent = new Intent(android.content.Intent.ACTION_SEND);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -263,6 +272,14 @@ public class EventDetailsFragment extends BaseFragment {
             startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (eventResponseCall != null && eventResponseCall.isCanceled() && travelogue == null) {
+            getTravelogueDetail(true);
         }
     }
 

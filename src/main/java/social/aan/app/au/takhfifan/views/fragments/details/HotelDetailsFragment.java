@@ -213,7 +213,7 @@ public class HotelDetailsFragment extends BaseFragment {
             offsetListener = new AppBarLayout.OnOffsetChangedListener() {
                 @Override
                 public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
-                    calculateImageZoom(verticalOffset);
+                    if (place != null) calculateImageZoom(verticalOffset);
 
                 }
             };
@@ -400,9 +400,8 @@ public class HotelDetailsFragment extends BaseFragment {
     private void getHotelStar() {
         if (hotel.getType() == CategoryTypeEnum.HOTEL_TYPE) {
             placeRateIcon.setVisibility(View.VISIBLE);
-            // rating must be integer text: "5" or anything above 5 shows five stars. Non-numeric
-            // text makes parseInt throw NumberFormatException. Values below 1 leave the icon's
-            // current image.
+            // "5" or anything above 5 shows five stars. Non-numeric text and values below 1
+            // leave the icon's current image.
             if (hotel.getRating().equals("1")) {
                 placeRateIcon.setImageResource(R.drawable.item_1_star);
             }
@@ -419,7 +418,7 @@ public class HotelDetailsFragment extends BaseFragment {
             if (hotel.getRating().equals("5")) {
                 placeRateIcon.setImageResource(R.drawable.item_5_star);
             }
-            else if (Integer.parseInt(hotel.getRating())>5) {
+            else if (hotel.getRating().matches("\\d+") && Integer.parseInt(hotel.getRating())>5) {
                 placeRateIcon.setImageResource(R.drawable.item_5_star);
             }
         }

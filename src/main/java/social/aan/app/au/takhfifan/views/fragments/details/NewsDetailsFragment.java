@@ -135,9 +135,12 @@ public class NewsDetailsFragment extends BaseFragment {
         try {
             File file = new File(getContext().getCacheDir(), fileName + ".png");
             FileOutputStream fOut = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
-            fOut.flush();
-            fOut.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
+                fOut.flush();
+            } finally {
+                fOut.close();
+            }
             // Made world-readable so the receiving app can open the file URI.
             file.setReadable(true, false);
             Intent intent = new Intent(Intent.ACTION_SEND);

@@ -230,6 +230,7 @@ public class PlaceFilterFragment extends BaseFragment implements FilterCategoryA
     @Override
     public void onStart() {
         super.onStart();
+        mListener.disappearBottomBar();
         // A fetch cancelled in onStop is started again when the screen is shown once more.
         if (categoriesResponseCall != null && categoriesResponseCall.isCanceled() && categoryList.size() < 1) {
             getAllCategory();

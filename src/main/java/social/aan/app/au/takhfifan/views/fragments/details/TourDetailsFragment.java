@@ -421,13 +421,16 @@ public class TourDetailsFragment extends BaseFragment implements ViewPager.OnPag
         try {
             File file = new File(getContext().getCacheDir(), fileName + ".png");
             FileOutputStream fOut = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
-            fOut.flush();
-            fOut.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
+                fOut.flush();
+            } finally {
+                fOut.close();
+            }
             file.setReadable(true, false);
             final Intent intent = new Intent(android.content.Intent.ACTION_SEND);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(getContext(), "co.meetap.dev", file));
             intent.putExtra(Intent.EXTRA_TEXT, "اطلاعات بالونی " + tour.getName_fa() + " را در اپلیکیشن " + getContext().getString(R.string.app_name)+ "ببینید: \n"+ myApplication.getGeneralData().getUrl());
             intent.setType("image/png");

@@ -282,6 +282,12 @@ public class TourFilterFragment extends BaseFragment implements TextWatcher {
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        mListener.disappearBottomBar();
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
         // mListener may be null here, so it is checked before the bottom bar is shown again.

@@ -251,9 +251,12 @@ public class TravelogueDetailsFragment extends BaseFragment {
             File file = new File(getContext().getCacheDir(), fileName + ".png");
             FileOutputStream fOut = new FileOutputStream(file);
             // PNG is lossless, so the quality of 100 has no effect.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
-            fOut.flush();
-            fOut.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
+                fOut.flush();
+            } finally {
+                fOut.close();
+            }
             // Made world-readable so the receiving app can open the file URI.
             file.setReadable(true, false);
 
