@@ -1,6 +1,7 @@
 package social.aan.app.au.takhfifan.views.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static social.aan.app.Backend.tapTile;
@@ -42,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowConnectivityManager;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.TimeUnit;
 
@@ -58,6 +60,7 @@ import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import social.aan.app.au.amenin.models.entities.User;
 import social.aan.app.au.amenin.utils.Tools;
 import social.aan.app.au.takhfifan.models.Country;
+import social.aan.app.au.takhfifan.utilities.DataUtils;
 import social.aan.app.au.takhfifan.notification.TourismFirebaseMessagingService;
 import social.aan.app.au.takhfifan.views.fragments.AllCitiesFragment;
 import social.aan.app.au.takhfifan.views.fragments.AllFoodPlaceFragment;
@@ -67,8 +70,10 @@ import social.aan.app.au.takhfifan.views.fragments.details.AdsDetailsFragment;
 import social.aan.app.au.takhfifan.views.fragments.details.CategoryDetailsFragment;
 import social.aan.app.au.takhfifan.views.fragments.details.CityDetailsFragment;
 import social.aan.app.au.takhfifan.views.fragments.details.CityFilterFragment;
+import social.aan.app.au.takhfifan.views.fragments.details.EditProfileFragment;
 import social.aan.app.au.takhfifan.views.fragments.details.EventDetailsFragment;
 import social.aan.app.au.takhfifan.views.fragments.details.HotelDetailsFragment;
+import social.aan.app.au.takhfifan.views.fragments.details.NotificationFragment;
 import social.aan.app.au.takhfifan.views.fragments.details.TourDetailsFragment;
 import social.aan.app.au.takhfifan.views.fragments.details.TourFilterFragment;
 import social.aan.app.au.takhfifan.views.fragments.details.PlaceFilterFragment;
@@ -221,6 +226,32 @@ public class TakhfifanTest {
         input.setText(keyword);
         input.onEditorAction(3);
         return search;
+    }
+
+    /** Opens takhfifan under a controller, so the test can stop and start it, and waits for the feed. */
+    private static ActivityController<MainActivity> openStoppable() {
+        signInPhone("09121234567");
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class, tapTile(Store.GUEST, 16)).setup();
+        waitUntil(() -> top(screen.get()) instanceof HomeFragment && feed(screen.get()).getAdapter().getItemCount() > 0);
+        return screen;
+    }
+
+    /** Lets replies still on their way reach the screen. */
+    private static void settle() {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    private static void save(EditProfileFragment edit, String family, String email) {
+        ((EditText) edit.getView().findViewById(R.id.surname_edit_text)).setText(family);
+        ((EditText) edit.getView().findViewById(R.id.email_edit_text)).setText(email);
+        click(edit.getView().findViewById(R.id.relative_save_button));
     }
 
     /** Types into a country field and taps the one country the list then offers. */
@@ -606,5 +637,171 @@ public class TakhfifanTest {
         Intent web = nextStarted();
         assertEquals(social.aan.app.au.activity.WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(server().baseUrl() + "/api/ads/1", web.getStringExtra("url"));
+    }
+
+    // ---- faults the screens had when left, reloaded or refreshed
+
+    @Test
+    public void aPauseDuringTheFirstLoadShowsTheFeedOnce() {
+        signInPhone("09121234567");
+        Intent intent = tapTile(Store.GUEST, 16);
+        ActivityController<MainActivity> screen;
+        synchronized (server().store()) { // the stand-in answers one request at a time: the feed stays on its way
+            screen = Robolectric.buildActivity(MainActivity.class, intent).setup();
+            screen.pause().resume();
+        }
+        MainActivity main = screen.get();
+        waitUntil(() -> top(main) instanceof HomeFragment && feed(main).getAdapter().getItemCount() > 0);
+        settle();
+        assertEquals(3, ((RecyclerView) item(feed(main), 2).findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        assertEquals(5, ((RecyclerView) item(feed(main), 7).findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void screensLeftWhileTheyLoadLoadOnReturn() {
+        ActivityController<MainActivity> screen = openStoppable();
+        MainActivity main = screen.get();
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        synchronized (server().store()) {
+            ((AHBottomNavigation) main.findViewById(R.id.bottomBar)).getViewAtPosition(1).performClick();
+            screen.pause().stop();
+        }
+        settle();
+        screen.restart().resume();
+        CategoryFragment categories = shown(main, CategoryFragment.class);
+        list(categories, R.id.recyclerView, 14);
+        assertEquals(View.GONE, categories.getView().findViewById(R.id.notFoundView).getVisibility());
+
+        ActivityController<MainActivity> second = openStoppable();
+        View tourCard = item((RecyclerView) item(feed(second.get()), 2).findViewById(R.id.recyclerView), 0);
+        synchronized (server().store()) {
+            tourCard.performClick();
+            second.pause().stop();
+        }
+        settle();
+        second.restart().resume();
+        TourDetailsFragment tour = shown(second.get(), TourDetailsFragment.class);
+        waitUntil(() -> text(tour, R.id.tour_title).equals("تور اصفهان"));
+
+        signInAmenin("09191234567");
+        ActivityController<MainActivity> third = openStoppable();
+        synchronized (server().store()) {
+            third.get().onNotificationClicked();
+            shadowOf(Looper.getMainLooper()).idle();
+            third.pause().stop();
+        }
+        settle();
+        third.restart().resume();
+        list(shown(third.get(), NotificationFragment.class), R.id.recyclerView, 2);
+    }
+
+    @Test
+    public void aLocationBeforeTheMapIsReadyCentresTheMapOnceItIsAndOneLeftRightAfterSearchesOnReturn() {
+        MainActivity main = open();
+        tab(main, 2);
+        MapFragment map = shown(main, MapFragment.class);
+        list(map, R.id.rvCategory, 14);
+        Location eram = new Location("fused");
+        eram.setLatitude(29.6364);
+        eram.setLongitude(52.5256);
+        map.onLocationChanged(eram);
+        map.onConnected(null);
+        GoogleMap[] google = new GoogleMap[1];
+        ((SupportMapFragment) map.getChildFragmentManager().findFragmentByTag("mapFragment")).getMapAsync(m -> google[0] = m);
+        waitUntil(() -> google[0] != null && google[0].getMarkers().size() == 1);
+        assertEquals(29.6364, google[0].getMarkers().get(0).getPosition().latitude, 1e-6);
+
+        MainActivity again = open();
+        tab(again, 2);
+        MapFragment left = shown(again, MapFragment.class);
+        list(left, R.id.rvCategory, 14);
+        left.onConnected(null);
+        GoogleMap[] leftMap = new GoogleMap[1];
+        ((SupportMapFragment) left.getChildFragmentManager().findFragmentByTag("mapFragment")).getMapAsync(m -> leftMap[0] = m);
+        waitUntil(() -> leftMap[0] != null);
+        left.onLocationChanged(eram);
+        ((AHBottomNavigation) again.findViewById(R.id.bottomBar)).getViewAtPosition(0).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS);
+        tab(again, 2);
+        left.onConnected(null); // play services connect again on return
+        waitUntil(() -> leftMap[0].getMarkers().size() == 1);
+    }
+
+    @Test
+    public void ourAppsListsEachAppOnceAfterScrollingToTheEnd() {
+        signInPhone("09121234567");
+        OurAppsActivity apps = Robolectric.buildActivity(OurAppsActivity.class).setup().get();
+        RecyclerView rv = apps.findViewById(R.id.rvApps);
+        waitUntil(() -> rv.getAdapter().getItemCount() >= 3);
+        item(rv, 2);
+        shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS);
+        assertEquals(3, rv.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aRefreshKeepsTheCountryFilterOfTheCities() throws Exception {
+        MainActivity main = open();
+        SearchFragment cities = search(main, "an");
+        click(item(list(cities, R.id.searchList, 2), 1).findViewById(R.id.tvSeeMore));
+        AllCitiesFragment found = shown(main, AllCitiesFragment.class);
+        RecyclerView rv = list(found, R.id.placeRv, 3);
+        click(found.getView().findViewById(R.id.filterBtn));
+        CityFilterFragment cityFilter = shown(main, CityFilterFragment.class);
+        pickCountry(cityFilter, "تر");
+        click(cityFilter.getView().findViewById(R.id.addFilter));
+        waitUntil(() -> rv.getAdapter().getItemCount() == 1);
+
+        android.support.v4.widget.SwipeRefreshLayout swipe = found.getView().findViewById(R.id.mSwipeRefreshLayout);
+        java.lang.reflect.Field listener = android.support.v4.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        waitUntil(() -> !swipe.isRefreshing());
+        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
+        assertEquals(1, rv.getAdapter().getItemCount());
+        assertTrue(texts(item(rv, 0)).contains("استانبول"));
+    }
+
+    @Test
+    public void anEventSharedOfflineStartsNothing() {
+        MainActivity main = open();
+        shadowOf(app().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        click(item((RecyclerView) item(feed(main), 3).findViewById(R.id.recyclerView), 0));
+        EventDetailsFragment event = shown(main, EventDetailsFragment.class);
+        waitUntil(() -> event.getView().findViewById(R.id.notFoundView).getVisibility() == View.VISIBLE);
+        click(event.getView().findViewById(R.id.share_image_icon));
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void aRefusedProfileSaveClosesItsSpinnerAndAnEmptyEmailKeepsTheStoredOne() {
+        signInAmenin("09191234567");
+        MainActivity main = open();
+        main.onEditProfilePressed();
+        EditProfileFragment edit = shown(main, EditProfileFragment.class);
+        save(edit, "رضایی", "not-an-email");
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(top(main) instanceof EditProfileFragment);
+        save(edit, "رضایی", "sara@example.com");
+        waitUntil(() -> !(top(main) instanceof EditProfileFragment));
+
+        main.onEditProfilePressed();
+        save(shown(main, EditProfileFragment.class), "احمدی", "");
+        waitUntil(() -> !(top(main) instanceof EditProfileFragment));
+        JsonObject profile = get("user/self/profile", "").getAsJsonObject("data");
+        assertEquals("احمدی", profile.get("family").getAsString());
+        assertEquals("sara@example.com", profile.get("email").getAsString());
+    }
+
+    @Test
+    public void aNewsItemFiveMinutesOldSaysSoOnAZonedDevice() {
+        java.util.TimeZone deviceZone = java.util.TimeZone.getDefault();
+        try {
+            java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Asia/Tehran"));
+            String fiveMinutesAgo = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+                    .format(new java.util.Date(System.currentTimeMillis() - 5 * 60 * 1000 - 10 * 1000));
+            assertEquals("5" + app().getString(R.string.minutes_ago), DataUtils.timePassed(fiveMinutesAgo, app()));
+        } finally {
+            java.util.TimeZone.setDefault(deviceZone);
+        }
     }
 }
