@@ -1090,10 +1090,10 @@ public final class AttendanceApi implements Routes.Area {
         }
 
         LocalDateTime at = LocalDateTime.now().withMinute(0).withSecond(0).withNano(0).plusHours(2);
-        if (at.getHour() < 8) {
-            at = LocalDate.now().atTime(10, 0);
-        } else if (at.getHour() >= 22 || at.toLocalDate().isAfter(LocalDate.now())) {
+        if (at.getHour() >= 22 || at.toLocalDate().isAfter(LocalDate.now())) {
             at = LocalDate.now().plusDays(1).atTime(10, 0);
+        } else if (at.getHour() < 8) {
+            at = LocalDate.now().atTime(10, 0);
         }
         Lesson meeting = seedMeeting(st, "جلسه\u200cی گروه آموزشی", "ساختمان مرکزی، طبقه\u200cی دوم، اتاق ۲۰۴", at,
                 "09121234567", "09351234567", "09127654321");
