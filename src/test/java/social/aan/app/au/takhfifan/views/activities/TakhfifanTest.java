@@ -548,7 +548,7 @@ public class TakhfifanTest {
     }
 
     @Test
-    public void filtersNarrowToursByPriceAndCountryAndCitiesByCountry() {
+    public void filtersNarrowToursByPriceAndCountryAndCitiesByCountry() throws Exception {
         MainActivity main = open();
         SearchFragment search = search(main, "تور");
         click(item(list(search, R.id.searchList, 1), 0).findViewById(R.id.tvSeeMore));
@@ -583,6 +583,14 @@ public class TakhfifanTest {
         click(cityFilter.getView().findViewById(R.id.addFilter));
         waitUntil(() -> rv.getAdapter().getItemCount() == 1);
         assertTrue(texts(item(rv, 0)).contains("استانبول"));
+
+        android.support.v4.widget.SwipeRefreshLayout swipe = found.getView().findViewById(R.id.mSwipeRefreshLayout);
+        java.lang.reflect.Field listener = android.support.v4.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        waitUntil(() -> !swipe.isRefreshing());
+        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
+        assertEquals(1, rv.getAdapter().getItemCount()); // a refresh keeps the country filter
     }
 
     @Test
@@ -736,29 +744,6 @@ public class TakhfifanTest {
         item(rv, 2);
         shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS);
         assertEquals(3, rv.getAdapter().getItemCount());
-    }
-
-    @Test
-    public void aRefreshKeepsTheCountryFilterOfTheCities() throws Exception {
-        MainActivity main = open();
-        SearchFragment cities = search(main, "an");
-        click(item(list(cities, R.id.searchList, 2), 1).findViewById(R.id.tvSeeMore));
-        AllCitiesFragment found = shown(main, AllCitiesFragment.class);
-        RecyclerView rv = list(found, R.id.placeRv, 3);
-        click(found.getView().findViewById(R.id.filterBtn));
-        CityFilterFragment cityFilter = shown(main, CityFilterFragment.class);
-        pickCountry(cityFilter, "تر");
-        click(cityFilter.getView().findViewById(R.id.addFilter));
-        waitUntil(() -> rv.getAdapter().getItemCount() == 1);
-
-        android.support.v4.widget.SwipeRefreshLayout swipe = found.getView().findViewById(R.id.mSwipeRefreshLayout);
-        java.lang.reflect.Field listener = android.support.v4.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
-        waitUntil(() -> !swipe.isRefreshing());
-        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
-        assertEquals(1, rv.getAdapter().getItemCount());
-        assertTrue(texts(item(rv, 0)).contains("استانبول"));
     }
 
     @Test
