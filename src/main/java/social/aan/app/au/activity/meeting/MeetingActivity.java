@@ -119,7 +119,7 @@ public class MeetingActivity extends BaseActivity {
         cvQr.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivity(AttendanceQrCodeActivity.getIntent(MeetingActivity.this,2,true));
+                startActivity(AttendanceQrCodeActivity.getIntent(MeetingActivity.this,AttendanceQrCodeActivity.QR_MEETING,true));
             }
         });
         ivCreateMeeting.setOnClickListener(new View.OnClickListener() {

@@ -67,13 +67,13 @@ public class MeetingDayAdapter extends RecyclerView.Adapter<MeetingDayAdapter.Vi
         // NumberFormatException.
         String[] parts = shamsiDate.split("/");
 
-        String part1 = parts[2];
-        String part2 = parts[1];
-        String part3 = parts[0];
+        String dayPart = parts[2];
+        String monthPart = parts[1];
+        String yearPart = parts[0];
 
-        int day = Integer.valueOf(part1);
-        int month = Integer.valueOf(part2);
-        int year = Integer.valueOf(part3);
+        int day = Integer.valueOf(dayPart);
+        int month = Integer.valueOf(monthPart);
+        int year = Integer.valueOf(yearPart);
 
         // These set the Persian calendar fields so that dayName() and monthName() describe this
         // day.

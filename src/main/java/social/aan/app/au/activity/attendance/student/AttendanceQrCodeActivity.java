@@ -77,11 +77,11 @@ public class AttendanceQrCodeActivity extends BaseActivity {
     private boolean isMeetingMode;
 
     /**
-     * qr_image becomes qrMode. isMeetingMode is only passed on to the text-code screen.
+     * isMeetingMode is only passed on to the text-code screen.
      */
-    public static Intent getIntent(Context context, int qr_image, boolean isMeetingMode) {
+    public static Intent getIntent(Context context, int qrMode, boolean isMeetingMode) {
         Intent intent = new Intent(context, AttendanceQrCodeActivity.class);
-        intent.putExtra(KEY_PASS_QR_IMAGE, qr_image);
+        intent.putExtra(KEY_PASS_QR_IMAGE, qrMode);
         intent.putExtra(QR_MEETING_OR_ATTENDANCE, isMeetingMode);
         return intent;
     }

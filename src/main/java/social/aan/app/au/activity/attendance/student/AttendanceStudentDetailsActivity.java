@@ -226,7 +226,7 @@ public class AttendanceStudentDetailsActivity extends BaseActivity implements Vi
             case R.id.rlShowHistory:
                 // studentDetail is set only by a successful getStudentDetail response. Before that
                 // it is still null here and in the survey case.
-                startActivity(AttendanceStudentsPresentsHistoryActivity.getIntent(this, studentDetail, sessionEventData, 1, null));
+                startActivity(AttendanceStudentsPresentsHistoryActivity.getIntent(this, studentDetail, sessionEventData, AttendanceStudentsPresentsHistoryActivity.MODE_STUDENT, null));
                 break;
             case R.id.rl_survey:
                 startActivity(SurveysActivity.getIntent(this, studentDetail.getStudentData().getSurveys(), sessionEventData.getId()));

@@ -34,7 +34,7 @@ public class StudentDetail implements Parcelable {
         notPresent = in.readInt();
         // Uses SessionEventData's class loader so the nested parcelable can be rebuilt. A null
         // session round-trips as null.
-        studentData = (SessionEventData) in.readParcelable(SessionEventData.class.getClassLoader());
+        studentData = in.readParcelable(SessionEventData.class.getClassLoader());
         myRate = in.readInt();
     }
 

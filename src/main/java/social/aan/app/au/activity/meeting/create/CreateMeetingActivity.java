@@ -141,8 +141,8 @@ public class CreateMeetingActivity extends BaseActivity implements View.OnClickL
      */
     private JSONArray jsonArray;
 
-    private ArrayList<FormValue> meetingReservationUsers;
-    private FormValue meetingReservationUser;
+    private ArrayList<FormValue> recurrenceOptions;
+    private FormValue selectedRecurrence;
     private int meetingType = TYPE_DAILY;
 
 
@@ -176,7 +176,7 @@ public class CreateMeetingActivity extends BaseActivity implements View.OnClickL
             int m = calendar.get(Calendar.MINUTE);
 
             // Unpadded and spaced on purpose to match dateToStringTime, so 9:05 shows as "9 : 5";
-            // doesNiceTime trims the spaces back off when it compares.
+            // isValidTimeRange trims the spaces back off when it compares.
             String scheduledTime = String.valueOf(h) + " : " + String.valueOf(m);
 
             if (isStartHour) {
@@ -198,7 +198,7 @@ public class CreateMeetingActivity extends BaseActivity implements View.OnClickL
 
                     if (DateUtils.isToday(calendar1.getTimeInMillis())) {
 
-                        if (!doesNiceTime(dateToStringTime(new Date()), dateToStringTime(date))) {
+                        if (!isValidTimeRange(dateToStringTime(new Date()), dateToStringTime(date))) {
                             Toast.makeText(CreateMeetingActivity.this, "\u0632\u0645\u0627\u0646 \u0627\u0646\u062a\u062e\u0627\u0628 \u0634\u062f\u0647 \u0627\u0634\u062a\u0628\u0627\u0647 \u0627\u0633\u062a", Toast.LENGTH_LONG).show();
                             return;
                         }
@@ -210,7 +210,7 @@ public class CreateMeetingActivity extends BaseActivity implements View.OnClickL
 
                     calendar1.setTime(endSelectedDate.getTime());
                     if (DateUtils.isToday(calendar1.getTimeInMillis())) {
-                        if (!doesNiceTime(dateToStringTime(starTimeselectedDate), dateToStringTime(date))) {
+                        if (!isValidTimeRange(dateToStringTime(starTimeselectedDate), dateToStringTime(date))) {
                             Toast.makeText(CreateMeetingActivity.this, "\u0639\u062f\u0645 \u062a\u0637\u0627\u0628\u0642 \u0632\u0645\u0627\u0646\u200c\u0647\u0627", Toast.LENGTH_LONG).show();
                             return;
                         }
@@ -306,7 +306,7 @@ public class CreateMeetingActivity extends BaseActivity implements View.OnClickL
      * switches on.
      */
     private void setData() {
-        meetingReservationUsers = new ArrayList<FormValue>() {
+        recurrenceOptions = new ArrayList<FormValue>() {
             {
                 add(new FormValue(TYPE_DAILY, "\u0631\u0648\u0632\u0627\u0646\u0647"));
                 add(new FormValue(TYPE_WEEKLY, "\u0647\u0641\u062a\u06af\u06cc"));
@@ -316,7 +316,7 @@ public class CreateMeetingActivity extends BaseActivity implements View.OnClickL
 
         // The first entry is the default selection, matching meetingType's initial TYPE_DAILY, so
         // the end-date row starts disabled.
-        meetingReservationUser = meetingReservationUsers.get(0);
+        selectedRecurrence = recurrenceOptions.get(0);
 
         switch (meetingType) {
             case TYPE_DAILY:
@@ -360,13 +360,13 @@ public class CreateMeetingActivity extends BaseActivity implements View.OnClickL
      * The chosen FormValue id becomes meetingType. A daily meeting greys out and disables the
      * end-date row, and the other types enable it. A null selection is ignored.
      */
-    private RadioButtonsDialogInterface mRadioButtonsDialogInterfacePersonType = new RadioButtonsDialogInterface() {
+    private RadioButtonsDialogInterface mRadioButtonsDialogInterfaceMeetingType = new RadioButtonsDialogInterface() {
         @Override
         public void onRadioSelected(FormValue value) {
             if (value != null) {
-                meetingReservationUser = value;
+                selectedRecurrence = value;
                 meetingType = value.getId();
-                edt_time_type.setText(meetingReservationUser.getName());
+                edt_time_type.setText(selectedRecurrence.getName());
 
 
                 switch (meetingType) {
@@ -399,7 +399,7 @@ public class CreateMeetingActivity extends BaseActivity implements View.OnClickL
         }
     };
     /**
-     * Builds the "H : m" form that doesNiceTime parses, with no zero padding, so 14:05 gives "14 :
+     * Builds the "H : m" form that isValidTimeRange parses, with no zero padding, so 14:05 gives "14 :
      * 5". Only used for comparisons, never sent to the server.
      */
     private String dateToStringTime(Date date) {
@@ -408,9 +408,8 @@ public class CreateMeetingActivity extends BaseActivity implements View.OnClickL
         calendar.setTime(date);
         int h = calendar.get(Calendar.HOUR_OF_DAY);
         int m = calendar.get(Calendar.MINUTE);
-        String scheduledTime = String.valueOf(h) + " : " + String.valueOf(m);
 
-        return scheduledTime;
+        return String.valueOf(h) + " : " + String.valueOf(m);
     }
 
     /**
@@ -491,9 +490,9 @@ public class CreateMeetingActivity extends BaseActivity implements View.OnClickL
                         }
 
 
-                        // Equal start and end dates are allowed, since doesNiceDate accepts the
+                        // Equal start and end dates are allowed, since isEndOnOrAfterStart accepts the
                         // same day.
-                        if (doesNiceDate(sDate, sDate1)) {
+                        if (isEndOnOrAfterStart(sDate, sDate1)) {
                             setCustomDate(txtDate, persianCalendar);
 
                         } else {
@@ -622,8 +621,8 @@ public class CreateMeetingActivity extends BaseActivity implements View.OnClickL
             case R.id.edt_time_type:
 
                 RadioButtonsDialog radioButtonsDialog = new RadioButtonsDialog(this,
-                        mRadioButtonsDialogInterfacePersonType,
-                        meetingReservationUsers,
+                        mRadioButtonsDialogInterfaceMeetingType,
+                        recurrenceOptions,
                         "\u0631\u0648\u0632\u0627\u0646\u0647",
                         false);
                 break;
@@ -730,7 +729,7 @@ public class CreateMeetingActivity extends BaseActivity implements View.OnClickL
     }
 
     /**
-     * Builds an unpadded Persian "y/m/d" string for Utils to convert. doesNiceDate splits the
+     * Builds an unpadded Persian "y/m/d" string for Utils to convert. isEndOnOrAfterStart splits the
      * result on "-", so that is the format it expects back.
      */
     private String perToGre(PersianCalendar persianCalendar) {
@@ -768,15 +767,15 @@ public class CreateMeetingActivity extends BaseActivity implements View.OnClickL
 
         Apis apis = ServiceGenerator.createServiceWithAccessToken(Apis.class, applicationLoader);
         Log.e(TAG, "createMeeting: " + jsonArray.toString());
-        String perToGre;
+        String endDate;
         if (meetingType == TYPE_DAILY) {
-            perToGre = perToGre(startSelectedDate);
+            endDate = perToGre(startSelectedDate);
         } else {
-            perToGre = perToGre(endSelectedDate);
+            endDate = perToGre(endSelectedDate);
         }
         Call<ResponseBody> call = apis.createMeeting(etMeetingTitle.getText().toString(),
                 perToGre(startSelectedDate),
-                perToGre,
+                endDate,
                 timeToString(starTimeselectedDate),
                 timeToString(endTimeselectedDate),
                 etAddress.getText().toString(),
@@ -1050,7 +1049,7 @@ public class CreateMeetingActivity extends BaseActivity implements View.OnClickL
      * only when b is on or after a. "2023-05-10" against "2023-05-10" passes, and "2023-05-09"
      * after "2023-05-10" fails.
      */
-    private boolean doesNiceDate(String a, String b) {
+    private boolean isEndOnOrAfterStart(String a, String b) {
 
         Log.e("startDateStr", a);
         Log.e("endDateStr", b);
@@ -1077,23 +1076,23 @@ public class CreateMeetingActivity extends BaseActivity implements View.OnClickL
         String endMonthStr = endDateArr[1];
         String endDayStr = endDateArr[2];
 
-        int todayYearNum = Integer.valueOf(startYearStr);
-        int todayMonthNum = Integer.valueOf(startMonthStr);
-        int todayNum = Integer.valueOf(startDayStr);
-        int startYearStrF = Integer.valueOf(endYearStr);
-        int startMonthStrF = Integer.valueOf(endMonthStr);
-        int startDayStrF = Integer.valueOf(endDayStr);
+        int startYearNum = Integer.valueOf(startYearStr);
+        int startMonthNum = Integer.valueOf(startMonthStr);
+        int startDayNum = Integer.valueOf(startDayStr);
+        int endYearNum = Integer.valueOf(endYearStr);
+        int endMonthNum = Integer.valueOf(endMonthStr);
+        int endDayNum = Integer.valueOf(endDayStr);
 
         // the end date must not be before the start date
-        if (startYearStrF > todayYearNum) {
+        if (endYearNum > startYearNum) {
             return true;
-        } else if (startYearStrF == todayYearNum) {
+        } else if (endYearNum == startYearNum) {
 
-            if (startMonthStrF > todayMonthNum) {
+            if (endMonthNum > startMonthNum) {
                 return true;
-            } else if (startMonthStrF == todayMonthNum) {
+            } else if (endMonthNum == startMonthNum) {
 
-                if (startDayStrF >= todayNum) {
+                if (endDayNum >= startDayNum) {
                     return true;
                 } else {
                     return false;
@@ -1112,7 +1111,7 @@ public class CreateMeetingActivity extends BaseActivity implements View.OnClickL
      * each part is what lets the spaced form parse. An empty or null input passes. Otherwise both
      * conditions below must hold.
      */
-    private boolean doesNiceTime(String a, String b) {
+    private boolean isValidTimeRange(String a, String b) {
 
 
 
@@ -1131,7 +1130,7 @@ public class CreateMeetingActivity extends BaseActivity implements View.OnClickL
         String[] startTimeArr;
         String[] endTimeArr;
         String currentTime = new SimpleDateFormat("HH:mm").format(new Date());
-        Log.i(TAG, "doesNiceTime: "+currentTime);
+        Log.i(TAG, "isValidTimeRange: "+currentTime);
 
         startTimeArr = startTimeStr.split(":");
         endTimeArr = endTimeStr.split(":");
@@ -1143,30 +1142,30 @@ public class CreateMeetingActivity extends BaseActivity implements View.OnClickL
 
         int currentTimeH = Integer.valueOf(currentTimeArr[0].trim());
         int currentTimeM = Integer.valueOf(currentTimeArr[1].trim());
-        Log.i(TAG, "doesNiceTime: "+currentTimeArr[0]);
-        Log.i(TAG, "doesNiceTime: "+currentTimeArr[1]);
+        Log.i(TAG, "isValidTimeRange: "+currentTimeArr[0]);
+        Log.i(TAG, "isValidTimeRange: "+currentTimeArr[1]);
 
         //the end must be after the start, and the start not before the current time
-        boolean test = false;
-        boolean test1 = false;
+        boolean endAfterStart = false;
+        boolean startNotPast = false;
         // End must be strictly after start, hour first and then minute: "10 : 0" after "9 : 59"
         // passes, and "9 : 30" against "9 : 30" fails.
         if (endTimeH > startTimeH) {
-            test = true;
+            endAfterStart = true;
         } else if (endTimeH == startTimeH) {
             if (endTimeM > startTimeM) {
-                test = true;
+                endAfterStart = true;
             }
         }
 
         if (startTimeH > currentTimeH) {
-            test1 = true;
+            startNotPast = true;
         } else if (startTimeH == currentTimeH) {
             if (startTimeM >= currentTimeM) {
-                test1 = true;
+                startNotPast = true;
             }
         }
 
-        return test && test1;
+        return endAfterStart && startNotPast;
     }
 }

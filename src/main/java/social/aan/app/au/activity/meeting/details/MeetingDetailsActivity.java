@@ -526,13 +526,13 @@ public class MeetingDetailsActivity extends BaseActivity implements View.OnClick
             case R.id.rlInvited:
                 // Each list screen gets its own type code: 5 for invited, 1 for participants and 4
                 // for unknown. The meeting id, lesson id and holder flag are passed with it.
-                startActivity(MeetingParticipantsListActivity.getIntent(this, 5, meeting.getId(), meeting.getLessonId(), meeting.isHolder()));
+                startActivity(MeetingParticipantsListActivity.getIntent(this, MeetingParticipantsListActivity.MODE_INVITED, meeting.getId(), meeting.getLessonId(), meeting.isHolder()));
                 break;
             case R.id.rlParticipants:
-                startActivity(MeetingParticipantsListActivity.getIntent(this, 1, meeting.getId(), meeting.getLessonId(), meeting.isHolder()));
+                startActivity(MeetingParticipantsListActivity.getIntent(this, MeetingParticipantsListActivity.MODE_PARTICIPANTS, meeting.getId(), meeting.getLessonId(), meeting.isHolder()));
                 break;
             case R.id.rlUnknown:
-                startActivity(MeetingParticipantsListActivity.getIntent(this, 4, meeting.getId(), meeting.getLessonId(), meeting.isHolder()));
+                startActivity(MeetingParticipantsListActivity.getIntent(this, MeetingParticipantsListActivity.MODE_UNKNOWN, meeting.getId(), meeting.getLessonId(), meeting.isHolder()));
                 break;
 
             case R.id.tvQrCode:
@@ -728,20 +728,20 @@ public class MeetingDetailsActivity extends BaseActivity implements View.OnClick
      */
     private void shareMeetingLink() {
         String LessonName = meeting.getLesson().getName();
-        String sheetIdString = "";
+        String startDateText = "";
         try {
             Date date = new Date();
             date = new SimpleDateFormat("yyyy-MM-dd").parse(meeting.getLesson().getStartDate());
             PersianDate pDate = new PersianDate(date.getTime());
             PersianDateFormat pdformater1 = new PersianDateFormat("l j F y");
-            sheetIdString = pdformater1.format(pDate);
+            startDateText = pdformater1.format(pDate);
 
         } catch (ParseException e) {
             e.printStackTrace();
         }
 
 
-        String msg = "رویداد " + LessonName + " در تاريخ " + sheetIdString + " ساعت " + meeting.getLesson().getStartTime() + "  برگزار می‌شود." + "\n" + "اطلاعات بیشتر را در اپلیکیشن دان ببینید.\nhttp://bit.ly/2PmaATb";
+        String msg = "رویداد " + LessonName + " در تاريخ " + startDateText + " ساعت " + meeting.getLesson().getStartTime() + "  برگزار می‌شود." + "\n" + "اطلاعات بیشتر را در اپلیکیشن دان ببینید.\nhttp://bit.ly/2PmaATb";
         Intent shareIntent = new Intent();
         shareIntent.setAction(Intent.ACTION_SEND);
         shareIntent.setType("text/plain");
@@ -759,7 +759,7 @@ public class MeetingDetailsActivity extends BaseActivity implements View.OnClick
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == ADD_COMMENT_REQUEST_CODE) {
             if (resultCode == RESULT_OK && meetingDetail != null) {
-                Comment comment = data.getParcelableExtra("meetcoooo");
+                Comment comment = data.getParcelableExtra(AddMeetingCommentActivity.MEETING_COMMENT);
                 if (meetingDetail.getMeeting().getMyComments() == null)
                     meetingDetail.getMeeting().setMyComments(new ArrayList<Comment>());
 
@@ -771,7 +771,7 @@ public class MeetingDetailsActivity extends BaseActivity implements View.OnClick
         if (data != null) {
             // An edit result is acted on only when it comes back with data and RESULT_OK. A
             // key_edit of true reloads the details. False or absent closes this screen.
-            boolean shouldRefresh = data.getBooleanExtra("key_edit", false);
+            boolean shouldRefresh = data.getBooleanExtra(CreateMeetingActivity.KEY_EDIT, false);
             if (requestCode == REQUEST_KEY_EDIT) {
 
                 if (resultCode == RESULT_OK) {
@@ -796,10 +796,10 @@ public class MeetingDetailsActivity extends BaseActivity implements View.OnClick
         // 10:00:00.750 compares as 10:00:00.000 against the end time, which has whole seconds.
         String NewDateStr = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date());
         Date date = null;
-        Date formatedPickedJalali = null;
+        Date now = null;
 
         try {
-            formatedPickedJalali = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(NewDateStr);
+            now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(NewDateStr);
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -812,7 +812,7 @@ public class MeetingDetailsActivity extends BaseActivity implements View.OnClick
 
         // Once the meeting has ended, the three participation buttons are made both unclickable
         // and disabled, so onClick never sends a state for a past meeting.
-        if (formatedPickedJalali.after(date)) {
+        if (now.after(date)) {
             rlDo.setClickable(false);
             rlDo.setEnabled(false);
             rlNotDo.setClickable(false);
@@ -827,11 +827,11 @@ public class MeetingDetailsActivity extends BaseActivity implements View.OnClick
     private void datePlusPassed() {
 
         String NewDateStr = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date());
-        Date formatedPickedJalali = null;
+        Date now = null;
         Date date2 = null;
 
         try {
-            formatedPickedJalali = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(NewDateStr);
+            now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(NewDateStr);
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -842,20 +842,20 @@ public class MeetingDetailsActivity extends BaseActivity implements View.OnClick
             e.printStackTrace();
         }
 
-        String oneHourBeforeTimeStampStr = meeting.getDateTimeEnd();
+        String endTimeStr = meeting.getDateTimeEnd();
         SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        Date oneHourBeforeTimeStamp = null;
+        Date oneHourAfterEnd = null;
         try {
-            oneHourBeforeTimeStamp = inputFormat.parse(oneHourBeforeTimeStampStr);
+            oneHourAfterEnd = inputFormat.parse(endTimeStr);
         } catch (ParseException e) {
             e.printStackTrace();
         }
 
         // one hour added to the meeting end time
-        oneHourBeforeTimeStamp.setTime(oneHourBeforeTimeStamp.getTime() + 3600000);
+        oneHourAfterEnd.setTime(oneHourAfterEnd.getTime() + 3600000);
         // after() is strict, so at exactly the cutoff second the add-comment views stay visible.
-        if (formatedPickedJalali.after(oneHourBeforeTimeStamp)) {
-            Log.e("TAG", "Dev: " + oneHourBeforeTimeStamp);
+        if (now.after(oneHourAfterEnd)) {
+            Log.e("TAG", "Dev: " + oneHourAfterEnd);
             Log.e("TAG", "Dev: " + date2);
 
             cvAddComment.setVisibility(View.GONE);

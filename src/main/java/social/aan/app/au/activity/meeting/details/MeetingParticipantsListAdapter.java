@@ -59,8 +59,7 @@ public class MeetingParticipantsListAdapter extends RecyclerView.Adapter<Meeting
         // first.
         this.context = parent.getContext();
         View item = LayoutInflater.from(context).inflate(R.layout.item_meeting_participant, parent, false);
-        MeetingParticipantsListViewHolder mViewHolder = new MeetingParticipantsListViewHolder(item);
-        return mViewHolder;
+        return new MeetingParticipantsListViewHolder(item);
     }
 
     @Override

@@ -38,8 +38,7 @@ public class AttendancePrivateProfessorListAdapter extends RecyclerView.Adapter<
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_attendance_professor_list, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override
@@ -59,15 +58,14 @@ public class AttendancePrivateProfessorListAdapter extends RecyclerView.Adapter<
         String iniDate = Utils.conVertDateStrToShamsi(date);
         // The shamsi string must split on "/" into at least three fields, or indexing throws.
         String[] temp = iniDate.split("/");
-        String year = temp[2];
+        String year = temp[0];
         String month = temp[1];
-        String day = temp[0];
+        String day = temp[2];
 
-        // The names are swapped twice, so the first field ends up as the year and the third as the
-        // day. For example "1398/07/15" gives year 1398, month 7, day 15.
-        int day_c = Integer.valueOf(year);
+        // The first field is the year and the third the day: "1398/07/15" gives year 1398, month 7, day 15.
+        int day_c = Integer.valueOf(day);
         int month_c = Integer.valueOf(month);
-        int year_c = Integer.valueOf(day);
+        int year_c = Integer.valueOf(year);
 
         persianDate.setShMonth(month_c);
         persianDate.setShDay(day_c);

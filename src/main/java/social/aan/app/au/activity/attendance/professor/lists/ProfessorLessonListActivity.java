@@ -224,8 +224,8 @@ public class ProfessorLessonListActivity extends BaseActivity implements View.On
                         Gson gson = new Gson();
                         errorResponse = gson.fromJson(mJson,
                                 MyError.class);
-                    } catch (Exception dd) {
-                        dd.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 }
             }
@@ -260,24 +260,24 @@ public class ProfessorLessonListActivity extends BaseActivity implements View.On
     // Groups consecutive events that fall on the same date into one list per day.
     private ArrayList<ArrayList<SessionEventData>> prepareData(ArrayList<SessionEventData> eventDataModels) {
         ArrayList<ArrayList<SessionEventData>> arrayListWeek = new ArrayList<>();
-        ArrayList<SessionEventData> arrayList1 = new ArrayList<>();
+        ArrayList<SessionEventData> dayGroup = new ArrayList<>();
         // The list must not be null. Grouping only compares neighbours, so the input must be
         // ordered by date or one day splits into several groups. Empty input gives an empty
         // result, and no group is ever empty.
         for (int i = 0; i < eventDataModels.size(); i++) {
             // The last element always closes the open group, so the final day is never dropped.
             if (i + 1 >= eventDataModels.size()) {
-                arrayList1.add(eventDataModels.get(i));
-                arrayListWeek.add(arrayList1);
+                dayGroup.add(eventDataModels.get(i));
+                arrayListWeek.add(dayGroup);
             } else {
                 String lastDate = justDate(eventDataModels.get(i).getDatetime());
                 String nextDate = justDate(eventDataModels.get(i + 1).getDatetime());
                 if (lastDate.equals(nextDate)) {
-                    arrayList1.add(eventDataModels.get(i));
+                    dayGroup.add(eventDataModels.get(i));
                 } else {
-                    arrayList1.add(eventDataModels.get(i));
-                    arrayListWeek.add(arrayList1);
-                    arrayList1 = new ArrayList<>();
+                    dayGroup.add(eventDataModels.get(i));
+                    arrayListWeek.add(dayGroup);
+                    dayGroup = new ArrayList<>();
                 }
             }
         }

@@ -131,7 +131,7 @@ public class AddSurveyActivity extends BaseActivity {
                     survey.setSurveyAnswers(new ArrayList<SurveyAnswer>());
                     Intent intent = new Intent();
                     // Survey is Parcelable, so it can travel in the result intent.
-                    intent.putExtra("addASurveyKey",survey);
+                    intent.putExtra(SurveysActivity.ADD_A_SURVEY_KEY,survey);
                     setResult(RESULT_OK,intent);
                     // setResult must come before closing so the caller receives the extra.
                     onBackPressed();

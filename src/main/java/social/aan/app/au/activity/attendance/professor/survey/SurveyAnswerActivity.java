@@ -200,7 +200,7 @@ public class SurveyAnswerActivity extends BaseActivity {
                             // On success the deleted survey is returned under "surveyEraseKey"
                             // with RESULT_OK, and then the screen closes.
                             Intent intent = new Intent();
-                            intent.putExtra("surveyEraseKey", survey);
+                            intent.putExtra(SurveysActivity.SURVEY_ERASE_KEY, survey);
                             setResult(Activity.RESULT_OK, intent);
                             onBackPressed();
 

@@ -45,8 +45,7 @@ public class SurveyAnswerAdapter extends RecyclerView.Adapter<SurveyAnswerAdapte
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemLayoutView = LayoutInflater.from(context).inflate(R.layout.item_answers_survey, parent, false);
-        ViewHolder vh = new ViewHolder(itemLayoutView);
-        return vh;
+        return new ViewHolder(itemLayoutView);
     }
 
     @Override

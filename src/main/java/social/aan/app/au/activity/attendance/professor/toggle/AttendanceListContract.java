@@ -35,17 +35,14 @@ public interface AttendanceListContract {
      * The saved state kept by the presenter is a User.
      */
     interface Presenter extends BasePresenter<View, User> {
-        /**
-         * The implementation names the last three parameters studentId, professorId and status.
-         */
-        void callAPI(ApplicationLoader applicationLoader, int lessonId, int meetingId, int userId, int presenceId, int isPresence);
+        void callAPI(ApplicationLoader applicationLoader, int userId, int authType, int sessionId, int studentId, int status);
 
-        void confirmAPI(ApplicationLoader applicationLoader, int lessonId, int meetingId, int userId);
+        void confirmAPI(ApplicationLoader applicationLoader, int userId, int authType, int sessionId);
 
-        void getProfessorDetails(ApplicationLoader applicationLoader, int lessonId, int meetingId, int userId);
+        void getProfessorDetails(ApplicationLoader applicationLoader, int userId, int authType, int sessionId);
 
 
-        void getMeetingDetails(ApplicationLoader applicationLoader, int lessonId, int meetingId, int userId);
+        void getMeetingDetails(ApplicationLoader applicationLoader, int userId, int authType, int sessionId);
 
 
     }

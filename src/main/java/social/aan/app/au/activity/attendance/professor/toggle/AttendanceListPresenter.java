@@ -60,11 +60,11 @@ public class AttendanceListPresenter implements AttendanceListContract.Presenter
 
     }
     @Override
-    public void getMeetingDetails(ApplicationLoader applicationLoader, int lessonId, int meetingId, int userId) {
+    public void getMeetingDetails(ApplicationLoader applicationLoader, int userId, int authType, int sessionId) {
         view.showLoading();
         Apis api = ServiceGenerator.createServiceWithAccessToken(
                 Apis.class, applicationLoader);
-        Call<MeetingDetailResponse> call = api.getMeetingDetail(lessonId, meetingId, userId);
+        Call<MeetingDetailResponse> call = api.getMeetingDetail(userId, authType, sessionId);
         call.enqueue(new Callback<MeetingDetailResponse>() {
             @Override
             public void onResponse(Call<MeetingDetailResponse> call, Response<MeetingDetailResponse> response) {
@@ -109,11 +109,11 @@ public class AttendanceListPresenter implements AttendanceListContract.Presenter
 
     }
     @Override
-    public void getProfessorDetails(ApplicationLoader applicationLoader, int lessonId, int meetingId, int userId) {
+    public void getProfessorDetails(ApplicationLoader applicationLoader, int userId, int authType, int sessionId) {
         view.showLoading();
         Apis api = ServiceGenerator.createServiceWithAccessToken(
                 Apis.class, applicationLoader);
-        Call<ProfessorDetailsResponse> call = api.getProfessorDetails(lessonId, meetingId, userId);
+        Call<ProfessorDetailsResponse> call = api.getProfessorDetails(userId, authType, sessionId);
         call.enqueue(new Callback<ProfessorDetailsResponse>() {
             @Override
             public void onResponse(Call<ProfessorDetailsResponse> call, Response<ProfessorDetailsResponse> response) {
@@ -155,12 +155,12 @@ public class AttendanceListPresenter implements AttendanceListContract.Presenter
     }
 
     @Override
-    public void callAPI(ApplicationLoader applicationLoader, int lessonId, int meetingId, int studentId, int professorId, int status) {
+    public void callAPI(ApplicationLoader applicationLoader, int userId, int authType, int sessionId, int studentId, int status) {
 
         view.showLoading();
         Apis api = ServiceGenerator.createServiceWithAccessToken(
                 Apis.class, applicationLoader);
-        Call<ResponseBody> call = api.attendance(lessonId, meetingId, studentId, professorId, status);
+        Call<ResponseBody> call = api.attendance(userId, authType, sessionId, studentId, status);
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -203,12 +203,12 @@ public class AttendanceListPresenter implements AttendanceListContract.Presenter
     }
 
     @Override
-    public void confirmAPI(ApplicationLoader applicationLoader, int lessonId, int meetingId, int studentId) {
+    public void confirmAPI(ApplicationLoader applicationLoader, int userId, int authType, int sessionId) {
 
         view.showLoading();
         Apis api = ServiceGenerator.createServiceWithAccessToken(
                 Apis.class, applicationLoader);
-        Call<ResponseBody> call = api.confirmAttendance(lessonId, meetingId, studentId);
+        Call<ResponseBody> call = api.confirmAttendance(userId, authType, sessionId);
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {

@@ -85,7 +85,7 @@ public class AttendanceListToggleActivity extends BaseActivity implements View.O
         @Override
         public void historyClicked(User user, int position) {
             Intent attendanceStudentsPresentsHistoryIntent = AttendanceStudentsPresentsHistoryActivity.getIntent
-                    (AttendanceListToggleActivity.this , null ,  sessionEventData , 2  , user);
+                    (AttendanceListToggleActivity.this , null ,  sessionEventData , AttendanceStudentsPresentsHistoryActivity.MODE_PROFESSOR  , user);
 
             AttendanceListToggleActivity.this.startActivity(attendanceStudentsPresentsHistoryIntent);
         }

@@ -146,7 +146,7 @@ public class AttendanceStudentListActivity extends BaseActivity {
         cvQr.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(AttendanceQrCodeActivity.getIntent(AttendanceStudentListActivity.this, 1, false));
+                startActivity(AttendanceQrCodeActivity.getIntent(AttendanceStudentListActivity.this, AttendanceQrCodeActivity.QR_ATTENDANCE, false));
 
             }
         });
