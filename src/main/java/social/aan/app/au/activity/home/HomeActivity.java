@@ -116,7 +116,7 @@ public class HomeActivity extends BaseActivity implements OnHomeFragmentsInterac
         // Done before the tab listener is attached, so this selection does not reach
         // mOnTabSelectedListener.
         mAHBottomNavigation.setCurrentItem(0);
-        mViewPager = (ViewPager) findViewById(R.id.vp);
+        mViewPager = findViewById(R.id.vp);
         HomeViewPagerAdapter adapter = new HomeViewPagerAdapter(this, getSupportFragmentManager(),
                 personType);
         mViewPager.setAdapter(adapter);

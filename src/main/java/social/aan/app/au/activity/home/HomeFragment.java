@@ -138,8 +138,8 @@ public class HomeFragment extends BaseFragment {
     private void setToolbar(){
         // The toolbar belongs to the host activity. The left button is hidden while this screen is
         // shown.
-        CustomToolBar toolBar = (CustomToolBar) getActivity().findViewById(R.id.toolbar);
-        AppCompatImageView backToolbarIcon = (AppCompatImageView) toolBar.findViewById(R.id.btn_left);
+        CustomToolBar toolBar = getActivity().findViewById(R.id.toolbar);
+        AppCompatImageView backToolbarIcon = toolBar.findViewById(R.id.btn_left);
         backToolbarIcon.setVisibility(View.GONE);
     }
 
@@ -526,7 +526,7 @@ public class HomeFragment extends BaseFragment {
      * length minus 11 bytes. Longer input makes doFinal throw, and the method then returns an
      * empty string.
      */
-    private String encryptVirtualMeeting(String stringTimeStamp){
+    private String encryptVirtualMeeting(String payload){
         String base64;
         try {
 
@@ -545,7 +545,7 @@ public class HomeFragment extends BaseFragment {
 
 
             // getBytes uses the platform default charset.
-            byte[] result = cipher.doFinal(stringTimeStamp.getBytes());
+            byte[] result = cipher.doFinal(payload.getBytes());
 
 
             // The Base64 text has no line breaks and is URL-encoded for use as a query value.

@@ -128,8 +128,8 @@ public class NewsFragment extends BaseFragment implements ViewPager.OnPageChange
     }
 
     private void setToolbar() {
-        CustomToolBar toolBar = (CustomToolBar) getActivity().findViewById(R.id.toolbar);
-        AppCompatImageView imageView = (AppCompatImageView) toolBar.findViewById(R.id.btn_left);
+        CustomToolBar toolBar = getActivity().findViewById(R.id.toolbar);
+        AppCompatImageView imageView = toolBar.findViewById(R.id.btn_left);
         imageView.setVisibility(View.GONE);
     }
 

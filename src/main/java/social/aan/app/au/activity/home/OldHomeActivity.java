@@ -64,7 +64,7 @@ public class OldHomeActivity extends BaseActivity implements View.OnClickListene
     RecyclerView rvList;
 
 
-    private ApplicationLoader ApplicationLoader;
+    private ApplicationLoader applicationLoader;
     private Dialog loadingDialog;
     private Dialog logoutDialog;
 
@@ -88,9 +88,7 @@ public class OldHomeActivity extends BaseActivity implements View.OnClickListene
 
         root.smoothScrollTo(0, 0);
 
-        // This field has the same name as its class. Inside this activity, ApplicationLoader.x
-        // refers to the field.
-        ApplicationLoader = (ApplicationLoader) getApplicationContext();
+        applicationLoader = (ApplicationLoader) getApplicationContext();
 
         setAdapter();
 
@@ -110,7 +108,7 @@ public class OldHomeActivity extends BaseActivity implements View.OnClickListene
 
         // getGeneralResponse() must already be loaded when this screen opens. Its contacts are
         // copied into this activity's own list.
-        contactUsArrayList.addAll(ApplicationLoader.getGeneralResponse().getContactUsArrayList());
+        contactUsArrayList.addAll(applicationLoader.getGeneralResponse().getContactUsArrayList());
 
         rvList.setLayoutManager(new LinearLayoutManager(this));
         contactUsAdapter = new ContactUsAdapter(this, contactUsArrayList);
@@ -156,9 +154,9 @@ public class OldHomeActivity extends BaseActivity implements View.OnClickListene
         logoutDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         logoutDialog.setCanceledOnTouchOutside(true);
         logoutDialog.setContentView(R.layout.dialog_logout_confirmation);
-        Button bConfirmLogoutDialog = (Button) logoutDialog.findViewById(R.id.bConfirmEraseDialog);
-        Button bBackLogoutDialog = (Button) logoutDialog.findViewById(R.id.bBackEraseDialog);
-        ImageView ivCloseLogoutDialog = (ImageView) logoutDialog.findViewById(R.id.ivCloseEraseDialog);
+        Button bConfirmLogoutDialog = logoutDialog.findViewById(R.id.bConfirmEraseDialog);
+        Button bBackLogoutDialog = logoutDialog.findViewById(R.id.bBackEraseDialog);
+        ImageView ivCloseLogoutDialog = logoutDialog.findViewById(R.id.ivCloseEraseDialog);
 
         bConfirmLogoutDialog.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -222,8 +220,8 @@ public class OldHomeActivity extends BaseActivity implements View.OnClickListene
      */
     private void callLogoutApi() {
         showLoading();
-        ServiceGenerator.createServiceWithAccessToken(Apis.class, ApplicationLoader)
-                .logOut(ApplicationLoader.getOTPUserId()).enqueue(new Callback<ResponseBody>() {
+        ServiceGenerator.createServiceWithAccessToken(Apis.class, applicationLoader)
+                .logOut(applicationLoader.getOTPUserId()).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 hideLoading();
@@ -247,7 +245,7 @@ public class OldHomeActivity extends BaseActivity implements View.OnClickListene
 
     private void goToSsoActivity() {
         // Login data is deleted before the sign-in screen starts.
-        ApplicationLoader.deleteLoginData();
+        applicationLoader.deleteLoginData();
         Intent intent = new Intent(this, GetMobileActivity.class);
         // NEW_TASK together with CLEAR_TASK empties the back stack, so Back cannot return here
         // after logout.

@@ -87,7 +87,7 @@ public class ParkingReservation implements Parcelable {
         endTime = in.readString();
         // A null duration written by writeParcelable comes back as null here, so the nested
         // objects may be null after unparcelling.
-        duration = (Duration) in.readParcelable(Duration.class.getClassLoader());
+        duration = in.readParcelable(Duration.class.getClassLoader());
         mReserveDuration = in.readString();
         mReserveDurationUnit = in.readString();
         mTimeAndDurationFormatted = in.readString();
@@ -98,7 +98,7 @@ public class ParkingReservation implements Parcelable {
         qr_code = in.readString();
         pelakNum = in.readString();
         pelakId = in.readInt();
-        pelak = (Pelak) in.readParcelable(Pelak.class.getClassLoader());
+        pelak = in.readParcelable(Pelak.class.getClassLoader());
         creatorId = in.readInt();
     }
 

@@ -108,8 +108,7 @@ public class ParkingReservationActivity extends BaseActivity implements View.OnC
 
     public static Intent getIntent(Context context) {
 
-        Intent intent = new Intent(context, ParkingReservationActivity.class);
-        return intent;
+        return new Intent(context, ParkingReservationActivity.class);
     }
 
     @Override
@@ -231,18 +230,14 @@ public class ParkingReservationActivity extends BaseActivity implements View.OnC
      * Parameter order follows the "-"-split plaque number, and the display text reverses it.
      */
     private String getCodeForShow(String code12, String code11, String codeFa1, String code2) {
-        String code;
-        code = "ایران " + code2 + " - " + codeFa1 + " " + code11 + " " + code12;
-        return code;
+        return "ایران " + code2 + " - " + codeFa1 + " " + code11 + " " + code12;
     }
 
     /**
      * Rebuilds the same "-"-joined order as the split input.
      */
     private String getCodeForApi(String code12, String code11, String codeFa1, String code2) {
-        String code;
-        code = code12 + "-" + code11 + "-" + codeFa1 + "-" + code2;
-        return code;
+        return code12 + "-" + code11 + "-" + codeFa1 + "-" + code2;
     }
 
     @Override
@@ -615,7 +610,7 @@ public class ParkingReservationActivity extends BaseActivity implements View.OnC
         // Both the plaque-management screen and AddPlaqueActivity return here under the same
         // request code, with the new plaque in the "plaque_added" extra.
         if (requestCode == PLAQUE_ADDED_REQUEST_CODE && resultCode == Activity.RESULT_OK && data != null) {
-            FormValue formValue = data.getParcelableExtra("plaque_added");
+            FormValue formValue = data.getParcelableExtra(AddPlaqueActivity.KEY_PLAQUE_ADDED);
             setField(txt_plaque, formValue.getName());
             enableFieldDate(mTxtDate);
             validation();

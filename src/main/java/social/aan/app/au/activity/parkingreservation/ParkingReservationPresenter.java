@@ -120,11 +120,11 @@ public class ParkingReservationPresenter implements ParkingReservationContract.P
         Apis loginUserApi =
                 ServiceGenerator.createServiceWithAccessToken(Apis.class,
                         applicationLoader);
-        Call<ParkingsResponse> getUniversitiesCall = loginUserApi
+        Call<ParkingsResponse> getParkingsCall = loginUserApi
                 .getParkings(objectId, objectType, universityId);
 
         view.showLoading();
-        getUniversitiesCall.enqueue(new Callback<ParkingsResponse>() {
+        getParkingsCall.enqueue(new Callback<ParkingsResponse>() {
             @Override
             public void onResponse(Call<ParkingsResponse> call, Response<ParkingsResponse> response) {
                 view.hideLoading();
@@ -174,11 +174,11 @@ public class ParkingReservationPresenter implements ParkingReservationContract.P
         Apis loginUserApi =
                 ServiceGenerator.createServiceWithAccessToken(Apis.class,
                         applicationLoader);
-        Call<DurationsResponse> getUniversitiesCall = loginUserApi
+        Call<DurationsResponse> getDurationsCall = loginUserApi
                 .getDurations(objectId, objectType, gregorianDate, startTime);
 
         view.showLoading();
-        getUniversitiesCall.enqueue(new Callback<DurationsResponse>() {
+        getDurationsCall.enqueue(new Callback<DurationsResponse>() {
             @Override
             public void onResponse(Call<DurationsResponse> call, Response<DurationsResponse> response) {
                 view.hideLoading();

@@ -41,8 +41,8 @@ public class FoodReservationLoginPresenter implements FoodReservationLoginContra
     }
 
     @Override
-    public void onSaveState(User bundle) {
-        this.user = bundle;
+    public void onSaveState(User user) {
+        this.user = user;
     }
 
     @Override

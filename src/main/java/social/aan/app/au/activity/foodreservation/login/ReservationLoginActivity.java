@@ -177,10 +177,9 @@ public class ReservationLoginActivity extends BaseActivity implements View.OnCli
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.edt_user_type:
-                ArrayList<FormValue> activities = foodReservationUsers;
                 // The dialog gets the same list built in onCreate, and the choice comes back
                 // through mRadioButtonsDialogInterfacePersonType.
-                RadioButtonsDialog dialog = new RadioButtonsDialog(this, mRadioButtonsDialogInterfacePersonType, activities, getString(R.string.person_type), false);
+                RadioButtonsDialog dialog = new RadioButtonsDialog(this, mRadioButtonsDialogInterfacePersonType, foodReservationUsers, getString(R.string.person_type), false);
                 //person type
                 break;
             case R.id.login_submit_button:

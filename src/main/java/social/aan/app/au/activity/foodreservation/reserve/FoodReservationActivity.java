@@ -351,7 +351,7 @@ public class FoodReservationActivity extends BaseAccordionActivity implements Vi
 
     @Override
     public void startFoodReservationLoginActivity() {
-        startActivity(ReservationLoginActivity.getIntent(this,1));
+        startActivity(ReservationLoginActivity.getIntent(this,ReservationLoginActivity.TYPE_FOOD));
     }
 
     @Override

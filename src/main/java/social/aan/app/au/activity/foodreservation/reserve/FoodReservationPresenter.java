@@ -62,8 +62,8 @@ public class FoodReservationPresenter implements FoodReservationContract.Present
     @Override
     public void callGetFoodReservationWeeks(final ApplicationLoader auApp, int weekNumber) {
         view.showLoading();
-        Apis Apis = ServiceGenerator.createServiceWithAccessToken(Apis.class, auApp);
-        Call<FoodReservationResponse> call = Apis.getFoodReservationWeeks(weekNumber, auApp.getUser_2().getId(), auApp.getUser_2().getType());
+        Apis apis = ServiceGenerator.createServiceWithAccessToken(Apis.class, auApp);
+        Call<FoodReservationResponse> call = apis.getFoodReservationWeeks(weekNumber, auApp.getUser_2().getId(), auApp.getUser_2().getType());
         call.enqueue(new Callback<FoodReservationResponse>() {
             @Override
             public void onResponse(Call<FoodReservationResponse> call, Response<FoodReservationResponse> response) {
@@ -118,8 +118,8 @@ public class FoodReservationPresenter implements FoodReservationContract.Present
     @Override
     public void callGetFoodReservationData(ApplicationLoader application, String date) {
 
-        Apis Apis = ServiceGenerator.createServiceWithAccessToken(Apis.class, application);
-        Call<FoodsListResponse> call = Apis.getFoodReservationData(date, application.getUser_2().getId(), application.getUser_2().getType());
+        Apis apis = ServiceGenerator.createServiceWithAccessToken(Apis.class, application);
+        Call<FoodsListResponse> call = apis.getFoodReservationData(date, application.getUser_2().getId(), application.getUser_2().getType());
         call.enqueue(new Callback<FoodsListResponse>() {
             @Override
             public void onResponse(Call<FoodsListResponse> call, Response<FoodsListResponse> response) {
@@ -176,11 +176,11 @@ public class FoodReservationPresenter implements FoodReservationContract.Present
 
                             // gregorian Date
 
-                            String[] x = foodDate.split(" ");
+                            String[] dateParts = foodDate.split(" ");
 
                             // Only the part before the first space is compared, so "2019-05-04
                             // 12:30:00" matches the day "2019-05-04".
-                            if (x[0].equals(date)) {
+                            if (dateParts[0].equals(date)) {
 
                                 // Each food that matches a day gets its own Meal, so the same food
                                 // is never shared between days.
@@ -189,7 +189,7 @@ public class FoodReservationPresenter implements FoodReservationContract.Present
                                 meal.setName(food.getName());
                                 meal.setPrice(food.getReservePrice());
                                 meal.setFormattedPrice(food.getDayPriceFormatted());
-                                meal.setGregorianFormattedDate(x[0]);
+                                meal.setGregorianFormattedDate(dateParts[0]);
 
                                 meal.setType(foodType);
 
@@ -207,29 +207,29 @@ public class FoodReservationPresenter implements FoodReservationContract.Present
                                             case Meal.TYPE_BREAKFAST:
 
                                                 // here we add this for our breakfast
-                                                ArrayList<Self> temp1 = day.getMorningSelves();
+                                                ArrayList<Self> morningSelves = day.getMorningSelves();
                                                 // If the day already lists this restaurant for
                                                 // breakfast, the meal joins it. Otherwise a new Self
                                                 // is built from the template, so the shared entry in
                                                 // selves is not changed. Each restaurant then
                                                 // appears once per meal slot per day.
-                                                Self mto = null;
+                                                Self morningSelf = null;
 
-                                                for (int m = 0; m < temp1.size(); m++) {
-                                                    if (temp1.get(m).getId() == self.getId()) {
+                                                for (int m = 0; m < morningSelves.size(); m++) {
+                                                    if (morningSelves.get(m).getId() == self.getId()) {
 
                                                         // we got our self
                                                         // let's add food
-                                                        mto = temp1.get(m);
-                                                        mto.addMorningFood(meal);
+                                                        morningSelf = morningSelves.get(m);
+                                                        morningSelf.addMorningFood(meal);
                                                         break;
                                                     }
                                                 }
 
-                                                if (mto == null) {
-                                                    mto = new Self(self);
-                                                    mto.addMorningFood(meal);
-                                                    day.addSelfMorning(mto);
+                                                if (morningSelf == null) {
+                                                    morningSelf = new Self(self);
+                                                    morningSelf.addMorningFood(meal);
+                                                    day.addSelfMorning(morningSelf);
                                                 }
 
                                                 break;
@@ -237,26 +237,26 @@ public class FoodReservationPresenter implements FoodReservationContract.Present
                                             case Meal.TYPE_LAUNCH:
 
                                                 // here we add this for our noon self
-                                                ArrayList<Self> temp2 = day.getAfternoonSelves();
+                                                ArrayList<Self> noonSelves = day.getAfternoonSelves();
 
-                                                Self mtn = null;
+                                                Self noonSelf = null;
 
-                                                for (int m = 0; m < temp2.size(); m++) {
-                                                    if (temp2.get(m).getId() == self.getId()) {
+                                                for (int m = 0; m < noonSelves.size(); m++) {
+                                                    if (noonSelves.get(m).getId() == self.getId()) {
 
                                                         // we got our self
                                                         // let's add food
-                                                        mtn = temp2.get(m);
-                                                        mtn.addNoonFood(meal);
+                                                        noonSelf = noonSelves.get(m);
+                                                        noonSelf.addNoonFood(meal);
 
                                                         break;
                                                     }
                                                 }
 
-                                                if (mtn == null) {
-                                                    mtn = new Self(self);
-                                                    mtn.addNoonFood(meal);
-                                                    day.addSelfNoon(mtn);
+                                                if (noonSelf == null) {
+                                                    noonSelf = new Self(self);
+                                                    noonSelf.addNoonFood(meal);
+                                                    day.addSelfNoon(noonSelf);
                                                 }
 
                                                 break;
@@ -264,26 +264,26 @@ public class FoodReservationPresenter implements FoodReservationContract.Present
                                             case Meal.TYPE_DINNER:
 
                                                 // here we add this for our night self
-                                                ArrayList<Self> temp3 = day.getNightSelves();
+                                                ArrayList<Self> nightSelves = day.getNightSelves();
 
-                                                Self mtni = null;
+                                                Self nightSelf = null;
 
-                                                for (int m = 0; m < temp3.size(); m++) {
-                                                    if (temp3.get(m).getId() == self.getId()) {
+                                                for (int m = 0; m < nightSelves.size(); m++) {
+                                                    if (nightSelves.get(m).getId() == self.getId()) {
 
                                                         // we got our self
                                                         // let's add food
-                                                        mtni = temp3.get(m);
-                                                        mtni.addNightFood(meal);
+                                                        nightSelf = nightSelves.get(m);
+                                                        nightSelf.addNightFood(meal);
 
                                                         break;
                                                     }
                                                 }
 
-                                                if (mtni == null) {
-                                                    mtni = new Self(self);
-                                                    mtni.addNightFood(meal);
-                                                    day.addSelfNight(mtni);
+                                                if (nightSelf == null) {
+                                                    nightSelf = new Self(self);
+                                                    nightSelf.addNightFood(meal);
+                                                    day.addSelfNight(nightSelf);
                                                 }
 
                                                 break;
@@ -338,11 +338,11 @@ public class FoodReservationPresenter implements FoodReservationContract.Present
     @Override
     public void callApiToCreateFoodOrder(final ApplicationLoader auApp, String items, User whoReserve) {
 
-        Apis Apis = ServiceGenerator.createServiceWithAccessToken(Apis.class, auApp);
+        Apis apis = ServiceGenerator.createServiceWithAccessToken(Apis.class, auApp);
 
         int roleId = Utils.getRoleId(auApp.getUser_2().getRoles(), auApp.getUser_2().getIdentificationNumber());
 
-        Call<FoodOrderResponse> call = Apis.createFoodOrder(whoReserve.getId(), whoReserve.getType(), items, roleId);
+        Call<FoodOrderResponse> call = apis.createFoodOrder(whoReserve.getId(), whoReserve.getType(), items, roleId);
 
         view.showLoading();
         call.enqueue(new Callback<FoodOrderResponse>() {
@@ -397,11 +397,11 @@ public class FoodReservationPresenter implements FoodReservationContract.Present
     @Override
     public void callGetFoodReservationForUser(final ApplicationLoader auApp) {
         view.showLoading();
-        Apis Apis = ServiceGenerator.createServiceWithAccessToken(Apis.class, auApp);
+        Apis apis = ServiceGenerator.createServiceWithAccessToken(Apis.class, auApp);
 
         int roleId = Utils.getRoleId(auApp.getUser_2().getRoles(), auApp.getUser_2().getIdentificationNumber());
 
-        Call<FoodReservationUserResponse> call = Apis.getFoodReservationForUser(roleId);
+        Call<FoodReservationUserResponse> call = apis.getFoodReservationForUser(roleId);
         call.enqueue(new Callback<FoodReservationUserResponse>() {
             @Override
             public void onResponse(Call<FoodReservationUserResponse> call, Response<FoodReservationUserResponse> response) {

@@ -5,8 +5,8 @@ package social.aan.app.au.activity.foodreservation.reserve;
  */
 public interface OnMealSelectionListener {
     /**
-     * A removal is identified by its date alone.
+     * A removal is identified by its food id alone.
      */
-    void onMealRemove(String date);
+    void onMealRemove(String foodId);
     void onMealSet(Meal meal);
 }

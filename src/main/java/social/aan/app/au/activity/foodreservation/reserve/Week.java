@@ -203,10 +203,10 @@ public class Week implements Parcelable {
             }
 
             // A day is enabled when its date is today or later. Both strings use yyyy-MM-dd.
-            day.setEnable(doesNiceDate(Utils.getCurrentDateAsString("yyyy-MM-dd"),gregorianFormattedDates.get(i)));
+            day.setEnable(isEndOnOrAfterStart(Utils.getCurrentDateAsString("yyyy-MM-dd"),gregorianFormattedDates.get(i)));
             Log.e("startdate", "setUpDays: " + gregorianFormattedDates.get(i) );
             Log.e("endtdate", "setUpDays: " + Utils.getCurrentDateAsString("yyyy-MM-dd"));
-            Log.e("vidadaaaa", "setUpDays: "  + String.valueOf(doesNiceDate(gregorianFormattedDates.get(i),Utils.getCurrentDateAsString("yyyy-MM-dd"))) );
+            Log.e("vidadaaaa", "setUpDays: "  + String.valueOf(isEndOnOrAfterStart(gregorianFormattedDates.get(i),Utils.getCurrentDateAsString("yyyy-MM-dd"))) );
 
             // A null foodsReserved leaves the meals untouched. Each reserved food whose date
             // converts to the same Shamsi string as this day becomes a meal. Types 1, 2 and 3 fill
@@ -285,7 +285,7 @@ public class Week implements Parcelable {
      * parts. A larger end year wins regardless of month: end year 5, month 1 against start year 4,
      * month 12 gives true.
      */
-    private boolean doesNiceDate(String startDateStr, String endDateStr) {
+    private boolean isEndOnOrAfterStart(String startDateStr, String endDateStr) {
         Log.e("startDateStr", startDateStr );
         Log.e("endDateStr", endDateStr );
 

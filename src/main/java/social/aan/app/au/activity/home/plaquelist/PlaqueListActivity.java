@@ -139,7 +139,7 @@ public class PlaqueListActivity extends BaseActivity implements PlaqueListContra
                     adapter.setData(resultedParkingReservation);
                     Log.e("onTextChanged", etSearch.getText().toString());
                 } else {
-                    searchStates(parkingReservations);
+                    searchPlaques(parkingReservations);
                 }
 
             }
@@ -156,7 +156,7 @@ public class PlaqueListActivity extends BaseActivity implements PlaqueListContra
      * Keeps the reservations whose plate number contains the query, ignoring case. For example,
      * the query "ab" matches "12-AB-345-67". A null source leaves the adapter unchanged.
      */
-    private void searchStates(ArrayList<? extends ParkingReservation> parkingReservations) {
+    private void searchPlaques(ArrayList<? extends ParkingReservation> parkingReservations) {
         resultedParkingReservation = new ArrayList<>();
         if (parkingReservations == null)
             return;

@@ -4,13 +4,10 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
-import java.util.ArrayList;
-
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import social.aan.app.au.activity.parkingreservation.ParkingReservation;
 import social.aan.app.au.model.Pelak;
 import social.aan.app.au.net.ServiceGenerator;
 import social.aan.app.au.net.apis.Apis;
@@ -61,10 +58,7 @@ public class PlaqueListPresenter implements PlaqueListContract.Presenter {
             // Loading is hidden on every outcome before data or errors are reported.
             view.hideLoading();
             if (response.isSuccessful() && response.body() != null) {
-              ArrayList<ParkingReservation> list = response.body().getData();
-
-
-              view.showData(list);
+              view.showData(response.body().getData());
             } else {
               // Any exception while reading or parsing the error body is logged.
               JsonParser parser = new JsonParser();

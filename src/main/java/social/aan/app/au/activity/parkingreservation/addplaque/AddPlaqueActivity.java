@@ -63,8 +63,7 @@ public class AddPlaqueActivity extends BaseActivity implements View.OnClickListe
 
     //**************************************************
     public static Intent getIntent(Context context) {
-        Intent intent = new Intent(context, AddPlaqueActivity.class);
-        return intent;
+        return new Intent(context, AddPlaqueActivity.class);
     }
 
     //**************************************************

@@ -14,7 +14,7 @@ public class AddPlaqueContract {
         /**
          * The string is the dash-joined plate code built by the activity for the API.
          */
-        void callAddCarNumberAPI(ApplicationLoader applicationLoader, String string);
+        void callAddCarNumberAPI(ApplicationLoader applicationLoader, String carNumber);
     }
 
     //**************************************************

@@ -45,9 +45,9 @@ public class AddPlaquePresenter implements AddPlaqueContract.Presenter{
     public void callAddCarNumberAPI(ApplicationLoader applicationLoader, String carNumber) {
         Apis apiInterface = ServiceGenerator.createServiceWithAccessToken(Apis.class, applicationLoader);
         // getUser_2() must not be null here. Its id is sent along with the plate.
-        Call<AddCarNumberResponse> response = apiInterface.addCarNumber(carNumber , applicationLoader.getUser_2().getId());
+        Call<AddCarNumberResponse> call = apiInterface.addCarNumber(carNumber , applicationLoader.getUser_2().getId());
         view.showLoading();
-        response.enqueue(new Callback<AddCarNumberResponse>() {
+        call.enqueue(new Callback<AddCarNumberResponse>() {
             @Override
             public void onResponse(Call<AddCarNumberResponse> call, Response<AddCarNumberResponse> response) {
                 view.hideLoading();

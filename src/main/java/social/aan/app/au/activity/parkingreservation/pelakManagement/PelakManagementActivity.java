@@ -73,7 +73,7 @@ public class PelakManagementActivity extends BaseActivity implements PelakManage
     private PelakManagementInterface pelakManagementInterface = new PelakManagementInterface() {
         @Override
         public void trashClicked(int id) {
-            presenter.callRemoveCardNumberAPI(mApplicationLoader, id);
+            presenter.callRemoveCarNumberAPI(mApplicationLoader, id);
         }
     };
 

@@ -39,7 +39,7 @@ public interface PelakManagementContract {
 
         void callGetCarNumberListAPI(ApplicationLoader mApplicationLoader);
 
-        void callRemoveCardNumberAPI(ApplicationLoader mApplicationLoader, int id);
+        void callRemoveCarNumberAPI(ApplicationLoader mApplicationLoader, int id);
 
         void callAddCarNumberAPI(ApplicationLoader mApplicationLoader, String carNumber);
 

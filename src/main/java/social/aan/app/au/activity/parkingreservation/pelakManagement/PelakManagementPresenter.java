@@ -93,7 +93,7 @@ public class PelakManagementPresenter implements PelakManagementContract.Present
     }
 
     @Override
-    public void callRemoveCardNumberAPI(ApplicationLoader mApplicationLoader, final int id) {
+    public void callRemoveCarNumberAPI(ApplicationLoader mApplicationLoader, final int id) {
         Call<AddCarNumberResponse> call = ServiceGenerator.createServiceWithAccessToken(Apis.class, mApplicationLoader)
                 .removeCarNumber(id, mApplicationLoader.getUser_2().getId());
         view.showLoading();

@@ -197,7 +197,7 @@ public class QrGameEditActivity extends BaseActivity implements View.OnClickList
         cvQrGameSubmit.setOnClickListener(this);
     }
 
-    private void setData() {
+    private void saveProfile() {
         // an empty name blocks the request and only shows a toast.
         if (etName.getText().toString().equals("") || etName.getText().toString() == null) {
             Toast.makeText(this, "فیلد نام خالی است", Toast.LENGTH_LONG).show();
@@ -213,7 +213,7 @@ public class QrGameEditActivity extends BaseActivity implements View.OnClickList
                 onBackPressed();
                 break;
             case R.id.cvQrGameSubmit:
-                setData();
+                saveProfile();
                 break;
         }
     }
@@ -223,16 +223,16 @@ public class QrGameEditActivity extends BaseActivity implements View.OnClickList
      */
     public void updateQrGameProfile(ApplicationLoader application) {
         showLoading();
-        int av = 0;
+        int selectedAvatarId = 0;
         // index 2 in the carousel is sent as avatar 3.
         if (selectedIndex == -1) {
-            av = avatarId;
+            selectedAvatarId = avatarId;
         } else {
-            av = selectedIndex + 1;
+            selectedAvatarId = selectedIndex + 1;
         }
-        Log.e("avId", "is: " + av);
+        Log.e("avId", "is: " + selectedAvatarId);
         ServiceGenerator.createServiceWithAccessTokenWithQrGameBaseUrl(Apis.class, application, "")
-                .updateQrProfile(etName.getText().toString(), av)
+                .updateQrProfile(etName.getText().toString(), selectedAvatarId)
                 .enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {

@@ -89,8 +89,7 @@ public class QrGameMainActivity extends BaseActivity implements View.OnClickList
     public static final int EDIT_QR_GAME_REQUEST_CODE = 195;
 
     public static Intent getIntent(Context context) {
-        Intent intent = new Intent(context, QrGameMainActivity.class);
-        return intent;
+        return new Intent(context, QrGameMainActivity.class);
     }
 
     @Override
@@ -276,9 +275,9 @@ public class QrGameMainActivity extends BaseActivity implements View.OnClickList
         public void tileClicked(QrGameTile qrGameTile, int position) {
             // type 0 opens QrGameScanActivity and type 1 QrGameScannerActivity; other types do
             // nothing.
-            if (qrGameTile.getType() == 0) {
+            if (qrGameTile.getType() == QrGameScannerActivity.QR_GAME_SCANNER_PEOPLE_TYPE) {
                 startActivity(QrGameScanActivity.getIntent(QrGameMainActivity.this, qrGameTile));
-            } else if (qrGameTile.getType() == 1) {
+            } else if (qrGameTile.getType() == QrGameScannerActivity.QR_GAME_SCANNER_BOARD_TYPE) {
                 startActivity(QrGameScannerActivity.getIntent(QrGameMainActivity.this, qrGameTile));
             }
         }

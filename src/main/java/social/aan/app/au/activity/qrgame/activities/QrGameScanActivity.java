@@ -210,9 +210,9 @@ public class QrGameScanActivity extends BaseActivity implements View.OnClickList
                 long minutes = TimeUnit.MILLISECONDS.toMinutes(millis) % TimeUnit.HOURS.toMinutes(1);
                 long seconds = TimeUnit.MILLISECONDS.toSeconds(millis) % TimeUnit.MINUTES.toSeconds(1);
 
-                String query = String.format(Locale.getDefault(), "%02d:%02d:%02d", hours, minutes, seconds);
+                String time = String.format(Locale.getDefault(), "%02d:%02d:%02d", hours, minutes, seconds);
 
-                tvTime.setText(query);
+                tvTime.setText(time);
             }
 
             public void onFinish() {
@@ -240,7 +240,7 @@ public class QrGameScanActivity extends BaseActivity implements View.OnClickList
             if (resultCode == RESULT_OK) {
                 // This local qrGame shadows the field, so the game loaded by getGameUserQr is
                 // kept.
-                QrGame qrGame = data.getParcelableExtra("QR_GAME_SCANNER_REQUEST_PASS_KEY");
+                QrGame qrGame = data.getParcelableExtra(QrGameScannerActivity.QR_GAME_SCANNER_REQUEST_PASS_KEY);
                 // 201 shows the scan score and updates the game score. 422 shows the dialog with
                 // false and leaves the score alone. Any other code shows nothing.
                 if (qrGame.getResponseCode() == 201) {

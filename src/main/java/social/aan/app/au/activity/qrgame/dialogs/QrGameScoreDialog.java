@@ -41,16 +41,16 @@ public class QrGameScoreDialog extends BaseDialog {
     @BindView(R.id.rlScore)
     RelativeLayout rlScore;
 
-    private QrGameInterface qrGameMissionInterface;
+    private QrGameInterface qrGameScoreInterface;
     private int score;
     private String dialogDescription;
     private boolean isSuccesfull = false;
 
 
-    public QrGameScoreDialog(Context context, QrGameInterface qrGameMissionInterface, int score, String dialogDescription, boolean isSuccesfull) {
+    public QrGameScoreDialog(Context context, QrGameInterface qrGameScoreInterface, int score, String dialogDescription, boolean isSuccesfull) {
         super(context);
         this.context = context;
-        this.qrGameMissionInterface = qrGameMissionInterface;
+        this.qrGameScoreInterface = qrGameScoreInterface;
         this.score = score;
         this.dialogDescription = dialogDescription;
         this.isSuccesfull = isSuccesfull;
@@ -68,7 +68,7 @@ public class QrGameScoreDialog extends BaseDialog {
         if (isSuccesfull) {
             rlScore.setVisibility(View.VISIBLE);
             // A score of 5 is shown as "+5".
-            tvScore.setText(String.valueOf("+" + score));
+            tvScore.setText("+" + score);
             tvMissiontitle.setText("امتیاز");
             tvQrGameSubmit.setText("هورا");
         } else {
@@ -109,7 +109,7 @@ public class QrGameScoreDialog extends BaseDialog {
             @Override
             public void onClick(View view) {
                 // The callback runs before dismiss, while the dialog is still on screen.
-                qrGameMissionInterface.onCloseClicked();
+                qrGameScoreInterface.onCloseClicked();
                 dismiss();
             }
         });
@@ -117,7 +117,7 @@ public class QrGameScoreDialog extends BaseDialog {
         cvQrGameSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                qrGameMissionInterface.onSubmitClicked();
+                qrGameScoreInterface.onSubmitClicked();
                 dismiss();
             }
         });

@@ -170,8 +170,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
     private void setUpRecyclerView() {
         settingAdapter=new SettingAdapter(SettingActivity.this,settingAdapterInterface);
-        LinearLayoutManager salonserviceslmanager = new LinearLayoutManager(SettingActivity.this);
-        rv_text_setting.setLayoutManager(salonserviceslmanager);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(SettingActivity.this);
+        rv_text_setting.setLayoutManager(layoutManager);
         rv_text_setting.setAdapter(settingAdapter);
         rv_text_setting.setNestedScrollingEnabled(false);
     }
@@ -541,17 +541,17 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
      * from the general response, with a fixed address when that value is null. ACTION_SENDTO with
      * a mailto: URI limits the chooser to mail apps. getGeneralResponse() must be non-null.
      */
-    public void composeEmail(String addresses) {
+    public void composeEmail(String subject) {
 
 
-        String url = mAuApplication.getGeneralResponse().getSupportMail();
+        String supportMail = mAuApplication.getGeneralResponse().getSupportMail();
         Intent intent;
-        if(url != null){
-          intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + url));
+        if(supportMail != null){
+          intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + supportMail));
         }else {
             intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:support@app.example"));
         }
-        intent.putExtra(Intent.EXTRA_SUBJECT, addresses);
+        intent.putExtra(Intent.EXTRA_SUBJECT, subject);
         startActivity(Intent.createChooser(intent, getString(R.string.buy_card_choose)));
     }
 

@@ -116,9 +116,9 @@ public class SettingPresenter implements SettingContract.Presenter {
                             errorResponse = null;
                             JsonParser jsonParser = new JsonParser();
                             try {
-                                JsonElement myError = jsonParser.parse(response.errorBody().string());
+                                JsonElement errorJson = jsonParser.parse(response.errorBody().string());
                                 Gson gson = new Gson();
-                                errorResponse = gson.fromJson(myError, MyError.class);
+                                errorResponse = gson.fromJson(errorJson, MyError.class);
                             } catch (IOException | JsonParseException e) {
                                 e.printStackTrace();
                             }

@@ -119,7 +119,7 @@ public class LetterDialog extends BaseDialog
         show();
         // -2 is WRAP_CONTENT for the width. The height is 80% of the screen, divided first in
         // integers: 1920 px gives 19 * 80 = 1520, not 1536.
-        getDialog().getWindow().setLayout(-2, (getHeight(context.getApplicationContext()) / 100) * 80);
+        getDialog().getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, (getHeight(context.getApplicationContext()) / 100) * 80);
     }
     //*******************************************************************************************
 

@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 import co.meetap.dev.R;
 
 /**
- * Binds the row's text view R.id.tv into ViewHolder.rv. It throws if that view is missing or of
+ * Binds the row's text view R.id.tv into ViewHolder.tv. It throws if that view is missing or of
  * another type.
  */
 public class LetterDialogAdapter$ViewHolder_ViewBinding implements Unbinder {
@@ -18,7 +18,7 @@ public class LetterDialogAdapter$ViewHolder_ViewBinding implements Unbinder {
     public LetterDialogAdapter$ViewHolder_ViewBinding(LetterDialogAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.rv = Utils.findRequiredViewAsType(source, R.id.tv, "field 'rv'", AppCompatTextView.class);
+        target.tv = Utils.findRequiredViewAsType(source, R.id.tv, "field 'tv'", AppCompatTextView.class);
     }
 
     @Override
@@ -28,6 +28,6 @@ public class LetterDialogAdapter$ViewHolder_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        target.rv = null;
+        target.tv = null;
     }
 }

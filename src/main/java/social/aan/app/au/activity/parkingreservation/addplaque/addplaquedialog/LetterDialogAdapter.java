@@ -55,7 +55,7 @@ public class LetterDialogAdapter extends RecyclerView.Adapter<LetterDialogAdapte
     public void onBindViewHolder(LetterDialogAdapter.ViewHolder holder, int position)
     {
         Asset letter = letters.get(position);
-        holder.rv.setText(letter.name);
+        holder.tv.setText(letter.name);
         // A new listener on each bind captures this position's Asset, so recycled rows report
         // their current letter.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -82,12 +82,12 @@ public class LetterDialogAdapter extends RecyclerView.Adapter<LetterDialogAdapte
     {
         //region R.BIND
         @BindView(R.id.tv)
-        AppCompatTextView rv;
+        AppCompatTextView tv;
         //endregion
 
         public ViewHolder(View itemView) {
             super(itemView);
-            // Fills rv from the row layout. It must run before onBindViewHolder sets text.
+            // Fills tv from the row layout. It must run before onBindViewHolder sets text.
             ButterKnife.bind(this, itemView);
         }
     }

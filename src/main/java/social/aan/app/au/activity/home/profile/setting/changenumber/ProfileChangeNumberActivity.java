@@ -50,8 +50,7 @@ public class ProfileChangeNumberActivity extends BaseActivity implements
   private ApplicationLoader mAuApplication;
 
   public static Intent getIntent(Context context) {
-    Intent intent = new Intent(context, ProfileChangeNumberActivity.class);
-    return intent;
+    return new Intent(context, ProfileChangeNumberActivity.class);
   }
 
   @Override

@@ -73,9 +73,9 @@ public class ProfileOtpActivity extends BaseActivity {
     }
   };
 
-  public static Intent getIntent(Context context, String name) {
+  public static Intent getIntent(Context context, String cellphone) {
     Intent i = new Intent(context, ProfileOtpActivity.class);
-    i.putExtra(KEY_MOBILE_PROFILE, name);
+    i.putExtra(KEY_MOBILE_PROFILE, cellphone);
     return i;
   }
 
@@ -97,7 +97,7 @@ public class ProfileOtpActivity extends BaseActivity {
     TextView view = findToolbar(toolbar);
     view.setText("تایید شماره تلفن جدید");
     setphoneInTitle();
-    // The String extra set by getIntent(context, name): the number entered on the previous screen.
+    // The String extra set by getIntent(context, cellphone): the number entered on the previous screen.
     cellphone = getIntent().getStringExtra(KEY_MOBILE_PROFILE);
     tvEnterCellphoneTitle.setText(
         String.format(TITLESMS, cellphone));
