@@ -139,7 +139,7 @@ public class SplashActivity extends BaseActivity {
 
         setVersionName();
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.setStatusBarColor(0xff000000);
         }
@@ -186,7 +186,7 @@ public class SplashActivity extends BaseActivity {
                 forceUpdateResponseCall.enqueue(new retrofit2.Callback<ForceUpdateResponse>() {
                     @Override
                     public void onResponse(Call<ForceUpdateResponse> call, Response<ForceUpdateResponse> response) {
-                        if (Build.VERSION.SDK_INT >= 17 && isDestroyed()) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && isDestroyed()) {
                             return;
                         }
                         if (response.isSuccessful()) {
@@ -278,11 +278,11 @@ public class SplashActivity extends BaseActivity {
         updateDialog.setCancelable(false);
         updateDialog.getWindow().getAttributes();
         updateDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
-        updateDialogProgressBar = (ProgressBar) updateDialog.findViewById(R.id.progress_bar);
+        updateDialogProgressBar = updateDialog.findViewById(R.id.progress_bar);
         updateDialogProgressBar.getIndeterminateDrawable().setColorFilter(0xFF2967CC, PorterDuff.Mode.MULTIPLY);
-        TextView tvTitle = (TextView) updateDialog.findViewById(R.id.tvUpdateTitle);
+        TextView tvTitle = updateDialog.findViewById(R.id.tvUpdateTitle);
         tvTitle.setText(message);
-        tvUpdateApp = (TextView) updateDialog.findViewById(R.id.tvSubmit);
+        tvUpdateApp = updateDialog.findViewById(R.id.tvSubmit);
         if (isDownloading) {
             tvUpdateApp.setText("");
             tvUpdateApp.setEnabled(false);
@@ -293,7 +293,7 @@ public class SplashActivity extends BaseActivity {
             updateDialogProgressBar.setVisibility(View.GONE);
         }
 
-        TextView tvCancel = (TextView) updateDialog.findViewById(R.id.tvCancel);
+        TextView tvCancel = updateDialog.findViewById(R.id.tvCancel);
 
         if (forceUpdate) {
             tvCancel.setVisibility(View.GONE);

@@ -55,7 +55,7 @@ public class WebServiceActivity extends BaseActivity {
         setToolbar();
 
         url = getIntent().getStringExtra(VARIABLE_URL_KEY_PASS);
-        webView = (WebView) findViewById(R.id.webView1);
+        webView = findViewById(R.id.webView1);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setGeolocationEnabled(true);
         webView.setWebChromeClient(new GeoWebChromeClient());

@@ -57,7 +57,7 @@ public class ExamInterviewsRegistrationActivity extends BaseActivity implements 
     RelativeLayout toolbar;
     private ExamInterviewsRegistrationContract.Presenter presenter;
 
-    private ApplicationLoader ApplicationLoader;
+    private ApplicationLoader applicationLoader;
     private ResultAnouncement mResultAnouncement;
     private ResultAnouncementAdapter adapter;
     private String titleHeader;
@@ -125,7 +125,7 @@ public class ExamInterviewsRegistrationActivity extends BaseActivity implements 
     private void makePresenter() {
         presenter = new ExamInterviewsRegistrationPresenter();
         presenter.attachView(this);
-        presenter.callResultAnouncementApi(ApplicationLoader);
+        presenter.callResultAnouncementApi(applicationLoader);
     }
 
     private void init() {
@@ -140,7 +140,7 @@ public class ExamInterviewsRegistrationActivity extends BaseActivity implements 
         });
 
         Intent intent = getIntent();
-        ApplicationLoader = (ApplicationLoader) getApplicationContext();
+        applicationLoader = (ApplicationLoader) getApplicationContext();
         setListener();
         presenter.start();
         setAdapter();

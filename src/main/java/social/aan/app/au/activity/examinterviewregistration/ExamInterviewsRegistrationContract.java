@@ -18,7 +18,7 @@ public class ExamInterviewsRegistrationContract {
      * changeViewAfterUpdateData.
      */
     interface Presenter extends BasePresenter<View, CardInformation> {
-        void callResultAnouncementApi(ApplicationLoader ApplicationLoader);
+        void callResultAnouncementApi(ApplicationLoader applicationLoader);
         void setUpdatedInterviewDatesListAfterSelect(ResultAnouncement mResultAnouncement, Interview interview);
         void removeSelecedInterview(ResultAnouncement mResultAnouncement, Interview interview);
     }

@@ -2,7 +2,6 @@ package social.aan.app.au.activity.examinterviewregistration;
 
 import social.aan.app.au.model.CardInformation;
 import social.aan.app.au.model.Interview;
-import social.aan.app.au.model.InterviewDate;
 import social.aan.app.au.model.ResultAnouncement;
 import social.aan.app.messenger.ApplicationLoader;
 
@@ -20,7 +19,7 @@ public class ExamInterviewsRegistrationPresenter implements ExamInterviewsRegist
     }
 
     @Override
-    public void callResultAnouncementApi(ApplicationLoader ApplicationLoader) {
+    public void callResultAnouncementApi(ApplicationLoader applicationLoader) {
         ResultAnouncement mResultAnouncement = new ResultAnouncement();
         view.succsessfulResult(mResultAnouncement);
     }
@@ -46,7 +45,7 @@ public class ExamInterviewsRegistrationPresenter implements ExamInterviewsRegist
             if (interview.getId() == mResultAnouncement.getInterviews().get(i).getId()){
                 mResultAnouncement.getInterviews().get(i).setIsSelected(0);
                 for (int j = 0; j < mResultAnouncement.getInterviews().get(i).getDates().size(); j++) {
-                    ((InterviewDate) mResultAnouncement.getInterviews().get(i).getDates().get(j)).setSelected(false);
+                    mResultAnouncement.getInterviews().get(i).getDates().get(j).setSelected(false);
                 }
                 view.changeViewAfterUpdateData(mResultAnouncement);
                 break;

@@ -11,7 +11,6 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import butterknife.BindView;
@@ -60,8 +59,7 @@ public class AskQuestionActivity extends BaseActivity implements AskQuestionCont
         setContentView(R.layout.ask_question_activity);
         // Binding needs the layout inflated first, so it comes after setContentView.
         ButterKnife.bind(this);
-        TextView textView = findToolbar(toolbar);
-        textView.setText("سامانه پرسش و پاسخ");
+        findToolbar(toolbar).setText("سامانه پرسش و پاسخ");
         application = (ApplicationLoader) getApplicationContext();
         setListeners();
         // The presenter must exist before the first fetch and before the polling below uses it.

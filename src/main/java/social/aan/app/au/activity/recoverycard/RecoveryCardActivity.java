@@ -67,8 +67,7 @@ public class RecoveryCardActivity extends BaseActivity implements RecoveryCardPr
     private TextView tabOne, tabTwo;
 
     public static Intent getIntent(Context context) {
-        Intent intent = new Intent(context, RecoveryCardActivity.class);
-        return intent;
+        return new Intent(context, RecoveryCardActivity.class);
     }
 
     @Override

@@ -60,9 +60,9 @@ public class RegistrationMainActivity extends AppCompatActivity implements Signu
     /**
      * The extras put here are the ones read back in onCreate.
      */
-    public static Intent getIntent(Context context, social.aan.app.au.model.System parcelable, boolean isIrani, SignUpInformation signUpInformation) {
+    public static Intent getIntent(Context context, social.aan.app.au.model.System system, boolean isIrani, SignUpInformation signUpInformation) {
         Intent intent = new Intent(context, RegistrationMainActivity.class);
-        intent.putExtra("system", parcelable);
+        intent.putExtra("system", system);
         intent.putExtra(RegistrationMainActivity.KEY_IS_IRANIAN, isIrani);
         intent.putExtra(RegistrationMainActivity.KEY_SIGN_UP_INFO, signUpInformation);
         return intent;

@@ -66,7 +66,7 @@ public class SystemAdapterOld extends RecyclerView.Adapter<SystemMainViewHolder>
             llRow.findViewWithTag(i).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int id = (int) llRow.getTag();
+                    int fileIndex = (int) llRow.getTag();
                     PdfHandlerInterface handlerInterface = new PdfHandlerInterface() {
                         @Override
                         public void disableButton() {
@@ -80,10 +80,10 @@ public class SystemAdapterOld extends RecyclerView.Adapter<SystemMainViewHolder>
                     };
                     // PdfHandler gets the interface so it can disable and re-enable this row's
                     // button while the file is being handled.
-                    new PdfHandler(mContext, system.getFilesArrayList().get(id).getUrl(), system.getFilesArrayList().get(id).getName(), handlerInterface);
+                    new PdfHandler(mContext, system.getFilesArrayList().get(fileIndex).getUrl(), system.getFilesArrayList().get(fileIndex).getName(), handlerInterface);
                     // Also locks the row for 4 seconds, separately from the button state that
                     // PdfHandler controls.
-                    delay(llRow.findViewWithTag(id));
+                    delay(llRow.findViewWithTag(fileIndex));
                 }
             });
         }

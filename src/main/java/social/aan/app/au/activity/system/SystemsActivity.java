@@ -129,9 +129,9 @@ public class SystemsActivity extends BaseActivity implements View.OnClickListene
         ButterKnife.bind(this);
         setAdapter();
         // Two columns; vertical orientation makes the grid scroll down.
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(this, 2);
-        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        recyclerView.setLayoutManager(linearLayoutManager);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
+        gridLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        recyclerView.setLayoutManager(gridLayoutManager);
         // Created before the presenter starts, because showData reaches systemsAdapter through
         // fillForm.
         systemsAdapter = new SystemsAdapter(this,this);

@@ -25,7 +25,7 @@ public class SystemsAdapter extends RecyclerView.Adapter<SystemMainViewHolder> {
 
     private Context mContext;
     private ArrayList<System> cards = null;
-    private ApplicationLoader ApplicationLoader;
+    private ApplicationLoader applicationLoader;
     private SystemListenerInterface systemListenerInterface;
 
     public SystemsAdapter(Context mContext, SystemListenerInterface systemListenerInterface) {

@@ -16,7 +16,7 @@ public interface SystemsContract {
      * The saved-state type is System, used by getSaveState and onSaveState.
      */
     interface Presenter extends BasePresenter<View, System> {
-        void callGetSystems(ApplicationLoader ApplicationLoader);
+        void callGetSystems(ApplicationLoader applicationLoader);
     }
 
 

@@ -32,13 +32,13 @@ public class SystemsPresenter implements SystemsContract.Presenter {
     private MyError errorResponse;
 
     @Override
-    public void callGetSystems(ApplicationLoader ApplicationLoader) {
+    public void callGetSystems(ApplicationLoader applicationLoader) {
         // view is used without a check, so attachView must come first.
         view.showLoading();
-        Call<SystemsResponse> fetchTutorials = ServiceGenerator.createServiceWithAccessToken(Apis.class, ApplicationLoader).getSystems();
+        Call<SystemsResponse> systemsCall = ServiceGenerator.createServiceWithAccessToken(Apis.class, applicationLoader).getSystems();
         // enqueue is asynchronous; Retrofit on Android delivers these callbacks on the main
         // thread.
-        fetchTutorials.enqueue(new Callback<SystemsResponse>() {
+        systemsCall.enqueue(new Callback<SystemsResponse>() {
             @Override
             public void onResponse(Call<SystemsResponse> call, Response<SystemsResponse> response) {
                 view.hideLoading();

@@ -544,10 +544,10 @@ public class CalendarDetailsActivity extends BaseActivity {
                         // do not end in this hour.
                         if (!trailingPadded && !arrayList.get(j).isEnd() && dataSource.get(i + 1) != null) {
 
-                            ArrayList<CalendarDetailsEvent> l2 = dataSource.get(i + 1);
+                            ArrayList<CalendarDetailsEvent> nextSlot = dataSource.get(i + 1);
 
-                            if (l2.size() > arrayList.size()) {
-                                int limit = l2.size() - arrayList.size();
+                            if (nextSlot.size() > arrayList.size()) {
+                                int limit = nextSlot.size() - arrayList.size();
                                 for (int k = 0; k < limit; k++) {
                                     rawData.get(i).add(null);
 
@@ -561,10 +561,10 @@ public class CalendarDetailsActivity extends BaseActivity {
                         // hour.
                         if (!leadingPadded && !arrayList.get(j).isStart() && dataSource.get(i - 1) != null) {
 
-                            ArrayList<CalendarDetailsEvent> l2 = dataSource.get(i - 1);
+                            ArrayList<CalendarDetailsEvent> previousSlot = dataSource.get(i - 1);
 
-                            if (l2.size() > arrayList.size()) {
-                                int limit = l2.size() - arrayList.size();
+                            if (previousSlot.size() > arrayList.size()) {
+                                int limit = previousSlot.size() - arrayList.size();
                                 for (int k = 0; k < limit; k++) {
                                     rawData.get(i).add(0, null);
                                 }
@@ -597,13 +597,13 @@ public class CalendarDetailsActivity extends BaseActivity {
         String[] str = dateTime.split(" ");
         String date = str[0];
 
-        String startStr = str[1];
-        String[] startStrs = startStr.split(":");
+        String timeStr = str[1];
+        String[] timeParts = timeStr.split(":");
 
-        String startHour = startStrs[0];
-        String startHMin = startStrs[1];
+        String hour = timeParts[0];
+        String minute = timeParts[1];
 
-        return new CustomTime(startHour, startHMin);
+        return new CustomTime(hour, minute);
     }
 
     /**

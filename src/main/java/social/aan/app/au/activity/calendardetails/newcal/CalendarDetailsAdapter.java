@@ -52,12 +52,12 @@ public class CalendarDetailsAdapter extends RecyclerView.Adapter<CalendarDetails
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
         linearLayoutManager.setReverseLayout(true);
         holder.rvCalDet.setLayoutManager(linearLayoutManager);
-        CalendarDetailsEventAdapter calendarEventAdapter = new CalendarDetailsEventAdapter(context);
-        holder.rvCalDet.setAdapter(calendarEventAdapter);
+        CalendarDetailsEventAdapter calendarDetailsEventAdapter = new CalendarDetailsEventAdapter(context);
+        holder.rvCalDet.setAdapter(calendarDetailsEventAdapter);
 
         // A null row leaves the inner adapter with its empty list, so the row is blank.
         if (calendarDetailsEvents != null)
-            calendarEventAdapter.setData(calendarDetailsEvents);
+            calendarDetailsEventAdapter.setData(calendarDetailsEvents);
 
     }
 

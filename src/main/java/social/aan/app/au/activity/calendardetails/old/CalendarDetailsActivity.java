@@ -119,8 +119,7 @@ public class CalendarDetailsActivity extends BaseActivity {
         year = getIntent().getIntExtra(KEY_PASS_YEAR, 0);
         month = getIntent().getIntExtra(KEY_PASS_MONTH, 0);
         day = getIntent().getStringExtra(KEY_PASS_DAY);
-        String str = year + "/" + month + "/" + day;
-        findToolbar(toolbar).setText(str);
+        findToolbar(toolbar).setText(year + "/" + month + "/" + day);
         findBack(toolbar).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -41,8 +41,7 @@ public class CalendarDetailsEventPrivateAdapter extends RecyclerView.Adapter<Cal
         // Inflates with the context given to the constructor, not the parent's, so rows take that
         // context's theme.
         View view = layoutInflater.inflate(R.layout.item_attendance_professor_list, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

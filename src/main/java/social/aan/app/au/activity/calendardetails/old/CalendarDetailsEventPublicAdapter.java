@@ -41,8 +41,7 @@ public class CalendarDetailsEventPublicAdapter extends RecyclerView.Adapter<Cale
         // RecyclerView's theme.
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         View view = layoutInflater.inflate(R.layout.item_attendance_professor_list, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -66,8 +66,7 @@ public class InspectionListActivity extends BaseActivity {
     private ApplicationLoader applicationLoader;
 
     public static Intent getIntent(Context context) {
-        Intent intent = new Intent(context, InspectionListActivity.class);
-        return intent;
+        return new Intent(context, InspectionListActivity.class);
     }
 
     @Override
@@ -113,7 +112,7 @@ public class InspectionListActivity extends BaseActivity {
         cvQr.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(AttendanceQrCodeActivity.getIntent(InspectionListActivity.this, 3, false));
+                startActivity(AttendanceQrCodeActivity.getIntent(InspectionListActivity.this, AttendanceQrCodeActivity.QR_INSPECTION, false));
             }
         });
     }

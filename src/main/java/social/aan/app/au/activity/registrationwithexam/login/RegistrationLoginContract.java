@@ -40,7 +40,7 @@ public interface RegistrationLoginContract {
          * The boolean chooses between two sign-in endpoints. Results come back only through View
          * callbacks.
          */
-        void callLoginApi(ApplicationLoader app, String fullName, String email, String password, String phone, boolean haveCitizenShip, String selection, String deviceToken);
+        void callLoginApi(ApplicationLoader app, String systemId, String userName, String password, String nationalCode, boolean haveCitizenShip, String selection, String deviceId);
 
         void callAnnouncementApi(ApplicationLoader app);
     }

@@ -61,17 +61,17 @@ public class RegistrationLoginPresenter implements RegistrationLoginContract.Pre
     }
 
     @Override
-    public void callLoginApi(ApplicationLoader app, String fullName, String email, String password, String phone, boolean isIranian, String selection, String deviceToken) {
+    public void callLoginApi(ApplicationLoader app, String systemId, String userName, String password, String nationalCode, boolean isIranian, String selection, String deviceId) {
         Apis apiService = ServiceGenerator.createServiceWithAccessToken(Apis.class, app);
-        String ClientSignature = Utils.getHashValue(email + password);
+        String ClientSignature = Utils.getHashValue(userName + password);
         // If no service is created, nothing is sent and the view shows neither loading nor an
         // error.
         if (apiService != null) {
             Call<RegistrationLoginResponse> registerCall;
             if (isIranian) {
-                registerCall = apiService.signInIrani(fullName, email, phone, password, 1, deviceToken, ClientSignature);
+                registerCall = apiService.signInIrani(systemId, userName, nationalCode, password, 1, deviceId, ClientSignature);
             } else {
-                registerCall = apiService.signInForeign(fullName, email, phone, password, 1, deviceToken, ClientSignature);
+                registerCall = apiService.signInForeign(systemId, userName, nationalCode, password, 1, deviceId, ClientSignature);
 
             }
             // Loading is shown only once a call exists. Both callback paths hide it before

@@ -34,7 +34,7 @@ public class SearchResultActivity extends AppCompatActivity implements Serializa
     private static final String TAG = "TAG";
     private SearchResultContract.Presenter presenter;
     private SearchResultAdapter adapter;
-    private ApplicationLoader ApplicationLoader;
+    private ApplicationLoader applicationLoader;
     // Declare UI
     @BindView(R.id.recSearchResult)
     RecyclerView recyclerView;
@@ -68,7 +68,7 @@ public class SearchResultActivity extends AppCompatActivity implements Serializa
      * the adapter.
      */
     private void init() {
-        ApplicationLoader = (ApplicationLoader) getApplicationContext();
+        applicationLoader = (ApplicationLoader) getApplicationContext();
         setListener();
 
         presenter.start();

@@ -42,8 +42,8 @@ public class SearchResultPresenter implements SearchResultContract.Presenter {
                     FieldPlace fieldPlace1 = arrayList.get(i);
                     if (fieldPlace1.isSelected()) {
                         if (fieldPlace1.getPriority() >= beforePriority && fieldPlace1.getPriority() < priority) {
-                            int myAdapterPosition = fieldPlace1.getPriority() + 1;
-                            arrayList.get(i).setPriority(myAdapterPosition);
+                            int newPriority = fieldPlace1.getPriority() + 1;
+                            arrayList.get(i).setPriority(newPriority);
                         }
                     }
                 }

@@ -41,7 +41,7 @@ public class SearchResultActivity extends AppCompatActivity implements Serializa
     @BindView(R.id.ivRightToolbarSimple)
     ImageView backImageView;
 
-    private ApplicationLoader ApplicationLoader;
+    private ApplicationLoader applicationLoader;
 
     private SearchResultContract.Presenter presenter;
 
@@ -67,7 +67,7 @@ public class SearchResultActivity extends AppCompatActivity implements Serializa
     }
 
     private void init() {
-        ApplicationLoader = (ApplicationLoader) getApplicationContext();
+        applicationLoader = (ApplicationLoader) getApplicationContext();
         setListener();
         presenter.start();
         // The adapter must be created before prepareData, because prepareData calls

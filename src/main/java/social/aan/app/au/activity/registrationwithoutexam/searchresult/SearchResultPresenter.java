@@ -71,26 +71,26 @@ public class SearchResultPresenter implements SearchResultContract.Presenter {
         // priority.
         FieldPlace fp = new FieldPlace(fieldPlace.getId(), fieldPlace.getMajorName(), fieldPlace.getMajorCode(), fieldPlace.getLocationName(), fieldPlace.getLocationCode(), fieldPlace.getPriority());
         fp.setSelected(fieldPlace.isSelected());
-        int targetPriority = fp.getPriority();
+        int currentPriority = fp.getPriority();
         // fieldPlace must be in the list: indexOf gives -1 otherwise, and set(-1, ...) throws.
         int clickPosition = fieldPlaceArrayList.indexOf(fieldPlace);
 
         if(priorityToErase != -1){
             // Moving down, for example from 2 to 5: selected priorities 2, 3 and 4 become 3, 4 and
             // 5.
-            if (targetPriority < priorityNumber) {
+            if (currentPriority < priorityNumber) {
                 for (int i = 0; i < fieldPlaceArrayList.size(); i++) {
                     final FieldPlace fieldPlaceTemp = fieldPlaceArrayList.get(i);
-                    if (fieldPlaceTemp.isSelected() && fieldPlaceTemp.getPriority() >= targetPriority && fieldPlaceTemp.getPriority() < priorityNumber) {
+                    if (fieldPlaceTemp.isSelected() && fieldPlaceTemp.getPriority() >= currentPriority && fieldPlaceTemp.getPriority() < priorityNumber) {
                         fieldPlaceArrayList.get(i).setPriority(fieldPlaceTemp.getPriority() + 1);
                     }
                 }
             } else {
-                // Otherwise a selected priority p with priorityNumber < p <= targetPriority drops
+                // Otherwise a selected priority p with priorityNumber < p <= currentPriority drops
                 // by one. For example, from 5 to 2, priorities 3, 4 and 5 become 2, 3 and 4.
                 for (int i = 0; i < fieldPlaceArrayList.size(); i++) {
                     final FieldPlace fieldPlaceTemp = fieldPlaceArrayList.get(i);
-                    if (fieldPlaceTemp.isSelected() && (targetPriority >= fieldPlaceTemp.getPriority()) && priorityNumber < fieldPlaceTemp.getPriority()) {
+                    if (fieldPlaceTemp.isSelected() && (currentPriority >= fieldPlaceTemp.getPriority()) && priorityNumber < fieldPlaceTemp.getPriority()) {
                         fieldPlaceArrayList.get(i).setPriority(fieldPlaceTemp.getPriority() - 1);
                     }
                 }

@@ -57,7 +57,7 @@ public class ResultsLoginActivity extends BaseActivity implements ResultsLoginCo
 
     private Dialog loadingDialog;
     private String title, witchPageOpen;
-    private ApplicationLoader ApplicationLoader;
+    private ApplicationLoader applicationLoader;
 
     private ResultsLoginContract.Presenter presenter;
     private ArrayList<ResultAnnouncement> resultAnnouncementArrayList = new ArrayList<>();
@@ -94,7 +94,7 @@ public class ResultsLoginActivity extends BaseActivity implements ResultsLoginCo
         // This replaces the bound back view with the result of findBack(toolbar). It must run
         // before init, where setListener attaches the click handler.
         back = findBack(toolbar);
-        ApplicationLoader = (ApplicationLoader) getApplicationContext();
+        applicationLoader = (ApplicationLoader) getApplicationContext();
 
         // The presenter must exist before init calls presenter.start.
         makePresenter();

@@ -47,8 +47,7 @@ public class ChooseLoginRoleActivity extends BaseActivity implements SSOLoginCon
     private SSOLoginPresenter mSSOLoginPresenter;
 
     public static Intent getIntent(Context context) {
-        final Intent intent = new Intent(context, ChooseLoginRoleActivity.class);
-        return intent;
+        return new Intent(context, ChooseLoginRoleActivity.class);
     }
 
     @Override
@@ -123,7 +122,7 @@ public class ChooseLoginRoleActivity extends BaseActivity implements SSOLoginCon
     }
 
     @Override
-    public void getUniversitiesUnit(ArrayList<UniversityUnit> universityUnits) {
+    public void setUniversitiesUnit(ArrayList<UniversityUnit> universityUnits) {
 
     }
 

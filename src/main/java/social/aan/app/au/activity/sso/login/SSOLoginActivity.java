@@ -276,7 +276,7 @@ public class SSOLoginActivity extends BaseActivity implements View.OnClickListen
      * there.
      */
     @Override
-    public void getUniversitiesUnit(ArrayList<UniversityUnit> universityUnits) {
+    public void setUniversitiesUnit(ArrayList<UniversityUnit> universityUnits) {
         this.universityUnits = universityUnits;
         for (int i = 0; i < universityUnits.size(); i++) {
             FormValue formValue = new FormValue(universityUnits.get(i).getId(), universityUnits.get(i).getName());

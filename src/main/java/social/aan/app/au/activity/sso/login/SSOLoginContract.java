@@ -24,10 +24,9 @@ public interface SSOLoginContract {
         void showErrorWithText(String errorText);
 
         /**
-         * A callback despite the getter-style name: the presenter pushes the unit list into the
-         * view with it.
+         * A callback: the presenter pushes the unit list into the view with it.
          */
-        void getUniversitiesUnit(ArrayList<UniversityUnit> universityUnits);
+        void setUniversitiesUnit(ArrayList<UniversityUnit> universityUnits);
     }
 
     interface Presenter extends BasePresenter<View, User> {

@@ -97,18 +97,18 @@ public class SSOLoginPresenter implements SSOLoginContract.Presenter {
     @Override
     public void getSettingsUniversities(ApplicationLoader loader) {
         Apis apis = ServiceGenerator.createServiceWithAccessToken(Apis.class, loader);
-        String fetchHashUrl = Utils.getHashValue();
+        String hash = Utils.getHashValue();
         // When no service is created, no request runs, no loading is shown and the unit list stays
         // empty.
         if (apis != null) {
-            Call<SettingsUniversitiesResponse> call = apis.getSettingsUniversities(fetchHashUrl);
+            Call<SettingsUniversitiesResponse> call = apis.getSettingsUniversities(hash);
             view.showLoading();
             call.enqueue(new Callback<SettingsUniversitiesResponse>() {
                 @Override
                 public void onResponse(Call<SettingsUniversitiesResponse> call, Response<SettingsUniversitiesResponse> response) {
                     view.hideLoading();
                     if (response.isSuccessful() && response.body() != null) {
-                        view.getUniversitiesUnit(response.body().getData());
+                        view.setUniversitiesUnit(response.body().getData());
                     } else {
                         JsonParser parser = new JsonParser();
                         errorResponse = null;

@@ -29,9 +29,9 @@ public class OtpContract {
     interface Presenter extends BasePresenter<View,OTP> {
 
         /**
-         * s is the code the user entered.
+         * code is what the user entered.
          */
-        void callCreateOtpApi(ApplicationLoader mApplicationLoader, String mMobileNo, String s, String deviceId);
+        void callCreateOtpApi(ApplicationLoader mApplicationLoader, String mMobileNo, String code, String deviceId);
 
         void callCreateSsoApi(ApplicationLoader applicationLoader, String phoneNo);
     }

@@ -71,11 +71,11 @@ public class OtpPresenter implements OtpContract.Presenter {
         // The hashed value is the code followed by the phone number. With code "1234" and phone P,
         // the hash input is "1234" + P.
         String uniqueId = code + phoneNo;
-        String priv_key = Utils.getHashValue(uniqueId);
+        String hash = Utils.getHashValue(uniqueId);
         Log.e("cellphoneNumberString",phoneNo);
         // If no service is created, nothing is sent and the view's loading state is never shown.
         if (service != null) {
-            otpResponseCall = service.createOTP(code, phoneNo, deviceId,1,priv_key);
+            otpResponseCall = service.createOTP(code, phoneNo, deviceId,1,hash);
             view.createFullLoading();
             otpResponseCall.enqueue(new Callback<OtpResponse>() {
                 @Override
@@ -121,9 +121,9 @@ public class OtpPresenter implements OtpContract.Presenter {
     public void callCreateSsoApi(ApplicationLoader applicationLoader, String phoneNo) {
         Apis service = ServiceGenerator.createServiceWithoutAuthentication(Apis.class, applicationLoader);
         // Unlike the code check, the resend request hashes only the phone number.
-        String priv_key =Utils.getHashValue(phoneNo);
+        String hash =Utils.getHashValue(phoneNo);
         if (service != null) {
-            ssoResponseCall = service.createSSO(phoneNo,priv_key);
+            ssoResponseCall = service.createSSO(phoneNo,hash);
             view.createFullLoading();
             ssoResponseCall.enqueue(new Callback<SsoResponse>() {
                 @Override
