@@ -179,7 +179,7 @@ public class MainActivity extends AppCompatActivity implements MainFragmentInter
                 .build();
         bottomBarView = findViewById(R.id.bottomBar_view);
 
-        bottomBar = (AHBottomNavigation) findViewById(R.id.bottomBar);
+        bottomBar = findViewById(R.id.bottomBar);
 
         // Item order must match positions 0 to 2 in mOnTabSelectedListener and the root fragment
         // order above.
@@ -458,7 +458,7 @@ public class MainActivity extends AppCompatActivity implements MainFragmentInter
 
     @Override
     public void onCitiesSeeMoreClicked() {
-        fragNavController.pushFragment(AllCitiesFragment.newInstance(1, null));
+        fragNavController.pushFragment(AllCitiesFragment.newInstance(AllCitiesFragment.MODE_All, null));
 
     }
 
@@ -470,21 +470,21 @@ public class MainActivity extends AppCompatActivity implements MainFragmentInter
     }
 
     @Override
-    public void onSearchedToursSeeMore(String mode, String query) {
-        fragNavController.pushFragment(AllToursFragment.newInstance(AllPlacesFragment.MODE_SEARCH, mode, query));
+    public void onSearchedToursSeeMore(String keyWord, String search) {
+        fragNavController.pushFragment(AllToursFragment.newInstance(AllToursFragment.MODE_SEARCH, keyWord, search));
 
     }
 
     @Override
-    public void onSearchedPlacesSeeMore(String mode, String query) {
+    public void onSearchedPlacesSeeMore(String keyWord, String search) {
 
-        fragNavController.pushFragment(AllPlacesFragment.newInstance(AllPlacesFragment.MODE_SEARCH, mode, query));
+        fragNavController.pushFragment(AllPlacesFragment.newInstance(AllPlacesFragment.MODE_SEARCH, keyWord, search));
 
     }
 
     @Override
-    public void onSearchedCitiesSeeMore(String mode, String query) {
-        fragNavController.pushFragment(AllCitiesFragment.newInstance(0, mode, query));
+    public void onSearchedCitiesSeeMore(String keyWord, String search) {
+        fragNavController.pushFragment(AllCitiesFragment.newInstance(AllCitiesFragment.MODE_SEARCH, keyWord, search));
 
     }
 
@@ -497,7 +497,7 @@ public class MainActivity extends AppCompatActivity implements MainFragmentInter
 
     @Override
     public void onCityListClicked(String query) {
-        fragNavController.pushFragment(AllCitiesFragment.newInstance(2, query));
+        fragNavController.pushFragment(AllCitiesFragment.newInstance(AllCitiesFragment.MODE_LIST, query));
 
 
     }
@@ -582,13 +582,13 @@ public class MainActivity extends AppCompatActivity implements MainFragmentInter
     }
 
     @Override
-    public void onBackCityFilter(String sortedBy, String name, String catId, Country country) {
+    public void onBackCityFilter(String countryId, String search, String keyWord, Country country) {
         // The filter screen is popped first so that getCurrentFrag() returns the list beneath it.
         // The cast expects that list to be an AllCitiesFragment, otherwise a ClassCastException is
         // thrown.
         fragNavController.popFragment();
         AllCitiesFragment currentFragment = (AllCitiesFragment) fragNavController.getCurrentFrag();
-        currentFragment.searchWithFilter(sortedBy, name, country);
+        currentFragment.searchWithFilter(countryId, search, country);
 
 
     }
@@ -601,12 +601,12 @@ public class MainActivity extends AppCompatActivity implements MainFragmentInter
     }
 
     @Override
-    public void onBackPlaceFilter(String mode, String name, Integer[] catIds, FilterObject filterObject) {
+    public void onBackPlaceFilter(String countryId, String keyWord, Integer[] catIds, FilterObject filterObject) {
         // Same order as onBackCityFilter: pop first, then the fragment beneath must be an
         // AllPlacesFragment.
         fragNavController.popFragment();
         AllPlacesFragment currentFragment = (AllPlacesFragment) fragNavController.getCurrentFrag();
-        currentFragment.searhWithFilter(mode, name, catIds, filterObject);
+        currentFragment.searhWithFilter(countryId, keyWord, catIds, filterObject);
 
     }
 
@@ -652,7 +652,7 @@ public class MainActivity extends AppCompatActivity implements MainFragmentInter
 
     @Override
     public void onNearbyItemClicked(CategoryTypeEnum type, String lat, String lng) {
-        fragNavController.pushFragment(AllPlacesFragment.newInstance(3, type, lat, lng));
+        fragNavController.pushFragment(AllPlacesFragment.newInstance(AllPlacesFragment.MODE_NEARBY, type, lat, lng));
 
     }
 

@@ -16,7 +16,7 @@ public class GardeshGarTextViewLight extends AppCompatTextView {
     /**
      * Holds the light font file name, whatever the field is called. It must exist in assets.
      */
-    private static String IRANYekanRegularMobile = "IRANYekanLightMobile(FaNum).ttf";
+    private static String IRANYekanLightMobile = "IRANYekanLightMobile(FaNum).ttf";
 
     public GardeshGarTextViewLight(Context context) {
         super(context);
@@ -42,7 +42,7 @@ public class GardeshGarTextViewLight extends AppCompatTextView {
 
     private void setTypeFace() {
         // Every instance loads its own Typeface from the asset file.
-        this.setTypeface(Typeface.createFromAsset(getContext().getAssets(), IRANYekanRegularMobile));
+        this.setTypeface(Typeface.createFromAsset(getContext().getAssets(), IRANYekanLightMobile));
     }
 
     @Override

@@ -44,10 +44,10 @@ public class GuidelineView extends LinearLayout {
         for (int i = 0; i < values.size(); i++) {
             // attachToRoot is false because the row is added below with addView.
             View view = LayoutInflater.from(getContext()).inflate(R.layout.item_list_guideline, this, false);
-            TextView number = (TextView) view.findViewById(R.id.number);
+            TextView number = view.findViewById(R.id.number);
             // Numbers start at 1.
             number.setText(String.valueOf(i + 1));
-            TextView text = (TextView) view.findViewById(R.id.text);
+            TextView text = view.findViewById(R.id.text);
             text.setText(values.get(i));
             // The last row hides its connecting line. INVISIBLE keeps the row's height unchanged.
             if (i == values.size() - 1) {

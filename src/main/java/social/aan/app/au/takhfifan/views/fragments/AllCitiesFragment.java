@@ -153,14 +153,14 @@ public class AllCitiesFragment extends BaseFragment {
 
         initRv();
         if (country != null && items.size() < 1) {
-            filterPlace(new String[]{country}, true);
+            filterCities(new String[]{country}, true);
 
         }
         // Only an empty list triggers a first load when there is no country, so a reused view
         // keeps its items.
         if (items.size() < 1&&country==null) {
             if (mode != MODE_LIST) {
-                getAllPlaces(null, true);
+                getAllCities(null, true);
             } else {
                 getCitiesList();
             }
@@ -180,7 +180,7 @@ public class AllCitiesFragment extends BaseFragment {
                 // Loads the next page only if no pull refresh is running and the last response
                 // gave a next-page address.
                 if (!isRefreshing && nextUrl != null && !nextUrl.isEmpty())
-                    getAllPlaces(null, false);
+                    getAllCities(null, false);
             }
         });
         placeRv.setAdapter(adapter);
@@ -190,7 +190,7 @@ public class AllCitiesFragment extends BaseFragment {
      * An empty array searches by keyword only. refreshStatus true shows the loading indicator.
      * Offline, a first load shows the not-found page, while a refresh only stops its spinner.
      */
-    private void filterPlace(String[] country, boolean refreshStatus) {
+    private void filterCities(String[] country, boolean refreshStatus) {
         if (!DataUtils.isOnline(getContext())) {
             showToastMessage(getString(R.string.connection_error));
             if (refreshStatus && !isRefreshing) {
@@ -223,9 +223,9 @@ public class AllCitiesFragment extends BaseFragment {
                 if (isRemoving()) return;
 
                 if (response.isSuccessful() && response.body() != null) {
-                    onGetAllPlacesResponse(response.body());
+                    onGetAllCitiesResponse(response.body());
                 } else {
-                    onGetAllPlacesError();
+                    onGetAllCitiesError();
                 }
             }
 
@@ -234,7 +234,7 @@ public class AllCitiesFragment extends BaseFragment {
                 if (isRemoving() || call.isCanceled()) return;
 
                 MyLog.e("nbnbnb", " vvvvv " + t.getMessage());
-                onGetAllPlacesError();
+                onGetAllCitiesError();
             }
         });
     }
@@ -268,7 +268,7 @@ public class AllCitiesFragment extends BaseFragment {
      * showProgress true starts from the first page for the current mode. False fetches nextUrl and
      * shows the adapter's footer loader instead.
      */
-    private void getAllPlaces(String[] filter, final boolean showProgress) {
+    private void getAllCities(String[] filter, final boolean showProgress) {
         if (!DataUtils.isOnline(getContext())) {
             showToastMessage(getString(R.string.connection_error));
             if (showProgress && !isRefreshing) {
@@ -300,9 +300,9 @@ public class AllCitiesFragment extends BaseFragment {
                 if (isRemoving()) return;
 
                 if (response.isSuccessful() && response.body() != null) {
-                    onGetAllPlacesResponse(response.body());
+                    onGetAllCitiesResponse(response.body());
                 } else {
-                    onGetAllPlacesError();
+                    onGetAllCitiesError();
                 }
             }
 
@@ -314,7 +314,7 @@ public class AllCitiesFragment extends BaseFragment {
                     return;
                 }
 
-                onGetAllPlacesError();
+                onGetAllCitiesError();
             }
         });
 
@@ -419,7 +419,7 @@ public class AllCitiesFragment extends BaseFragment {
      * old nextUrl before it is overwritten. For example, if the first page gave "page2", the
      * response to page2 sees a non-empty nextUrl and stops the footer.
      */
-    private void onGetAllPlacesResponse(GetAllCitiesResponse body) {
+    private void onGetAllCitiesResponse(GetAllCitiesResponse body) {
         if (isRefreshing) {
             items.clear();
         }
@@ -437,7 +437,7 @@ public class AllCitiesFragment extends BaseFragment {
      * A refresh failure keeps the current list and shows a toast. Any other failure replaces the
      * list with the not-found page.
      */
-    private void onGetAllPlacesError() {
+    private void onGetAllCitiesError() {
         if (!isRefreshing) {
             showNotFoundPage();
         } else {
@@ -487,9 +487,9 @@ public class AllCitiesFragment extends BaseFragment {
                 if (mode == MODE_LIST) {
                     getCitiesList();
                 } else if (country != null) {
-                    filterPlace(new String[]{country}, true);
+                    filterCities(new String[]{country}, true);
                 } else {
-                    getAllPlaces(null, true);
+                    getAllCities(null, true);
                 }
             }
         });
@@ -525,7 +525,7 @@ public class AllCitiesFragment extends BaseFragment {
         nextUrl = null;
         items.clear();
         adapter.notifyDataSetChanged();
-        filterPlace(new String[]{country}, true);
+        filterCities(new String[]{country}, true);
 
         if (search != null) {
             filterBtn.setVisibility(View.VISIBLE);

@@ -61,8 +61,7 @@ public class AllFoodPlaceFragment extends BaseFragment {
 
 
     public static AllFoodPlaceFragment newInstance() {
-        AllFoodPlaceFragment fragment = new AllFoodPlaceFragment();
-        return fragment;
+        return new AllFoodPlaceFragment();
     }
 
     @Override

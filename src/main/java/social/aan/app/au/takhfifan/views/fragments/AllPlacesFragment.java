@@ -92,7 +92,7 @@ public class AllPlacesFragment extends BaseFragment {
     private Call<GetPlacesListResponse> getNearplacesCall;
 
     String country;
-    String[] id;
+    String[] countryIds;
     Integer[] categoryId;
     FilterObject filterObject;
     CategoryTypeEnum type;
@@ -159,8 +159,8 @@ public class AllPlacesFragment extends BaseFragment {
         headerTitle.setText(R.string.places_title);
         // The filtered search takes the country as a one-element array.
         if (country != null) {
-            id = new String[1];
-            id[0] = country;
+            countryIds = new String[1];
+            countryIds[0] = country;
         }
         // A search term shows the filter button and the search icon, and uses the keyword as the
         // title.
@@ -316,7 +316,7 @@ public class AllPlacesFragment extends BaseFragment {
 
             }
         } else {
-            searchPlaces(keyWord, categoryId, id, pageNumber, placeListCallback);
+            searchPlaces(keyWord, categoryId, countryIds, pageNumber, placeListCallback);
             return true;
         }
         return false;
@@ -370,10 +370,10 @@ public class AllPlacesFragment extends BaseFragment {
         getSearchPlaceCall.enqueue(callback);
     }
 
-    private void searchPlaces(String keyword, Integer[] firstIds, String[] Secid,
+    private void searchPlaces(String keyword, Integer[] categoryIds, String[] countryIds,
                               int pageNumber, Callback<GetPlacesResponse> callback) {
         getSearchPlaceCall = ServiceGenerator.getInstance(getContext(), null)
-                .createServiceWithAccessToken(AllCategoriesApi.class).getSearchedPlacess(keyword, firstIds, Secid, pageNumber);
+                .createServiceWithAccessToken(AllCategoriesApi.class).getSearchedPlacess(keyword, categoryIds, countryIds, pageNumber);
         getSearchPlaceCall.enqueue(callback);
     }
 
@@ -499,11 +499,11 @@ public class AllPlacesFragment extends BaseFragment {
      * Replaces the filter and reloads from page 1. items must already exist, so the view must have
      * been created once. The cleared list is redrawn at once and filled when the response arrives.
      */
-    public void searhWithFilter(String country, String keyword, Integer[] firstIds, FilterObject filterObject) {
+    public void searhWithFilter(String country, String keyword, Integer[] categoryIds, FilterObject filterObject) {
         this.country = country;
-        this.id = country == null ? null : new String[]{country};
+        this.countryIds = country == null ? null : new String[]{country};
         this.keyWord = keyword;
-        this.categoryId = firstIds;
+        this.categoryId = categoryIds;
         this.filterObject = filterObject;
         items.clear();
         adapter.notifyDataSetChanged();

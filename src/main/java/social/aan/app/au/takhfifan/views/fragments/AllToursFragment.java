@@ -46,7 +46,7 @@ public class AllToursFragment extends BaseFragment {
 
     public static int MODE_ALL= 1;
     /**
-     * Left unassigned, so it holds 0. A mode of 0 selects the search request in getAllPlaces.
+     * Left unassigned, so it holds 0. A mode of 0 selects the search request in getAllTours.
      */
     public static int MODE_SEARCH;
     public static int MODE_LIST= 2;
@@ -56,7 +56,7 @@ public class AllToursFragment extends BaseFragment {
     TourDetailsApi api;
 
     private String nextUrl;
-    private Call<GetAllToursResponse> getPlacesResponseCall;
+    private Call<GetAllToursResponse> getAllToursCall;
     private Call<GetToursListResponse> getToursListCall;
     private boolean isRefreshing;
     @BindView(R.id.placeRv)
@@ -173,7 +173,7 @@ public class AllToursFragment extends BaseFragment {
         if (items.size() < 1) {
 
             if (mode != MODE_LIST)
-                getAllPlaces(true);
+                getAllTours(true);
             else
                 getToursList();
         }
@@ -219,7 +219,7 @@ public class AllToursFragment extends BaseFragment {
                 // A null or empty nextUrl means there are no more pages. A running pull-to-refresh
                 // also blocks paging, because it clears nextUrl and will replace the items.
                 if (nextUrl != null && !nextUrl.isEmpty() && !isRefreshing) {
-                    getAllPlaces(false);
+                    getAllTours(false);
                 }
             }
         });
@@ -230,7 +230,7 @@ public class AllToursFragment extends BaseFragment {
      * With firstPage true, the request is chosen by mode. With false, nextUrl is followed and the
      * adapter's loading row is shown.
      */
-    private void getAllPlaces(boolean firstPage) {
+    private void getAllTours(boolean firstPage) {
 
         if (!DataUtils.isOnline(getContext())) {
             showToastMessage(getString(R.string.connection_error));
@@ -253,18 +253,18 @@ public class AllToursFragment extends BaseFragment {
         if (!firstPage) {
             //page will added
             adapter.startLoading();
-            getPlacesResponseCall = api.getAllTours(nextUrl);
+            getAllToursCall = api.getAllTours(nextUrl);
         } else {
             if (mode == MODE_ALL)
-                getPlacesResponseCall = api.getAllTours();
+                getAllToursCall = api.getAllTours();
             else if(mode == MODE_SEARCH){
-                getPlacesResponseCall = api.getAllSearchedTours(keyWord);
+                getAllToursCall = api.getAllSearchedTours(keyWord);
             }else if(mode == MODE_FILTER){
-                getPlacesResponseCall = api.getAllFilteredTours(keyWord,String.valueOf(minPrice),String.valueOf(maxPrice),country);
+                getAllToursCall = api.getAllFilteredTours(keyWord,String.valueOf(minPrice),String.valueOf(maxPrice),country);
             }
         }
 
-        getPlacesResponseCall.enqueue(new Callback<GetAllToursResponse>() {
+        getAllToursCall.enqueue(new Callback<GetAllToursResponse>() {
             @Override
             public void onResponse(Call<GetAllToursResponse> call, Response<GetAllToursResponse> response) {
                 // The response can arrive after the fragment was removed, and its views must not
@@ -273,10 +273,10 @@ public class AllToursFragment extends BaseFragment {
                     return;
                 }
                 if (response.isSuccessful() && response.body() != null) {
-                    onGetAllPlacesResponse(response.body());
+                    onGetAllToursResponse(response.body());
 
                 } else {
-                    onGetAllPlacesError();
+                    onGetAllToursError();
                 }
             }
 
@@ -286,7 +286,7 @@ public class AllToursFragment extends BaseFragment {
                 if (!isAdded() || (call.isCanceled() && items.isEmpty())) {
                     return;
                 }
-                onGetAllPlacesError();
+                onGetAllToursError();
             }
         });
     }
@@ -349,7 +349,7 @@ public class AllToursFragment extends BaseFragment {
         mSwipeRefreshLayout.setRefreshing(false);
     }
 
-    private void onGetAllPlacesResponse(GetAllToursResponse response) {
+    private void onGetAllToursResponse(GetAllToursResponse response) {
         // stopLoading pairs with the startLoading of a page load, which runs only while nextUrl is
         // set.
         if (nextUrl != null) {
@@ -369,7 +369,7 @@ public class AllToursFragment extends BaseFragment {
 
     }
 
-    private void onGetAllPlacesError() {
+    private void onGetAllToursError() {
         if (isRefreshing) {
             // error in refreshing the list
             showToastMessage(getString(R.string.server_error_msg));
@@ -432,7 +432,7 @@ public class AllToursFragment extends BaseFragment {
                 if (mode == MODE_LIST){
                     getToursList();
                 }else {
-                    getAllPlaces(true);
+                    getAllTours(true);
                 }
 
 
@@ -447,8 +447,8 @@ public class AllToursFragment extends BaseFragment {
         if (items == null || !items.isEmpty()) {
             return;
         }
-        if (mode != MODE_LIST && getPlacesResponseCall != null && getPlacesResponseCall.isCanceled()) {
-            getAllPlaces(true);
+        if (mode != MODE_LIST && getAllToursCall != null && getAllToursCall.isCanceled()) {
+            getAllTours(true);
         } else if (mode == MODE_LIST && getToursListCall != null && getToursListCall.isCanceled()) {
             getToursList();
         }
@@ -459,8 +459,8 @@ public class AllToursFragment extends BaseFragment {
         super.onStop();
         // A cancelled first load is started again in onStart. onViewCreated reloads only when the
         // list is empty.
-        if (getPlacesResponseCall != null) {
-            getPlacesResponseCall.cancel();
+        if (getAllToursCall != null) {
+            getAllToursCall.cancel();
         }
         if (getToursListCall != null) {
             getToursListCall.cancel();
@@ -486,6 +486,6 @@ public class AllToursFragment extends BaseFragment {
             adapter.notifyDataSetChanged();
         }
 
-        getAllPlaces(true);
+        getAllTours(true);
     }
 }

@@ -77,13 +77,13 @@ public class SlideShowItemFragment extends BaseFragment {
                 public void onClick(View view) {
                     switch (slider.getType()){
                         case LIST_TYPE:
-                            getLists();
+                            openList();
                             break;
                         case PLACE_TYPE:
-                            getPlace();
+                            openPlace();
                             break;
                         case ADS_TYPE:
-                            getAds();
+                            openAds();
                             break;
                         // An unknown slider type leaves the image clickable, but a tap does
                         // nothing.
@@ -101,7 +101,7 @@ public class SlideShowItemFragment extends BaseFragment {
     /**
      * A list type other than 1, 2 or 3 does nothing. All list types pass refId, not url.
      */
-    private void getLists() {
+    private void openList() {
         if (slider.getListType() == PLACE_LIST_TYPE){
             mListener.onPlaceListClicked(slider.getRefId());
 
@@ -114,14 +114,14 @@ public class SlideShowItemFragment extends BaseFragment {
         }
     }
 
-    private void getPlace() {
+    private void openPlace() {
         mListener.onSliderPlaceClicked(slider.getRefId());
     }
 
     /**
      * Ads are opened by URL rather than by refId.
      */
-    private void getAds() {
+    private void openAds() {
         mListener.onAdsClicked(slider.getUrl());
     }
 

@@ -49,7 +49,7 @@ public class TravelogueFragment extends BaseFragment implements SwipeRefreshLayo
     SwipeRefreshLayout swipeLayout;
     private int type;
     TravelogueAdapter travelogueAdapter;
-    private List<Post> tripToolsList;
+    private List<Post> postList;
     private int currentPage;
     private int lastPage;
     View rootView;
@@ -60,8 +60,7 @@ public class TravelogueFragment extends BaseFragment implements SwipeRefreshLayo
     BroadcastReceiver broadcastReceiver;
 
     public static TravelogueFragment newInstance(){
-        TravelogueFragment travelogueFragment = new TravelogueFragment();
-        return travelogueFragment;
+        return new TravelogueFragment();
     }
 
     public TravelogueFragment() {
@@ -93,8 +92,8 @@ public class TravelogueFragment extends BaseFragment implements SwipeRefreshLayo
 
         // The list is null only the first time a view is created. Later recreations reuse the
         // loaded posts and skip refetching page 1.
-        if (tripToolsList == null){
-            tripToolsList = new ArrayList<>();
+        if (postList == null){
+            postList = new ArrayList<>();
             getTravelogue(1,true);
         }
 
@@ -137,7 +136,7 @@ public class TravelogueFragment extends BaseFragment implements SwipeRefreshLayo
      * show=true is the first, full-screen load: going offline there shows the not-found page.
      * show=false covers refresh and load-more, which only stop the spinners.
      */
-    private void getTravelogue(int getPage, boolean show) {
+    private void getTravelogue(int page, boolean show) {
         if (!DataUtils.isOnline(getContext())) {
             showToastMessage(getString(R.string.connection_error));
             isRefreshing = false;
@@ -154,7 +153,7 @@ public class TravelogueFragment extends BaseFragment implements SwipeRefreshLayo
             }
 
             // Only the latest call is kept, so onDestroy cancels just that one.
-            travelogueResponseCall = ServiceGenerator.getInstance(activity, null).createServiceWithAccessToken(TravelogueApi.class).getTravelogueList(getPage);
+            travelogueResponseCall = ServiceGenerator.getInstance(activity, null).createServiceWithAccessToken(TravelogueApi.class).getTravelogueList(page);
             travelogueResponseCall.enqueue(new Callback<GetTravelogueResponse>() {
                 @Override
                 public void onResponse(Call<GetTravelogueResponse> call, Response<GetTravelogueResponse> response) {
@@ -183,7 +182,7 @@ public class TravelogueFragment extends BaseFragment implements SwipeRefreshLayo
     private void initRV() {
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        travelogueAdapter = new TravelogueAdapter(tripToolsList, mListener,getContext(), recyclerView, new RecyclerViewEndlessAdapter.OnLoadMoreListener() {
+        travelogueAdapter = new TravelogueAdapter(postList, mListener,getContext(), recyclerView, new RecyclerViewEndlessAdapter.OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 // Page numbers come from the server and start at 1. For example, with current 2 of
@@ -245,14 +244,14 @@ public class TravelogueFragment extends BaseFragment implements SwipeRefreshLayo
         // The old items are cleared only once refresh data has arrived, so they stay visible while
         // the refresh loads.
         if (isRefreshing){
-            tripToolsList.clear();
+            postList.clear();
             travelogueAdapter.notifyDataSetChanged();
             isRefreshing = false;
         }
         swipeLayout.setVisibility(View.VISIBLE);
         // An empty page shows the empty-state view without removing items already in the list.
         if (response.body().getData().getTravelogueList().size() > 0) {
-            tripToolsList.addAll(response.body().getData().getTravelogueList());
+            postList.addAll(response.body().getData().getTravelogueList());
             travelogueAdapter.notifyDataSetChanged();
             hideEmptyStateLayout();
         } else {
@@ -266,7 +265,7 @@ public class TravelogueFragment extends BaseFragment implements SwipeRefreshLayo
         hideLoading();
         // If posts are already shown, a failure only raises a toast. Otherwise the not-found page
         // replaces the list.
-        if (tripToolsList.size() > 0) {
+        if (postList.size() > 0) {
             showToastMessage(getString(R.string.server_error_msg));
         } else {
             showNotFoundPage();

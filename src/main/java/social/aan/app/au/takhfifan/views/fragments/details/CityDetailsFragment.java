@@ -80,7 +80,7 @@ public class CityDetailsFragment extends BaseFragment {
     private final int IDLE = 2;
     private int mCurrentState;
 
-    private Call<GetCitiesResponse> categoriesResponseCall;
+    private Call<GetCitiesResponse> cityDetailsCall;
     private City city;
     private String cityId;
     @SuppressWarnings("FieldCanBeLocal")
@@ -93,9 +93,9 @@ public class CityDetailsFragment extends BaseFragment {
     private AppBarLayout.OnOffsetChangedListener offsetChangedListener;
 
 
-    public static CityDetailsFragment newInstance(City cities) {
+    public static CityDetailsFragment newInstance(City city) {
         CityDetailsFragment fragment = new CityDetailsFragment();
-        fragment.city = cities;
+        fragment.city = city;
         return fragment;
     }
 
@@ -144,8 +144,8 @@ public class CityDetailsFragment extends BaseFragment {
 
     private void getCityDetails(String id) {
         preLoadingRelative.setVisibility(View.VISIBLE);
-        categoriesResponseCall = ServiceGenerator.getInstance(activity, null).createServiceWithAccessToken(CitiesDetailsApi.class).getCitiesDetails(id);
-        categoriesResponseCall.enqueue(new Callback<GetCitiesResponse>() {
+        cityDetailsCall = ServiceGenerator.getInstance(activity, null).createServiceWithAccessToken(CitiesDetailsApi.class).getCitiesDetails(id);
+        cityDetailsCall.enqueue(new Callback<GetCitiesResponse>() {
             @Override
             public void onResponse(Call<GetCitiesResponse> call, Response<GetCitiesResponse> response) {
                 preLoadingRelative.setVisibility(View.GONE);
@@ -236,10 +236,10 @@ public class CityDetailsFragment extends BaseFragment {
                     // one computed from the loaded bitmap.
                     dominantColor = city.getDominantColor();
                     if (dominantColor != null){
-                        // The '#' is stripped because makeRadGrad prepends its own "#" plus alpha
+                        // The '#' is stripped because makeLinearGradient prepends its own "#" plus alpha
                         // digits.
                         dominantColor = dominantColor.replaceAll("#", "");
-                        makeRadGrad(dominantColor);
+                        makeLinearGradient(dominantColor);
                         MyLog.e(HotelDetailsFragment.class.getSimpleName(), "Dominant Color is OK");
                     }else {
                         calculateDominantColor();
@@ -521,9 +521,9 @@ public class CityDetailsFragment extends BaseFragment {
                 // now change the color appropriately to alpha tranparancy
                 if (dominantColor != null) {
                     // "%02X" turns the alpha into two hex digits with a '#' in front (0 gives
-                    // "#00", 255 gives "#FF"), and makeRadGrad puts them ahead of the six-digit
+                    // "#00", 255 gives "#FF"), and makeLinearGradient puts them ahead of the six-digit
                     // color.
-                    makeRadGrad(dominantColor, String.format("#%02X", ((int) ratio) & 0xFFFFFF));
+                    makeLinearGradient(dominantColor, String.format("#%02X", ((int) ratio) & 0xFFFFFF));
                 }
             }
         }
@@ -541,11 +541,11 @@ public class CityDetailsFragment extends BaseFragment {
             public void onGenerated(Palette palette) {
                 try {
                     // Masking with 0xFFFFFF drops the alpha byte, and "%06X" pads to six digits,
-                    // which is the format makeRadGrad expects. For example, 0xFF336699 becomes
+                    // which is the format makeLinearGradient expects. For example, 0xFF336699 becomes
                     // "336699".
                     dominantColor = String.format("%06X", 0xFFFFFF & palette.getDominantColor(Color.GRAY));
                     imageView.setBackgroundColor(palette.getDominantColor(Color.GRAY));
-                    makeRadGrad(String.format("%06X", 0xFFFFFF & palette.getDominantColor(Color.GRAY)));
+                    makeLinearGradient(String.format("%06X", 0xFFFFFF & palette.getDominantColor(Color.GRAY)));
                 } catch (Exception e){
                     e.printStackTrace();
                 }
@@ -553,11 +553,11 @@ public class CityDetailsFragment extends BaseFragment {
         });
     }
 
-    private void makeRadGrad(String color) {
-        makeRadGrad(color, "#00");
+    private void makeLinearGradient(String color) {
+        makeLinearGradient(color, "#00");
     }
 
-    private void makeRadGrad(String color, String startColorAlpha) {
+    private void makeLinearGradient(String color, String startColorAlpha) {
         ShapeDrawable mDrawable = new ShapeDrawable( new RectShape());
         // The gradient runs from the bottom of gradientView (fully opaque "#ff" + color) to its
         // top (startColorAlpha + color). Both parseColor calls need color as exactly six hex

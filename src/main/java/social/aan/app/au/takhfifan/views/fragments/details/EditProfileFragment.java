@@ -69,8 +69,7 @@ public class EditProfileFragment extends BaseFragment {
      * one.
      */
     public static EditProfileFragment newInstance() {
-        EditProfileFragment editProfileFragment = new EditProfileFragment();
-        return editProfileFragment;
+        return new EditProfileFragment();
     }
 
     @BindView(R.id.relative_back)
@@ -135,7 +134,7 @@ public class EditProfileFragment extends BaseFragment {
                 dialog.getWindow().getAttributes();
 
                 // Both dimensions are WRAP_CONTENT, so the dialog is sized to the gender layout.
-                dialog.getWindow().setLayout((int) WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
+                dialog.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
 
                 dialog.show();
                 // dialogShow checks the current gender before it attaches the listener. This order
@@ -162,13 +161,13 @@ public class EditProfileFragment extends BaseFragment {
         AppCompatRadioButton men = dialog.findViewById(R.id.men_radio_button);
         AppCompatRadioButton female = dialog.findViewById(R.id.female_radio_button);
         AppCompatRadioButton other = dialog.findViewById(R.id.other_radio_button);
-        AppCompatRadioButton do_not_translate = dialog.findViewById(R.id.none_radio_button);
+        AppCompatRadioButton notTelling = dialog.findViewById(R.id.none_radio_button);
         //set the font on each radio button
         Typeface iranYekan = Typeface.createFromAsset(activity.getAssets(), "IRANYekanRegularMobile(FaNum).ttf");
         men.setTypeface(iranYekan);
         female.setTypeface(iranYekan);
         other.setTypeface(iranYekan);
-        do_not_translate.setTypeface(iranYekan);
+        notTelling.setTypeface(iranYekan);
         //check the button of the current gender, if one is set
         if ("1".equals(gender)) {
             men.setChecked(true);
@@ -180,7 +179,7 @@ public class EditProfileFragment extends BaseFragment {
             other.setChecked(true);
         }
         if ("4".equals(gender)) {
-            do_not_translate.setChecked(true);
+            notTelling.setChecked(true);
         }
         dialogListener(dialog);
     }
@@ -222,7 +221,7 @@ public class EditProfileFragment extends BaseFragment {
      * Show change image dialog.
      */
     public void showChangeImageDialog() {
-        final SelectPhotoDialog builder = new SelectPhotoDialog(getContext(), new SelectPhotoDialog.PhotoDialogListener() {
+        final SelectPhotoDialog selectPhotoDialog = new SelectPhotoDialog(getContext(), new SelectPhotoDialog.PhotoDialogListener() {
             @Override
             public void takePhoto() {
                 pictureUtils.takePicture(EditProfileFragment.this, CropImageView.CropShape.OVAL, new PictureUtils.OnPictureReadyListener() {
@@ -249,7 +248,7 @@ public class EditProfileFragment extends BaseFragment {
                 });
             }
         });
-        builder.show();
+        selectPhotoDialog.show();
     }
 
     /**

@@ -108,8 +108,7 @@ public class EventDetailsFragment extends BaseFragment {
         }
         if (isFirstTime)
             showLoading();
-        TravelogueApi noticeApi = ServiceGenerator.getInstance(activity, null).createServiceWithAccessToken(TravelogueApi.class);
-        eventResponseCall = noticeApi.getEventsDetail(id);
+        eventResponseCall = ServiceGenerator.getInstance(activity, null).createServiceWithAccessToken(TravelogueApi.class).getEventsDetail(id);
         eventResponseCall.enqueue(new Callback<TravelogueDetailResponse>() {
             @Override
             public void onResponse(Call<TravelogueDetailResponse> call, Response<TravelogueDetailResponse> response) {

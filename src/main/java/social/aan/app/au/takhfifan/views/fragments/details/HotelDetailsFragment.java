@@ -8,7 +8,6 @@ import android.graphics.LinearGradient;
 import android.graphics.Matrix;
 import android.graphics.Shader;
 import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.shapes.RectShape;
 import android.net.Uri;
@@ -489,9 +488,9 @@ public class HotelDetailsFragment extends BaseFragment {
                     dominantColor = place.getDominantColor();
                     imageIsLoaded = true;
                     if (dominantColor != null) {
-                        // Strips '#' so makeRadGrad can prepend its own alpha prefix.
+                        // Strips '#' so makeLinearGradient can prepend its own alpha prefix.
                         dominantColor = dominantColor.replaceAll("#", "");
-                        makeRadGrad(dominantColor);
+                        makeLinearGradient(dominantColor);
                         MyLog.e(HotelDetailsFragment.class.getSimpleName(), "Dominant Color is OK");
                     } else {
                         calculateDominantColor();
@@ -828,9 +827,9 @@ public class HotelDetailsFragment extends BaseFragment {
             double ratio = (255 - (offset * 255) / max);
             MyLog.e("PlaceDetails", "onOffsetChanged: ratio = " + ratio);
             if (dominantColor != null) {
-                // "%02X" turns the ratio into two hex digits. makeRadGrad puts them in front of
+                // "%02X" turns the ratio into two hex digits. makeLinearGradient puts them in front of
                 // the six-digit colour to form "#AARRGGBB".
-                makeRadGrad(dominantColor, String.format("#%02X", ((int) ratio & 0xffffff)));
+                makeLinearGradient(dominantColor, String.format("#%02X", ((int) ratio & 0xffffff)));
             }
 
         }
@@ -843,25 +842,24 @@ public class HotelDetailsFragment extends BaseFragment {
      * runs. Until then the scroll handler skips the gradient.
      */
     private void calculateDominantColor() {
-        Drawable drawableImg = imageView.getDrawable();
-        Bitmap bmp = ((BitmapDrawable) drawableImg).getBitmap();
+        Bitmap bmp = ((BitmapDrawable) imageView.getDrawable()).getBitmap();
         Palette.Builder pb = new Palette.Builder(bmp);
         pb.generate(new Palette.PaletteAsyncListener() {
             @Override
             public void onGenerated(Palette palette) {
                 // Masking with 0xffffff drops the alpha byte, so the string is six digits, as
-                // makeRadGrad expects. Color.GRAY is used when the palette finds no dominant
+                // makeLinearGradient expects. Color.GRAY is used when the palette finds no dominant
                 // swatch.
                 dominantColor = String.format("%06X", (0xffffff & palette.getDominantColor(Color.GRAY)));
                 imageView.setBackgroundColor(((palette.getDominantColor(Color.GRAY))));
-                makeRadGrad(String.format("%06X", (0xffffff & palette.getDominantColor(Color.GRAY))));
+                makeLinearGradient(String.format("%06X", (0xffffff & palette.getDominantColor(Color.GRAY))));
 
             }
         });
     }
 
-    private void makeRadGrad(String dominantColor) {
-        makeRadGrad(dominantColor, "#00");
+    private void makeLinearGradient(String dominantColor) {
+        makeLinearGradient(dominantColor, "#00");
     }
 
     /**
@@ -869,7 +867,7 @@ public class HotelDetailsFragment extends BaseFragment {
      * digits. Otherwise Color.parseColor throws IllegalArgumentException. The gradient runs from
      * opaque at the bottom of gradientView to the given alpha at its top.
      */
-    private void makeRadGrad(String dominantColor, String alpha) {// #00 means Transparent complete Transparent, #ff means Opaque complete show
+    private void makeLinearGradient(String dominantColor, String alpha) {// #00 means Transparent complete Transparent, #ff means Opaque complete show
         ShapeDrawable mDrawable = new ShapeDrawable(new RectShape());
         Shader mShader = new LinearGradient(0, gradientView.getHeight(), 0, 0,
                 new int[]{

@@ -147,7 +147,7 @@ public class NotificationFragment extends BaseFragment{
                 if (!isAdded())
                     return;
                 if (response.isSuccessful()) {
-                    onGetNewsResponse(response);
+                    onGetNotificationResponse(response);
                 } else {
                     errorResponse();
                 }
@@ -184,7 +184,7 @@ public class NotificationFragment extends BaseFragment{
         });
 
     }
-    private void onGetNewsResponse(Response<GetNotificationResponse> response) {
+    private void onGetNotificationResponse(Response<GetNotificationResponse> response) {
 
         notificationAdapter.stopLoading();
         // Pages are appended. Refresh clears the list first, and the body and its data are assumed

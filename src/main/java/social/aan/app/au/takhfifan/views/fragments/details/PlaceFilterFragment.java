@@ -65,9 +65,9 @@ public class PlaceFilterFragment extends BaseFragment implements FilterCategoryA
     Country country;
 
     public static PlaceFilterFragment newInstance(String keyWord) {
-        PlaceFilterFragment searchFragment = new PlaceFilterFragment();
-        searchFragment.keyWord = keyWord;
-        return searchFragment;
+        PlaceFilterFragment fragment = new PlaceFilterFragment();
+        fragment.keyWord = keyWord;
+        return fragment;
     }
 
     /**
@@ -75,13 +75,13 @@ public class PlaceFilterFragment extends BaseFragment implements FilterCategoryA
      * the category fetch when categories are already held.
      */
     public static PlaceFilterFragment newInstance(String keyWord, FilterObject filterObject) {
-        PlaceFilterFragment searchFragment = new PlaceFilterFragment();
-        searchFragment.keyWord = keyWord;
-        searchFragment.selectedId = filterObject.getSelectedIds();
-        searchFragment.categoryList = filterObject.getCategories();
-        searchFragment.countries = filterObject.getCountries();
-        searchFragment.country = filterObject.getCountry();
-        return searchFragment;
+        PlaceFilterFragment fragment = new PlaceFilterFragment();
+        fragment.keyWord = keyWord;
+        fragment.selectedId = filterObject.getSelectedIds();
+        fragment.categoryList = filterObject.getCategories();
+        fragment.countries = filterObject.getCountries();
+        fragment.country = filterObject.getCountry();
+        return fragment;
     }
 
     @Override

@@ -195,7 +195,7 @@ public class TourDetailsFragment extends BaseFragment implements ViewPager.OnPag
     private boolean imageIsLoaded = false;
     View rootView;
     List<Media> mediaList;
-    Call<TourDetailsResponse> getSimilarscall;
+    Call<TourDetailsResponse> tourDetailsCall;
     private String dominantColor;
     ApplicationLoader myApplication;
 
@@ -212,11 +212,11 @@ public class TourDetailsFragment extends BaseFragment implements ViewPager.OnPag
         return fragment;
     }
 
-    public static Fragment newInstance(String data) {
+    public static Fragment newInstance(String tourId) {
         TourDetailsFragment fragment = new TourDetailsFragment();
-        fragment.tourId = data;
+        fragment.tourId = tourId;
         Bundle args = new Bundle();
-        args.putString(ARG_TOUR_ID, data);
+        args.putString(ARG_TOUR_ID, tourId);
         fragment.setArguments(args);
         return fragment;
     }
@@ -346,15 +346,15 @@ public class TourDetailsFragment extends BaseFragment implements ViewPager.OnPag
     @Override
     public void onStop() {
         super.onStop();
-        if (getSimilarscall != null) {
-            getSimilarscall.cancel();
+        if (tourDetailsCall != null) {
+            tourDetailsCall.cancel();
         }
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        if (isFirstTimeLoaded && getSimilarscall != null && getSimilarscall.isCanceled()) {
+        if (isFirstTimeLoaded && tourDetailsCall != null && tourDetailsCall.isCanceled()) {
             getTourDetails(tourId != null ? tourId : tour.getId());
         }
     }
@@ -458,11 +458,11 @@ public class TourDetailsFragment extends BaseFragment implements ViewPager.OnPag
                 dominantColor = tour.getDominantColor();
                 if (dominantColor != null)
                 {
-                    // The '#' is stripped because makeRadGrad prepends its own "#ff" or alpha
+                    // The '#' is stripped because makeLinearGradient prepends its own "#ff" or alpha
                     // prefix. For example, "#1A2B3C" becomes "1A2B3C", which is later parsed as
                     // "#ff1A2B3C".
                     dominantColor=dominantColor.replaceAll("#","");
-                    makeRadGrad(dominantColor);
+                    makeLinearGradient(dominantColor);
                     MyLog.e(HotelDetailsFragment.class.getSimpleName(), "Dominant Color is OK");
                 } else
                 {
@@ -580,8 +580,8 @@ public class TourDetailsFragment extends BaseFragment implements ViewPager.OnPag
         if (imageIsLoaded) {
             Matrix matrix = new Matrix(imageView.getImageMatrix());
             float scale, dx = 0, dy = 0;
-            final int vwidth = imageView.getDrawable().getIntrinsicWidth();
-            final int vheight = imageView.getDrawable().getIntrinsicHeight();
+            final int drawableWidth = imageView.getDrawable().getIntrinsicWidth();
+            final int drawableHeight = imageView.getDrawable().getIntrinsicHeight();
             final int width = imageView.getWidth() - imageView.getPaddingLeft() - imageView.getPaddingRight();
             final int height = imageView.getHeight() - imageView.getPaddingTop() - imageView.getPaddingBottom();
             CollapsingToolbarLayout.LayoutParams lp = (CollapsingToolbarLayout.LayoutParams) imageView.getLayoutParams();
@@ -590,19 +590,19 @@ public class TourDetailsFragment extends BaseFragment implements ViewPager.OnPag
             // shrunk by half the offset. For example, with height 600 and offset -200, the image
             // is scaled to fit 500 pixels. It is then centred horizontally and shifted down
             // against the parallax. verticalOffset / 2 is integer division, so -201 gives -100.
-            if (vwidth * height > width * vheight) {
-                scale = (float) (height + (verticalOffset / 2)) / (float) vheight;
-                dx = (width - vwidth * scale) * 0.5f;
+            if (drawableWidth * height > width * drawableHeight) {
+                scale = (float) (height + (verticalOffset / 2)) / (float) drawableHeight;
+                dx = (width - drawableWidth * scale) * 0.5f;
                 dy = -(verticalOffset / 2) * (1 - multiplier);
             } else {
-                scale = (float) width / (float) vwidth;
-                dy = (float) (height - vheight * scale) * 0.5f;
+                scale = (float) width / (float) drawableWidth;
+                dy = (height - drawableHeight * scale) * 0.5f;
 
             }
 
             // The matrix and the gradient are only updated while the scaled image still spans the
             // full width, so the sides never show empty strips.
-            if (width <= Math.round(vwidth * scale)) {
+            if (width <= Math.round(drawableWidth * scale)) {
                 matrix.setScale(scale, scale);
                 matrix.postTranslate(Math.round(dx), Math.round(dy));
                 imageView.setImageMatrix(matrix);
@@ -614,7 +614,7 @@ public class TourDetailsFragment extends BaseFragment implements ViewPager.OnPag
 
                 MyLog.e("Gardeshgar", "onOffsetChanged: ratio = " + ratio);
                 if (dominantColor != null)
-                    makeRadGrad(dominantColor, String.format("#%02X", (int) ratio & 0xFFFFFF));
+                    makeLinearGradient(dominantColor, String.format("#%02X", (int) ratio & 0xFFFFFF));
             }
 
 
@@ -633,10 +633,10 @@ public class TourDetailsFragment extends BaseFragment implements ViewPager.OnPag
             public void onGenerated(Palette palette) {
 
                 // The mask drops the alpha byte and %06X zero-pads, so 0xFF0000FF becomes
-                // "0000FF". This keeps the six-digit form that makeRadGrad expects.
+                // "0000FF". This keeps the six-digit form that makeLinearGradient expects.
                 dominantColor = String.format("%06X", (0xFFFFFF & palette.getDominantSwatch().getRgb()));
                 imageView.setBackgroundColor(palette.getDominantSwatch().getRgb());
-                makeRadGrad(String.format("%06X", (0xFFFFFF & palette.getDominantSwatch().getRgb())));
+                makeLinearGradient(String.format("%06X", (0xFFFFFF & palette.getDominantSwatch().getRgb())));
             }
         });
     }
@@ -644,19 +644,19 @@ public class TourDetailsFragment extends BaseFragment implements ViewPager.OnPag
     /**
      * The default end alpha "#00" makes the top of the gradient fully transparent.
      */
-    private void makeRadGrad(String strColor) {
-        makeRadGrad(strColor, "#00");
+    private void makeLinearGradient(String strColor) {
+        makeLinearGradient(strColor, "#00");
     }
 
     /**
-     * strColor must be six hex digits with no '#', and a must be '#' plus two hex alpha digits, so
+     * strColor must be six hex digits with no '#', and alpha must be '#' plus two hex alpha digits, so
      * that "#80" + "1A2B3C" becomes "#801A2B3C". The gradient runs from the bottom of gradientView
-     * (fully opaque) to its top (alpha a).
+     * (fully opaque) to its top (alpha).
      */
-    private void makeRadGrad(String strColor, String a) {
+    private void makeLinearGradient(String strColor, String alpha) {
         ShapeDrawable mDrawable = new ShapeDrawable(new RectShape());
         int startColor = Color.parseColor("#ff" + strColor);
-        int endColor = Color.parseColor(a + strColor);
+        int endColor = Color.parseColor(alpha + strColor);
         LinearGradient linearGradient = new LinearGradient(0, gradientView.getHeight(), 0, 0, startColor,
                 endColor, Shader.TileMode.CLAMP);
         Paint paint = mDrawable.getPaint();
@@ -708,8 +708,8 @@ public class TourDetailsFragment extends BaseFragment implements ViewPager.OnPag
      */
     private void getTourDetails(String slug) {
         loadingView.setVisibility(View.VISIBLE);
-        getSimilarscall = ServiceGenerator.getInstance(getContext(), null).createServiceWithAccessToken(TourDetailsApi.class).getTourDetails(slug);
-        getSimilarscall.enqueue(new Callback<TourDetailsResponse>() {
+        tourDetailsCall = ServiceGenerator.getInstance(getContext(), null).createServiceWithAccessToken(TourDetailsApi.class).getTourDetails(slug);
+        tourDetailsCall.enqueue(new Callback<TourDetailsResponse>() {
             @Override
             public void onResponse(Call<TourDetailsResponse> call, Response<TourDetailsResponse> response) {
                 if (!isAdded()) {

@@ -233,7 +233,7 @@ public class TourFilterFragment extends BaseFragment implements TextWatcher {
     }
 
     @OnClick(R.id.addFilter)
-    public void onClose() {
+    public void onAddFilterClick() {
         // selectedCountry is null when no country is chosen.
         mListener.onTourFilterClicked(selectedCountry, Integer.parseInt(minTourPrice.getText().toString()),
                 Integer.parseInt(maxTourPrice.getText().toString()));

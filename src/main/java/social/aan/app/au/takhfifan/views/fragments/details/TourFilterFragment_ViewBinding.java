@@ -57,13 +57,13 @@ public class TourFilterFragment_ViewBinding implements Unbinder {
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
     target.minTourPrice = Utils.findRequiredViewAsType(source, R.id.minTourPrice, "field 'minTourPrice'", TextView.class);
     target.maxTourPrice = Utils.findRequiredViewAsType(source, R.id.maxTourPrice, "field 'maxTourPrice'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.addFilter, "field 'addFilter' and method 'onClose'");
+    view = Utils.findRequiredView(source, R.id.addFilter, "field 'addFilter' and method 'onAddFilterClick'");
     target.addFilter = Utils.castView(view, R.id.addFilter, "field 'addFilter'", TextView.class);
     view2131361853 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClose();
+        target.onAddFilterClick();
       }
     });
     target.removeFilter = Utils.findRequiredViewAsType(source, R.id.removeFilter, "field 'removeFilter'", TextView.class);

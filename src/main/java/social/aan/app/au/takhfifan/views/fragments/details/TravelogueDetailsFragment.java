@@ -224,7 +224,7 @@ public class TravelogueDetailsFragment extends BaseFragment {
 
     }
 
-    private void fillWebView(String htmlHead) {
+    private void fillWebView(String html) {
 
         WebSettings settings = travelogueWebView.getSettings();
 
@@ -240,7 +240,7 @@ public class TravelogueDetailsFragment extends BaseFragment {
         // The asset base URL lets relative references in the HTML resolve against the app's
         // assets.
         travelogueWebView.loadDataWithBaseURL("file:///android_asset/news.html",
-                cssTop + htmlHead + cssBottom, "text/html", "charset=UTF-8", null);
+                cssTop + html + cssBottom, "text/html", "charset=UTF-8", null);
 
     }
 

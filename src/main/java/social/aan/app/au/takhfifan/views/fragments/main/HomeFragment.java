@@ -132,7 +132,7 @@ public class HomeFragment extends BaseFragment {
     }
 
 
-    @OnClick(2131362376)
+    @OnClick(R.id.home_search_btn)
     public void onSearchClicked() {
         mListener.onSearchClicked();
     }

@@ -16,8 +16,7 @@ import butterknife.internal.Utils;
 import co.meetap.dev.R;
 
 /**
- * Binds HomeFragment's fields and its search click. The click is declared with the number
- * 2131362376, which is R.id.home_search_btn (pinned to that value in res/values/public.xml).
+ * Binds HomeFragment's fields and its search click.
  */
 public class HomeFragment_ViewBinding implements Unbinder {
     private HomeFragment target;
