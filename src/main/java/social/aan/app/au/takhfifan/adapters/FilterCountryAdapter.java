@@ -71,8 +71,7 @@ public class FilterCountryAdapter extends ArrayAdapter<Country> {
         @Override
         public CharSequence convertResultToString(Object resultValue) {
             // Text put into the input field when a suggestion is picked.
-            String str = ((Country) resultValue).getNameFa();
-            return str;
+            return ((Country) resultValue).getNameFa();
         }
 
         @Override
@@ -82,11 +81,11 @@ public class FilterCountryAdapter extends ArrayAdapter<Country> {
             // A null constraint yields no suggestions. An empty string matches every country,
             // since every name contains "".
             if (constraint != null) {
-                for (Country people : items) {
+                for (Country country : items) {
                     // Case-insensitive substring match on the Persian name. toLowerCase uses the
                     // default locale.
-                    if (people.getNameFa().toLowerCase().contains(constraint.toString().toLowerCase())) {
-                        suggestions.add(people);
+                    if (country.getNameFa().toLowerCase().contains(constraint.toString().toLowerCase())) {
+                        suggestions.add(country);
                     }
                 }
             }

@@ -58,7 +58,7 @@ public interface MainFragmentInteractionListener {
 
     void onCloseSearchClicked();
 
-    void onEventClicked(String title);
+    void onEventClicked(String eventId);
 
     void onTravelogueClicked(String title);
 
@@ -80,23 +80,23 @@ public interface MainFragmentInteractionListener {
 
     void onFilterPlaceReClicked(String slug ,FilterObject filterObject);
 
-    void onBackPlaceFilter(String slug ,String sortSlug, Integer[] features ,FilterObject filterObject);
+    void onBackPlaceFilter(String countryId ,String keyWord, Integer[] categoryIds ,FilterObject filterObject);
 
     void onFilterCityClicked(String sortSlug);
 
     void onFilterCityReClicked(String sortSlug ,Country country);
 
-    void onBackCityFilter(String slug ,String sortSlug, String featureSlug ,Country country);
+    void onBackCityFilter(String countryId ,String search, String keyWord ,Country country);
 
     /**
-     * These take a slug in addition to the word, unlike the same-named methods of
+     * These take the searched word and then "search", unlike the same-named methods of
      * SearchFragmentContract.
      */
-    void onSearchedPlacesSeeMore(String slug ,String searchedWord);
+    void onSearchedPlacesSeeMore(String keyWord ,String search);
 
-    void onSearchedCitiesSeeMore(String slug ,String searchedWord);
+    void onSearchedCitiesSeeMore(String keyWord ,String search);
 
-    void onSearchedToursSeeMore(String slug ,String searchedWord);
+    void onSearchedToursSeeMore(String keyWord ,String search);
 
     void openToolsFragment(TripTools tripTools, TripToolsAdapter.AddCheckListListener addCheckListListener);
 

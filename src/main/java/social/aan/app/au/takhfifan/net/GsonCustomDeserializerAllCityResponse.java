@@ -30,10 +30,10 @@ class GsonCustomDeserializerAllCityResponse implements JsonDeserializer<GetAllCi
         Gson gson = new Gson();
         JsonObject jsonObject = json.getAsJsonObject();
         // Throws if "data" is missing or is not an object.
-        JsonObject jsonObject2 = jsonObject.get(KEY_DATA).getAsJsonObject();
+        JsonObject data = jsonObject.get(KEY_DATA).getAsJsonObject();
 
         GetAllCitiesResponse response = gson.fromJson(jsonObject,GetAllCitiesResponse.class);
-        JsonArray jsonArray = jsonObject2.get(KEY_DATA).getAsJsonArray();
+        JsonArray jsonArray = data.get(KEY_DATA).getAsJsonArray();
 
         response.getData().setCityList(DataUtils.deseializeCity(jsonArray,gson));
 

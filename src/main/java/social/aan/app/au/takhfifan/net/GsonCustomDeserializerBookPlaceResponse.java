@@ -34,23 +34,23 @@ public class GsonCustomDeserializerBookPlaceResponse  implements JsonDeserialize
         // A fresh Gson without this deserializer, so binding the whole body does not recurse here.
         Gson gson = new Gson();
         JsonObject jsonObject = json.getAsJsonObject();
-        JsonObject jsonObject2 = jsonObject.get(KEY_DATA).getAsJsonObject();
+        JsonObject data = jsonObject.get(KEY_DATA).getAsJsonObject();
 
         GetBookmarkedPlacesResponse response = gson.fromJson(jsonObject,GetBookmarkedPlacesResponse.class);
         List<Place> places = new ArrayList<>();
-        JsonObject jsonObject4= jsonObject2.get("places").getAsJsonObject();
-        JsonArray jsonArray = jsonObject4.get(KEY_DATA).getAsJsonArray();
+        JsonObject placesObject = data.get("places").getAsJsonObject();
+        JsonArray jsonArray = placesObject.get(KEY_DATA).getAsJsonArray();
         for (int i = 0; i < jsonArray.size(); i++) {
-            JsonObject dataObject3 = jsonArray.get(i).getAsJsonObject();
+            JsonObject dataObject = jsonArray.get(i).getAsJsonObject();
             // A missing or unlisted type code reads as null.
-            CategoryTypeEnum categoryTypeEnum = gson.fromJson(dataObject3.get("type"), CategoryTypeEnum.class);
+            CategoryTypeEnum categoryTypeEnum = gson.fromJson(dataObject.get("type"), CategoryTypeEnum.class);
             MyLog.e(
                     "TAG", "category enum = " + categoryTypeEnum);
             // The item is bound as the class chosen for its type, and cast checks it against that
             // class before narrowing to Place.
-            Place place = (Place) DataUtils.getPlaceClassFromType(categoryTypeEnum).cast(gson.fromJson(dataObject3, DataUtils.getPlaceClassFromType(categoryTypeEnum)));
+            Place place = (Place) DataUtils.getPlaceClassFromType(categoryTypeEnum).cast(gson.fromJson(dataObject, DataUtils.getPlaceClassFromType(categoryTypeEnum)));
             // Dynamic sections are read from the same raw item after the typed fields.
-            place.setDynamicTypes(DataUtils.deserializePlace(dataObject3, gson));
+            place.setDynamicTypes(DataUtils.deserializePlace(dataObject, gson));
             places.add(place);
         }
         // Requires plain Gson to have built data and its bookmark object. A missing one throws

@@ -30,11 +30,11 @@ class GsonCustomDeserializerCityResponse implements JsonDeserializer<GetCitiesRe
         Gson gson = new Gson();
 
         JsonObject jsonObject = json.getAsJsonObject();
-        JsonObject jsonObject2 = jsonObject.get(KEY_DATA).getAsJsonObject();
+        JsonObject data = jsonObject.get(KEY_DATA).getAsJsonObject();
 
         JsonArray jsonArray = new JsonArray();
 
-        jsonArray.add(jsonObject2);
+        jsonArray.add(data);
 
         GetCitiesResponse response = gson.fromJson(jsonObject,GetCitiesResponse.class);
         // Takes element 0, the only one added. The cast requires the helper to return a City

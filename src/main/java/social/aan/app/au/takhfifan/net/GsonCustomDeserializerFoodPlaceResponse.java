@@ -42,7 +42,7 @@ class GsonCustomDeserializerFoodPlaceResponse implements JsonDeserializer<GetAll
             JsonObject dataObject = jsonArray.get(i).getAsJsonObject();
             // A missing or unlisted type code reads as null.
             CategoryTypeEnum categoryTypeEnum = gson.fromJson(dataObject.get("type"), CategoryTypeEnum.class);
-            Place place = (Place) DataUtils.getPlaceClassFromType(categoryTypeEnum).cast(gson.fromJson(dataObject, DataUtils.getPlaceClassFromType(categoryTypeEnum)));
+            Place place = DataUtils.getPlaceClassFromType(categoryTypeEnum).cast(gson.fromJson(dataObject, DataUtils.getPlaceClassFromType(categoryTypeEnum)));
             place.setDynamicTypes(DataUtils.deserializePlace(dataObject, gson));
             places.add(place);
         }

@@ -33,33 +33,33 @@ class GsonCustomDeserializerHomeResponse implements JsonDeserializer<HomeRespons
         // A fresh Gson without this deserializer, so binding the full body does not recurse here.
         Gson gson = new Gson();
         JsonObject jsonObject = json.getAsJsonObject();
-        JsonObject jsonObject2 = jsonObject.get(KEY_DATA).getAsJsonObject();
+        JsonObject data = jsonObject.get(KEY_DATA).getAsJsonObject();
 
         HomeResponse response = gson.fromJson(jsonObject,HomeResponse.class);
         List<Place> places = new ArrayList<>();
         // A missing "places" key throws here.
-        JsonArray jsonArray = jsonObject2.get("places").getAsJsonArray();
+        JsonArray jsonArray = data.get("places").getAsJsonArray();
         for (int i = 0; i < jsonArray.size(); i++) {
-            JsonObject dataObject3 = jsonArray.get(i).getAsJsonObject();
-            CategoryTypeEnum categoryTypeEnum = gson.fromJson(dataObject3.get("type"), CategoryTypeEnum.class);
-            Place place = (Place) DataUtils.getPlaceClassFromType(categoryTypeEnum).cast(gson.fromJson(dataObject3, DataUtils.getPlaceClassFromType(categoryTypeEnum)));
-            place.setDynamicTypes(DataUtils.deserializePlace(dataObject3, gson));
+            JsonObject dataObject = jsonArray.get(i).getAsJsonObject();
+            CategoryTypeEnum categoryTypeEnum = gson.fromJson(dataObject.get("type"), CategoryTypeEnum.class);
+            Place place = DataUtils.getPlaceClassFromType(categoryTypeEnum).cast(gson.fromJson(dataObject, DataUtils.getPlaceClassFromType(categoryTypeEnum)));
+            place.setDynamicTypes(DataUtils.deserializePlace(dataObject, gson));
             places.add(place);
         }
         response.getData().setPlaces(places);
 
         // Only an absent key skips this block. An explicit JSON null reaches getAsJsonArray and
         // throws.
-        if (jsonObject2.get("hotel_food")!=null) {
+        if (data.get("hotel_food")!=null) {
             List<Place> hotelFoodPlaces = new ArrayList<>();
-            JsonArray jsonArray3 = jsonObject2.get("hotel_food").getAsJsonArray();
-            for (int i = 0; i < jsonArray3.size(); i++) {
+            JsonArray hotelFoodArray = data.get("hotel_food").getAsJsonArray();
+            for (int i = 0; i < hotelFoodArray.size(); i++) {
                 // Each entry is built the same way as in places: its type selects the subclass,
                 // then dynamic sections are added.
-                JsonObject dataObject3 = jsonArray3.get(i).getAsJsonObject();
-                CategoryTypeEnum categoryTypeEnum = gson.fromJson(dataObject3.get("type"), CategoryTypeEnum.class);
-                Place place = (Place) DataUtils.getPlaceClassFromType(categoryTypeEnum).cast(gson.fromJson(dataObject3, DataUtils.getPlaceClassFromType(categoryTypeEnum)));
-                place.setDynamicTypes(DataUtils.deserializePlace(dataObject3, gson));
+                JsonObject dataObject = hotelFoodArray.get(i).getAsJsonObject();
+                CategoryTypeEnum categoryTypeEnum = gson.fromJson(dataObject.get("type"), CategoryTypeEnum.class);
+                Place place = DataUtils.getPlaceClassFromType(categoryTypeEnum).cast(gson.fromJson(dataObject, DataUtils.getPlaceClassFromType(categoryTypeEnum)));
+                place.setDynamicTypes(DataUtils.deserializePlace(dataObject, gson));
                 hotelFoodPlaces.add(place);
             }
             // When the key is absent, the field keeps whatever plain Gson bound.
@@ -67,9 +67,9 @@ class GsonCustomDeserializerHomeResponse implements JsonDeserializer<HomeRespons
         }
 
         // Cities go through DataUtils, like the other city responses.
-        if (jsonObject2.get("cities") != null) {
-            JsonArray jsonArray4 = jsonObject2.get("cities").getAsJsonArray();
-            response.getData().setCities(DataUtils.deseializeCity(jsonArray4, gson));
+        if (data.get("cities") != null) {
+            JsonArray citiesArray = data.get("cities").getAsJsonArray();
+            response.getData().setCities(DataUtils.deseializeCity(citiesArray, gson));
         }
 
         return response;

@@ -29,14 +29,14 @@ public class GsonCustomDeserializerPlaceDetailResponse implements JsonDeserializ
         // A fresh Gson without this deserializer, so the full-body fromJson does not recurse here.
         Gson gson = new Gson();
         JsonObject jsonObject = json.getAsJsonObject();
-        JsonObject jsonObject2 = jsonObject.get(KEY_DATA).getAsJsonObject();
+        JsonObject data = jsonObject.get(KEY_DATA).getAsJsonObject();
 
         GetPlacesDetailsResponse response = gson.fromJson(jsonObject,GetPlacesDetailsResponse.class);
 
         // A missing or unlisted type code reads as null.
-        CategoryTypeEnum categoryTypeEnum = gson.fromJson(jsonObject2.get("type"), CategoryTypeEnum.class);
-        Place place = (Place) DataUtils.getPlaceClassFromType(categoryTypeEnum).cast(gson.fromJson(jsonObject2, DataUtils.getPlaceClassFromType(categoryTypeEnum)));
-        place.setDynamicTypes(DataUtils.deserializePlace(jsonObject2, gson));
+        CategoryTypeEnum categoryTypeEnum = gson.fromJson(data.get("type"), CategoryTypeEnum.class);
+        Place place = DataUtils.getPlaceClassFromType(categoryTypeEnum).cast(gson.fromJson(data, DataUtils.getPlaceClassFromType(categoryTypeEnum)));
+        place.setDynamicTypes(DataUtils.deserializePlace(data, gson));
         // Replaces the data plain Gson bound, so the subclass fields and dynamic types are kept.
         response.setData(place);
 

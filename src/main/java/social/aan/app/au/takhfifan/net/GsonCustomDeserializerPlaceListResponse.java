@@ -41,7 +41,7 @@ public class GsonCustomDeserializerPlaceListResponse implements JsonDeserializer
             JsonObject dataObject = jsonArray.get(i).getAsJsonObject();
             // A missing or unlisted type code reads as null.
             CategoryTypeEnum categoryTypeEnum = gson.fromJson(dataObject.get("type"), CategoryTypeEnum.class);
-            Place place = (Place) DataUtils.getPlaceClassFromType(categoryTypeEnum).cast(gson.fromJson(dataObject, DataUtils.getPlaceClassFromType(categoryTypeEnum)));
+            Place place = DataUtils.getPlaceClassFromType(categoryTypeEnum).cast(gson.fromJson(dataObject, DataUtils.getPlaceClassFromType(categoryTypeEnum)));
             place.setDynamicTypes(DataUtils.deserializePlace(dataObject, gson));
             places.add(place);
         }

@@ -34,18 +34,18 @@ public class GsonCustomDeserializerPlaceResponse implements JsonDeserializer<Get
         // not recurse here.
         gson = new Gson();
         JsonObject jsonObject = json.getAsJsonObject();
-        JsonObject jsonObject2 = jsonObject.get(KEY_DATA).getAsJsonObject();
+        JsonObject data = jsonObject.get(KEY_DATA).getAsJsonObject();
 
         GetPlacesResponse response = gson.fromJson(jsonObject,GetPlacesResponse.class);
 
-        JsonArray jsonArray = jsonObject2.get(KEY_DATA).getAsJsonArray();
+        JsonArray jsonArray = data.get(KEY_DATA).getAsJsonArray();
 
         List<Place> places = new ArrayList<>();
         for (int i = 0; i < jsonArray.size(); i++) {
             JsonObject dataObject = jsonArray.get(i).getAsJsonObject();
             // A missing or unlisted type code reads as null.
             CategoryTypeEnum categoryTypeEnum = gson.fromJson(dataObject.get("type"), CategoryTypeEnum.class);
-            Place place = (Place) DataUtils.getPlaceClassFromType(categoryTypeEnum).cast(gson.fromJson(dataObject, DataUtils.getPlaceClassFromType(categoryTypeEnum)));
+            Place place = DataUtils.getPlaceClassFromType(categoryTypeEnum).cast(gson.fromJson(dataObject, DataUtils.getPlaceClassFromType(categoryTypeEnum)));
             place.setDynamicTypes(DataUtils.deserializePlace(dataObject, gson));
             places.add(place);
         }

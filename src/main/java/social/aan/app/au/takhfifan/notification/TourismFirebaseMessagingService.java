@@ -181,8 +181,7 @@ public class TourismFirebaseMessagingService extends FirebaseMessagingService {
                 connection.connect();
                 InputStream input = connection.getInputStream();
                 try {
-                    Bitmap myBitmap = BitmapFactory.decodeStream(input);
-                    return myBitmap;
+                    return BitmapFactory.decodeStream(input);
                 } finally {
                     input.close();
                 }

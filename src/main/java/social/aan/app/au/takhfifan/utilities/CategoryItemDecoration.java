@@ -73,11 +73,11 @@ public class CategoryItemDecoration extends RecyclerView.ItemDecoration {
     }
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        // gridSpacing is the cell width. Example: width 1000, spacing 20, 3 columns gives
+        // cellWidth is the cell width. Example: width 1000, spacing 20, 3 columns gives
         // (1000-40)/3 = 320, frameWidth 333, padding 13.
-        int gridSpacing= (int) ((parent.getWidth() - (float)mSizeGridSpacingPx * (mGridSize -1)) / mGridSize);
-        int frameWidth = (int) (parent.getWidth() / mGridSize);
-        int padding = frameWidth - gridSpacing;
+        int cellWidth= (int) ((parent.getWidth() - (float)mSizeGridSpacingPx * (mGridSize -1)) / mGridSize);
+        int frameWidth = parent.getWidth() / mGridSize;
+        int padding = frameWidth - cellWidth;
         int itemPosition = ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewAdapterPosition();
         if (itemPosition < mGridSize) {
             outRect.top = 0;

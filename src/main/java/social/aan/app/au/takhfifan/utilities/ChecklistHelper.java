@@ -39,15 +39,15 @@ public class ChecklistHelper {
 
     /**
      * Appends to the cached list and stores the whole list. Call getTripTools first; otherwise a
-     * list holding only tripUser is written over what is stored.
+     * list holding only tripTool is written over what is stored.
      */
-    public static void createTripTools(TripTools tripUser) {
+    public static void createTripTools(TripTools tripTool) {
 
         if (tripTools == null) {
             tripTools = new ArrayList<>();
         }
         Gson gson = new Gson();
-        tripTools.add(tripUser);
+        tripTools.add(tripTool);
         String json = gson.toJson(tripTools, new TypeToken<List<TripTools>>() {
         }.getType());
         Prefs.putString(TRIP_TOOL_FLAG, json);

@@ -74,8 +74,7 @@ public class DataUtils {
         DisplayMetrics metrics = resources.getDisplayMetrics();
         // 160 dpi is the baseline density, so densityDpi 480 gives a factor of 3 and 10 dp becomes
         // 30 px. The result is not rounded.
-        float px = dp * (metrics.densityDpi / 160f);
-        return px;
+        return dp * (metrics.densityDpi / 160f);
     }
 
     public static int dpToPx(Context context, int dp) {
@@ -89,8 +88,7 @@ public class DataUtils {
         DisplayMetrics metrics = resources.getDisplayMetrics();
         // Inverse of convertDpToPixel with the same densityDpi/160 factor. At 480 dpi, 30 px
         // becomes 10 dp.
-        float dp = px / (metrics.densityDpi / 160f);
-        return dp;
+        return px / (metrics.densityDpi / 160f);
     }
 
     public static void setImage(ImageView iv, String url) {
@@ -362,18 +360,14 @@ public class DataUtils {
         // getSize reports the area available to the app, which can be smaller than the physical
         // panel when system bars are excluded.
         display.getSize(size);
-        int width = size.x;
-        int height = size.y;
-        return width;
+        return size.x;
     }
 
     public static int getScreenHeight(AppCompatActivity context) {
         Display display = context.getWindowManager().getDefaultDisplay();
         Point size = new Point();
         display.getSize(size);
-        int width = size.x;
-        int height = size.y;
-        return height;
+        return size.y;
     }
 
     public static Date stringToDate(String string) {
@@ -417,7 +411,7 @@ public class DataUtils {
         return s.strWeekDay;
     }
 
-    public static <T> Dynamic<T> serializeDynamicList(Class<T> cls, JsonObject jsonObject, Gson gson) {
+    public static <T> Dynamic<T> deserializeDynamicList(Class<T> cls, JsonObject jsonObject, Gson gson) {
         // "data" must be a JSON array whose elements are all objects. A missing key throws
         // NullPointerException and a non-array value throws IllegalStateException. An empty array
         // gives an empty list.
@@ -426,8 +420,8 @@ public class DataUtils {
         Dynamic<T> dynamic = new Dynamic<>();
         List<T> objects = new ArrayList<>();
         for (int i = 0; i < jsonArray.size(); i++) {
-            JsonObject jsonObject1 = jsonArray.get(i).getAsJsonObject();
-            T t = gson.fromJson(jsonObject1, cls);
+            JsonObject itemObject = jsonArray.get(i).getAsJsonObject();
+            T t = gson.fromJson(itemObject, cls);
             objects.add(t);
 
         }
@@ -461,11 +455,10 @@ public class DataUtils {
         return result;
     }
 
-    public static String readRawResource(Context context, int setResource) {
+    public static String readRawResource(Context context, int resourceId) {
         Resources res = context.getResources();
         // Throws Resources.NotFoundException if the id is not a raw resource.
-        InputStream in_s = res.openRawResource(setResource);
-        return readStream(in_s);
+        return readStream(res.openRawResource(resourceId));
     }
 
     /**
@@ -527,17 +520,17 @@ public class DataUtils {
                     break;
                 }
                 case TAG: {
-                    Dynamic<Tags> dataList = serializeDynamicList(Tags.class, js, gson);
+                    Dynamic<Tags> dataList = deserializeDynamicList(Tags.class, js, gson);
                     dynamicType.setData(dataList);
                     break;
                 }
                 case GALLERY: {
-                    Dynamic<Media> dataList = serializeDynamicList(Media.class, js, gson);
+                    Dynamic<Media> dataList = deserializeDynamicList(Media.class, js, gson);
                     dynamicType.setData(dataList);
                     break;
                 }
                 case REVIEW: {
-                    Dynamic<Review> dataList = serializeDynamicList(Review.class, js, gson);
+                    Dynamic<Review> dataList = deserializeDynamicList(Review.class, js, gson);
                     dynamicType.setData(dataList);
                     break;
                 }
@@ -549,12 +542,12 @@ public class DataUtils {
                     break;
                 }
                 case SECTION: {
-                    Dynamic<Sections> dataList = serializeDynamicList(Sections.class, js, gson);
+                    Dynamic<Sections> dataList = deserializeDynamicList(Sections.class, js, gson);
                     dynamicType.setData(dataList);
                     break;
                 }
                 case NEARBY_CATEGORY: {
-                    Dynamic<Category> dataList = serializeDynamicList(Category.class, js, gson);
+                    Dynamic<Category> dataList = deserializeDynamicList(Category.class, js, gson);
                     dynamicType.setData(dataList);
                     break;
                 }
@@ -591,54 +584,53 @@ public class DataUtils {
                 DynamicTypeEnum type = gson.fromJson(js.get("type"), DynamicTypeEnum.class);
                 dynamicType.setDataType(type);
 
-                // Dispatches on the enum constant's ordinal position
-                switch (type.ordinal()) {
-                    case 2: {
+                switch (type) {
+                    case TEXT: {
                         String data = gson.fromJson(js.get("data").getAsJsonPrimitive(), String.class);
                         Dynamic<String> dataList = new Dynamic<>();
                         dataList.setDynamicData(data);
                         dynamicType.setData(dataList);
                         break;
                     }
-                    case 1: {
-                        Dynamic<Tags> dataList = serializeDynamicList(Tags.class, js, gson);
+                    case TAG: {
+                        Dynamic<Tags> dataList = deserializeDynamicList(Tags.class, js, gson);
                         dynamicType.setData(dataList);
                         break;
                     }
-                    case 3: {
-                        Dynamic<Media> dataList = serializeDynamicList(Media.class, js, gson);
+                    case GALLERY: {
+                        Dynamic<Media> dataList = deserializeDynamicList(Media.class, js, gson);
                         dynamicType.setData(dataList);
                         break;
                     }
-                    case 4: {
-                        Dynamic<Sections> dataList = serializeDynamicList(Sections.class, js, gson);
+                    case SECTION: {
+                        Dynamic<Sections> dataList = deserializeDynamicList(Sections.class, js, gson);
                         dynamicType.setData(dataList);
                         break;
                     }
-                    case 5: {
+                    case MAP_IMAGE: {
                         String data = gson.fromJson(js.get("data").getAsJsonPrimitive(), String.class);
                         Dynamic<String> dataList = new Dynamic<>();
                         dataList.setDynamicData(data);
                         dynamicType.setData(dataList);
                         break;
                     }
-                    case 10: {
-                        Dynamic<Category> dataList = serializeDynamicList(Category.class, js, gson);
+                    case NEARBY_CATEGORY: {
+                        Dynamic<Category> dataList = deserializeDynamicList(Category.class, js, gson);
                         dynamicType.setData(dataList);
                         break;
                     }
-                    case 7: {
-                        Dynamic<Place> dataList = serializeDynamicList(Place.class, js, gson);
+                    case CAROUSEL_PLACE: {
+                        Dynamic<Place> dataList = deserializeDynamicList(Place.class, js, gson);
                         dynamicType.setData(dataList);
                         break;
                     }
-                    case 6: {
-                        Dynamic<Place> dataList = serializeDynamicList(Place.class, js, gson);
+                    case VERTICAL_LIST_PLACE: {
+                        Dynamic<Place> dataList = deserializeDynamicList(Place.class, js, gson);
                         dynamicType.setData(dataList);
                         break;
                     }
-                    case 9: {
-                        Dynamic<City> dataList = serializeDynamicList(City.class, js, gson);
+                    case CAROUSEL_CITY: {
+                        Dynamic<City> dataList = deserializeDynamicList(City.class, js, gson);
                         dynamicType.setData(dataList);
                         break;
                     }

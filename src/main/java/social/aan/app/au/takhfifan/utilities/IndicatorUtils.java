@@ -48,16 +48,16 @@ public class IndicatorUtils {
 
         for (int i = 0; i < count; i++) {
 
-            View cosntView = new View(context);
+            View barView = new View(context);
             if (items != null)
-                cosntView.setBackgroundColor(ContextCompat.getColor(context, R.color.unselected_indicator));
+                barView.setBackgroundColor(ContextCompat.getColor(context, R.color.unselected_indicator));
             else
-                cosntView.setBackgroundColor(ContextCompat.getColor(context, R.color.unselected_indicator_walk_through));
+                barView.setBackgroundColor(ContextCompat.getColor(context, R.color.unselected_indicator_walk_through));
 
-            cosntView.setLayoutParams(
+            barView.setLayoutParams(
                     calcLayoutParams(18f, 1f));
 
-            indicator.addView(cosntView);
+            indicator.addView(barView);
         }
     }
 
@@ -106,10 +106,10 @@ public class IndicatorUtils {
 
         Resources r = context.getResources();
         int margin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3, r.getDisplayMetrics());
-        int w1 = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, width, r.getDisplayMetrics());
-        int h1 = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, height, r.getDisplayMetrics());
+        int widthPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, width, r.getDisplayMetrics());
+        int heightPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, height, r.getDisplayMetrics());
 
-        LinearLayoutCompat.LayoutParams lp = new LinearLayoutCompat.LayoutParams(w1, h1);
+        LinearLayoutCompat.LayoutParams lp = new LinearLayoutCompat.LayoutParams(widthPx, heightPx);
         lp.setMargins(margin, 0, margin, 0);
 
         return lp;

@@ -27,11 +27,11 @@ public class CitiesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     private List<City> items = new ArrayList<>();
     private MainFragmentInteractionListener mListener;
 
-    public CitiesAdapter(List<City> items, MainFragmentInteractionListener mL) {
+    public CitiesAdapter(List<City> items, MainFragmentInteractionListener mListener) {
         // Replaces the default empty list with the caller's list object. Later changes the caller
         // makes show up only after a notify call.
         this.items = items;
-        this.mListener = mL;
+        this.mListener = mListener;
     }
 
     @Override

@@ -29,10 +29,10 @@ public class CitiesBookmarkAdapter extends RecyclerViewEndlessAdapter {
     private List<City> items = new ArrayList<>();
     private MainFragmentInteractionListener mListener;
 
-    public CitiesBookmarkAdapter(List<City> items, MainFragmentInteractionListener mL, Context context, RecyclerView recyclerView, OnLoadMoreListener endlessRecyclerViewListener) {
+    public CitiesBookmarkAdapter(List<City> items, MainFragmentInteractionListener mListener, Context context, RecyclerView recyclerView, OnLoadMoreListener endlessRecyclerViewListener) {
         super(items, context, recyclerView, endlessRecyclerViewListener);
         this.items = items;
-        this.mListener = mL;
+        this.mListener = mListener;
     }
 
 

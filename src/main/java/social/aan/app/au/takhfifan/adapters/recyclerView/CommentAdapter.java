@@ -103,10 +103,10 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.ViewHold
                     final Dialog dialog = new DialogBuilder(context).showComment();
                     // The dialog views are looked up by the same ids as the row layout, so the
                     // dialog layout must contain all four.
-                    FrameLayout closeLayout = (FrameLayout) dialog.findViewById(R.id.closeIcon);
-                    RoundedImageView ivAvatar = (RoundedImageView) dialog.findViewById(R.id.ivAvatar);
-                    AppCompatTextView tvName = (AppCompatTextView) dialog.findViewById(R.id.tvPhone);
-                    AppCompatTextView tvComment = (AppCompatTextView) dialog.findViewById(R.id.tvComment);
+                    FrameLayout closeLayout = dialog.findViewById(R.id.closeIcon);
+                    RoundedImageView ivAvatar = dialog.findViewById(R.id.ivAvatar);
+                    AppCompatTextView tvName = dialog.findViewById(R.id.tvPhone);
+                    AppCompatTextView tvComment = dialog.findViewById(R.id.tvComment);
 
                     dialog.show();
 

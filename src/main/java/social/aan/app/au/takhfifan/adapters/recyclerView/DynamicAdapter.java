@@ -686,13 +686,13 @@ public class DynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
          * in its order. The copy and reverse run only on the first call, since mediaImages is
          * non-null afterwards.
          */
-        public void showFullScreenImage(int image) {
+        public void showFullScreenImage(int position) {
             if (mediaImages == null) {
                 mediaImages = new ArrayList<>(mediasList);
                 Collections.reverse(mediaImages);
             }
             View overlayView = LayoutInflater.from(context).inflate(R.layout.item_image_fragment, null);
-            TextView tvTitle = (TextView) overlayView.findViewById(R.id.tvTitle);
+            TextView tvTitle = overlayView.findViewById(R.id.tvTitle);
         }
     }
 

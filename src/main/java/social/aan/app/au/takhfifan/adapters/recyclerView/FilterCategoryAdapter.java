@@ -166,7 +166,7 @@ public class FilterCategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         void clearCountry();
 
-        void onMethodCallback(Integer categoryId, boolean b);
+        void onMethodCallback(Integer categoryId, boolean wasSelected);
     }
 
     public class ListViewHolder extends RecyclerView.ViewHolder {

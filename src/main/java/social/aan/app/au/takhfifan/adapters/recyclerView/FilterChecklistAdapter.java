@@ -32,7 +32,7 @@ public class FilterChecklistAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     private List<Category> categoryList;
     private FilterCategoryAdapter.AdapterCallback mAdapterCallback;
     private HashMap<String, Boolean> selected;
-    private boolean isExpandable = false;
+    private boolean isExpanded = false;
 
     public FilterChecklistAdapter(List<Category> categoryList, HashMap<String, Boolean> selected, FilterCategoryAdapter.AdapterCallback mAdapterCallback) {
         this.categoryList = categoryList;
@@ -46,7 +46,7 @@ public class FilterChecklistAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if (type == ITEM_LIST) {
             return new TextViewViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_tool, viewGroup, false));
         } else if (type == ITEM_SEE_MORE) {
-            return new StoryImageViewViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item, viewGroup, false));
+            return new SeeMoreViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item, viewGroup, false));
         }
 
         return null;
@@ -79,7 +79,7 @@ public class FilterChecklistAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if (categoryList.isEmpty()) {
             return ITEM_SEE_MORE;
         } else {
-            if (!isExpandable) {
+            if (!isExpanded) {
                 return (position == Math.min(3, categoryList.size())) ? ITEM_SEE_MORE : ITEM_LIST;
             } else {
                 return (position == categoryList.size()) ? ITEM_SEE_MORE : ITEM_LIST;
@@ -90,7 +90,7 @@ public class FilterChecklistAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public int getItemCount() {
         if (!categoryList.isEmpty()) {
-            if (!isExpandable) {
+            if (!isExpanded) {
                 // Example with 10 categories: 4 rows collapsed, 11 rows expanded.
                 return Math.min(3, categoryList.size()) + 1;
             } else {
@@ -143,20 +143,20 @@ public class FilterChecklistAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
     }
 
-    public class StoryImageViewViewHolder extends RecyclerView.ViewHolder {
+    public class SeeMoreViewHolder extends RecyclerView.ViewHolder {
 
         @BindView(R.id.lblListItem)
         TextView textView;
 
-        StoryImageViewViewHolder(View view) {
+        SeeMoreViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
             textView.setText(R.string.see_all);
             textView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    isExpandable = !isExpandable;
-                    if (isExpandable) {
+                    isExpanded = !isExpanded;
+                    if (isExpanded) {
                         // With 10 categories, expanding inserts 7 rows starting at position 3,
                         // which moves the row count from 4 to 11. Collapsing removes the same
                         // range.

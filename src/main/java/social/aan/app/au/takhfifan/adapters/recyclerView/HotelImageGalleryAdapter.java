@@ -57,7 +57,7 @@ public class HotelImageGalleryAdapter extends RecyclerView.Adapter<RecyclerView.
 
         public ViewHolder(View rowView) {
             super(rowView);
-            image = (ImageView) rowView.findViewById(R.id.image);
+            image = rowView.findViewById(R.id.image);
             dialog = LayoutInflater.from(activity).inflate(R.layout.image_layout, null);
         }
     }

@@ -32,8 +32,7 @@ public class HotelsListAdapter extends RecyclerView.Adapter<HotelsListAdapter.Vi
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View item = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_package_hotel, parent, false);
-        ViewHolder viewHolder = new ViewHolder(item);
-        return viewHolder;
+        return new ViewHolder(item);
     }
 
     @Override

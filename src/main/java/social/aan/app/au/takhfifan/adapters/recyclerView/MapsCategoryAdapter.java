@@ -73,11 +73,11 @@ public class MapsCategoryAdapter extends RecyclerView.Adapter<MapsCategoryAdapte
      * colour.
      */
     private void setItemChecked(AppCompatTextView tvTitle, boolean checked) {
-        Drawable background, array;
+        Drawable background, dot;
         int textColor;
         if (checked) {
             background = ContextCompat.getDrawable(context, R.drawable.background_map_category_item_selected);
-            array = ContextCompat.getDrawable(context, R.drawable.shape_map_category_dot_selected);
+            dot = ContextCompat.getDrawable(context, R.drawable.shape_map_category_dot_selected);
             textColor = ContextCompat.getColor(context, R.color.map_category_item_text_selected);
 
             // LightingColorFilter computes colour × mul + add. Multiplying by black zeroes RGB, so
@@ -86,18 +86,18 @@ public class MapsCategoryAdapter extends RecyclerView.Adapter<MapsCategoryAdapte
             LightingColorFilter lightingColorFilter = new LightingColorFilter(Color.BLACK, ContextCompat.getColor(context, R.color.map_category_item_stroke));
 
             background.setColorFilter(lightingColorFilter);
-            array.setColorFilter(lightingColorFilter);
+            dot.setColorFilter(lightingColorFilter);
         }
         else  {
             background = ContextCompat.getDrawable(context, R.drawable.background_map_category_item_unselected);
-            array = ContextCompat.getDrawable(context,R.drawable.shape_map_category_dot_unselected);
+            dot = ContextCompat.getDrawable(context,R.drawable.shape_map_category_dot_unselected);
             textColor = ContextCompat.getColor(context, R.color.map_category_item_text_unselected);
         }
 
         tvTitle.setBackground(background);
         // The dot sits after the text. Passing null for the other sides clears any compound
         // drawables set earlier.
-        tvTitle.setCompoundDrawablesWithIntrinsicBounds(null, null, array, null);
+        tvTitle.setCompoundDrawablesWithIntrinsicBounds(null, null, dot, null);
         tvTitle.setTextColor(textColor);
 
 

@@ -54,7 +54,7 @@ public class NewsAdapter extends RecyclerViewEndlessAdapter {
      * One fade-in is shared by the slider title and its time/source line. Its duration is set
      * before each start.
      */
-    Animation in = new AlphaAnimation(0.0f, 1.0f);
+    Animation fadeIn = new AlphaAnimation(0.0f, 1.0f);
     private int dashesCount;
 
     public NewsAdapter(FragmentManager fm, List<NewsData> sliderList, List<NewsData> horizontalNewsList, List<NewsData> listNews, Context context, RecyclerView recyclerView, OnLoadMoreListener onLoadMoreListener, MainFragmentInteractionListener listener) {
@@ -95,10 +95,10 @@ public class NewsAdapter extends RecyclerViewEndlessAdapter {
                 setPicturesAndTexts(reversedSliders, viewHolder);
                 break;
             case ITEM_VIEW_HORIZONTAL:
-                ViewHolderHorizontalPost holder9 = (ViewHolderHorizontalPost) holder1;
+                ViewHolderHorizontalPost horizontalHolder = (ViewHolderHorizontalPost) holder1;
                 // The inner adapter keeps reading horizontalNewsList, so a rebind only has to
                 // notify it.
-                holder9.horizontalNewsAdapter.notifyDataSetChanged();
+                horizontalHolder.horizontalNewsAdapter.notifyDataSetChanged();
                 break;
             case 0:
                 ViewHolder holder = (ViewHolder) holder1;
@@ -194,9 +194,9 @@ public class NewsAdapter extends RecyclerViewEndlessAdapter {
             public void onPageSelected(int position) {
                 selectIndicator(position, viewHolder);
 
-                in.setDuration(600);
-                viewHolder.title.startAnimation(in);
-                viewHolder.timeAndSrcTv.startAnimation(in);
+                fadeIn.setDuration(600);
+                viewHolder.title.startAnimation(fadeIn);
+                viewHolder.timeAndSrcTv.startAnimation(fadeIn);
 
                 viewHolder.title.setText(sliders.get(position).getTitle().trim());
 
@@ -229,10 +229,10 @@ public class NewsAdapter extends RecyclerViewEndlessAdapter {
         public SliderViewHolder(View itemView) {
 
             super(itemView);
-            viewPager = (ViewPager) itemView.findViewById(R.id.viewPager);
-            indicator = (LinearLayout) itemView.findViewById(R.id.indicator);
-            timeAndSrcTv = (AppCompatTextView) itemView.findViewById(R.id.news_slider_time_and_src);
-            title = (AppCompatTextView) itemView.findViewById(R.id.news_slider_title);
+            viewPager = itemView.findViewById(R.id.viewPager);
+            indicator = itemView.findViewById(R.id.indicator);
+            timeAndSrcTv = itemView.findViewById(R.id.news_slider_time_and_src);
+            title = itemView.findViewById(R.id.news_slider_title);
         }
 
     }
@@ -243,7 +243,7 @@ public class NewsAdapter extends RecyclerViewEndlessAdapter {
 
         public ViewHolderHorizontalPost(View itemView) {
             super(itemView);
-            newsHorizontalRecyclerView = (RecyclerView) itemView.findViewById(R.id.news_horizontal_recyclerView);
+            newsHorizontalRecyclerView = itemView.findViewById(R.id.news_horizontal_recyclerView);
             // The third argument reverses the layout, so the strip's first item is placed at the
             // far edge and the order runs backwards.
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context,LinearLayoutManager.HORIZONTAL,true);

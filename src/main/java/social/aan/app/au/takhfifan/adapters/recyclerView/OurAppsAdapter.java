@@ -46,7 +46,7 @@ public class OurAppsAdapter extends RecyclerViewEndlessAdapter<AppsData> {
         viewHolder.tvTitle.setText(items.get(position).getName());
         viewHolder.tvDescription.setText(items.get(position).getDescription());
 
-        DataUtils.setImage(viewHolder.ivAppIcon, ((AppsData) items.get(position)).getImage());
+        DataUtils.setImage(viewHolder.ivAppIcon, items.get(position).getImage());
     }
 
     @Override

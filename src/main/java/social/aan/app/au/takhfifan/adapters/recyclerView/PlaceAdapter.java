@@ -70,7 +70,7 @@ public class PlaceAdapter extends RecyclerViewEndlessAdapter {
                 viewHolder.placeRateIcon.setVisibility(View.GONE);
                 viewHolder.tvName.setText(items.get(position).getNameFa());
                 viewHolder.tvDescription.setText(items.get(position).getShortDescription());
-                DataUtils.setImage(viewHolder.ivImage, ((Place) items.get(position)).getImage());
+                DataUtils.setImage(viewHolder.ivImage, items.get(position).getImage());
                 viewHolder.ivIcon.setImageResource(DataUtils.getCategoryImageId(items.get(position).getType()));
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -121,21 +121,21 @@ public class PlaceAdapter extends RecyclerViewEndlessAdapter {
                 break;
 
             case ITEM_SERVICE:
-                ServiceViewHolder viewHolder1 = (ServiceViewHolder) holder;
+                ServiceViewHolder serviceViewHolder = (ServiceViewHolder) holder;
 
-                viewHolder1.tagTextView.setText(items.get(position).getSubCategory().getLabel());
-                viewHolder1.titleTextView.setText(items.get(position).getNameFa());
-                viewHolder1.subtitleTextView.setText(items.get(position).getShortDescription());
-                DataUtils.setImage(viewHolder1.itemImageView, ((Place) items.get(position)).getImage());
-                viewHolder1.itemIcon.setImageResource(DataUtils.getCategoryImageId(items.get(position).getType()));
+                serviceViewHolder.tagTextView.setText(items.get(position).getSubCategory().getLabel());
+                serviceViewHolder.titleTextView.setText(items.get(position).getNameFa());
+                serviceViewHolder.subtitleTextView.setText(items.get(position).getShortDescription());
+                DataUtils.setImage(serviceViewHolder.itemImageView, items.get(position).getImage());
+                serviceViewHolder.itemIcon.setImageResource(DataUtils.getCategoryImageId(items.get(position).getType()));
 
                 // getSubCategory() must not be null. A null label hides the tag instead of showing
                 // empty text.
                 if (items.get(position).getSubCategory().getLabel() != null) {
-                    viewHolder1.tagTextView.setVisibility(View.VISIBLE);
-                    viewHolder1.tagTextView.setText(items.get(position).getSubCategory().getLabel());
+                    serviceViewHolder.tagTextView.setVisibility(View.VISIBLE);
+                    serviceViewHolder.tagTextView.setText(items.get(position).getSubCategory().getLabel());
                 } else {
-                    viewHolder1.tagTextView.setVisibility(View.GONE);
+                    serviceViewHolder.tagTextView.setVisibility(View.GONE);
                 }
                 break;
         }

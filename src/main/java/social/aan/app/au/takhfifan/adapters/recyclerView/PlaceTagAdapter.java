@@ -52,7 +52,7 @@ public class PlaceTagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             super(view);
             // Uses plain findViewById. If the layout has no view with id title, title is null and
             // binding fails.
-            title = (TextView) view.findViewById(R.id.title);
+            title = view.findViewById(R.id.title);
         }
     }
 }

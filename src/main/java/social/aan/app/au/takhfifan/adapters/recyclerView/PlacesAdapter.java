@@ -48,7 +48,7 @@ class PlacesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         // A null entry binds nothing, so a recycled row keeps its earlier content.
         if (items.get(position) != null) {
-            DataUtils.setImage(viewHolder.ivImage, ((Place) items.get(position)).getImage());
+            DataUtils.setImage(viewHolder.ivImage, items.get(position).getImage());
             viewHolder.tvTitle.setText(items.get(position).getNameFa());
 
             // A null description leaves the subtitle text unchanged.

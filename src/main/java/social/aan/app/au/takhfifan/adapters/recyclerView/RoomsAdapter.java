@@ -36,23 +36,21 @@ public class RoomsAdapter extends RecyclerView.Adapter<RoomsAdapter.ViewHolder> 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_room, parent, false);
-        ViewHolder vh = new ViewHolder(v);
-        return vh;
+        return new ViewHolder(v);
 
     }
 
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
-        ViewHolder vh = (ViewHolder) holder;
-        vh.roomPriceTv.setText(items.get(position).getPrice());
+        holder.roomPriceTv.setText(items.get(position).getPrice());
 
         // Any other value sets no icon, so the view keeps whatever drawable it already had.
         if (items.get(position).getNum() == ROOM_SINGLE) {
-            vh.roomIcon.setImageResource(R.drawable.ic_one_bed_room);
+            holder.roomIcon.setImageResource(R.drawable.ic_one_bed_room);
         } else if (items.get(position).getNum() == ROOM_TWO) {
-            vh.roomIcon.setImageResource(R.drawable.ic_two_beds_room);
+            holder.roomIcon.setImageResource(R.drawable.ic_two_beds_room);
         } else if (items.get(position).getNum() == ROOM_SWEET) {
-            vh.roomIcon.setImageResource(R.drawable.ic_two_beds_room);
+            holder.roomIcon.setImageResource(R.drawable.ic_two_beds_room);
         }
 
     }

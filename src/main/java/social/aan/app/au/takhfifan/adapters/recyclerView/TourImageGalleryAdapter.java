@@ -42,8 +42,8 @@ public class TourImageGalleryAdapter extends RecyclerView.Adapter<RecyclerView.V
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The cast holds because onCreateViewHolder only ever returns this ViewHolder type.
-        ViewHolder holder1 = (ViewHolder) holder;
-        DataUtils.setImage(holder1.image, medias.get(position).getMedia());
+        ViewHolder viewHolder = (ViewHolder) holder;
+        DataUtils.setImage(viewHolder.image, medias.get(position).getMedia());
     }
 
     @Override
@@ -57,7 +57,7 @@ public class TourImageGalleryAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         public ViewHolder(View view) {
             super(view);
-            image = (RoundedImageView) view.findViewById(R.id.image);
+            image = view.findViewById(R.id.image);
             dialog = LayoutInflater.from(activity).inflate(R.layout.image_layout, null);
             // The listener is set once per holder and reads the position at tap time, so a reused
             // holder reports the item it currently shows.

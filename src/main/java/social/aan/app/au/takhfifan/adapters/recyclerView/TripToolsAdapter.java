@@ -16,7 +16,6 @@ import co.meetap.dev.R;
 import java.util.List;
 
 import social.aan.app.au.takhfifan.interfaces.MainFragmentInteractionListener;
-import social.aan.app.au.takhfifan.models.CheckListTools;
 import social.aan.app.au.takhfifan.models.TripTools;
 import social.aan.app.au.takhfifan.utilities.ChecklistHelper;
 import social.aan.app.au.takhfifan.views.dialog.CreateChecklistDialog;
@@ -36,8 +35,8 @@ public class TripToolsAdapter extends RecyclerViewEndlessAdapter<TripTools> {
     int checkedCount = 0;
     private MainFragmentInteractionListener mListener;
 
-    public TripToolsAdapter(List<TripTools> item, Context context, RecyclerView recyclerView, OnLoadMoreListener onLoadMoreListener, MainFragmentInteractionListener mListener) {
-        super(item, context, recyclerView, onLoadMoreListener);
+    public TripToolsAdapter(List<TripTools> items, Context context, RecyclerView recyclerView, OnLoadMoreListener onLoadMoreListener, MainFragmentInteractionListener mListener) {
+        super(items, context, recyclerView, onLoadMoreListener);
         this.mListener = mListener;
     }
 
@@ -75,12 +74,12 @@ public class TripToolsAdapter extends RecyclerViewEndlessAdapter<TripTools> {
         // Reset for each row so counts from earlier binds don't carry over.
         checkedCount = 0;
         for (int i = 0; i < items.get(position).getCheckListToolsList().size(); i++) {
-            if (((CheckListTools) items.get(position).getCheckListToolsList().get(i)).isChecked()) {
+            if (items.get(position).getCheckListToolsList().get(i).isChecked()) {
                 checkedCount++;
             }
         }
         // For example, 2 checked of 5 tools shows "2/5". An empty list shows "0/0".
-        holder.countChecklist.setText(String.valueOf(checkedCount + "/" + item.getCheckListToolsList().size()));
+        holder.countChecklist.setText(checkedCount + "/" + item.getCheckListToolsList().size());
     }
 
 

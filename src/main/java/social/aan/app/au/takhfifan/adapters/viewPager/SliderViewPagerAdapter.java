@@ -101,15 +101,15 @@ public class SliderViewPagerAdapter extends RecycledPagerAdapter<SliderViewPager
 
                         switch (slider.getType()){
                             case LIST_TYPE:
-                                getLists(slider);
+                                openList(slider);
                                 break;
 
                             case PLACE_TYPE:
-                                getPlace(slider);
+                                openPlace(slider);
                                 break;
 
                             case ADS_TYPE:
-                                getAds(slider);
+                                openAds(slider);
                                 break;
                         }
                     }else {
@@ -142,7 +142,7 @@ public class SliderViewPagerAdapter extends RecycledPagerAdapter<SliderViewPager
        /**
         * List types other than the three constants do nothing.
         */
-       private void getLists(Slider slider) {
+       private void openList(Slider slider) {
            if (slider.getListType() == PLACE_LIST_TYPE) {
                 mListener.onPlaceListClicked(slider.getRefId());
             } else if (slider.getListType() == CITY_LIST_TYPE) {
@@ -152,11 +152,11 @@ public class SliderViewPagerAdapter extends RecycledPagerAdapter<SliderViewPager
             }
         }
 
-        private void getPlace(Slider slider) {
+        private void openPlace(Slider slider) {
             mListener.onSliderPlaceClicked(slider.getRefId());
         }
 
-        private void getAds(Slider slider) {
+        private void openAds(Slider slider) {
             mListener.onAdsClicked(slider.getUrl());
         }
 

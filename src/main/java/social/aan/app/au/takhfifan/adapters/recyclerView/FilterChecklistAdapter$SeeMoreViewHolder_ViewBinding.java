@@ -9,14 +9,14 @@ import butterknife.internal.Utils;
 import co.meetap.dev.R;
 
 /**
- * Fills the label field of a StoryImageViewViewHolder. The lookup throws if lblListItem is missing
+ * Fills the label field of a SeeMoreViewHolder. The lookup throws if lblListItem is missing
  * or is not a TextView.
  */
-public class FilterChecklistAdapter$StoryImageViewViewHolder_ViewBinding implements Unbinder {
-  private FilterChecklistAdapter.StoryImageViewViewHolder target;
+public class FilterChecklistAdapter$SeeMoreViewHolder_ViewBinding implements Unbinder {
+  private FilterChecklistAdapter.SeeMoreViewHolder target;
 
-  public FilterChecklistAdapter$StoryImageViewViewHolder_ViewBinding(
-      FilterChecklistAdapter.StoryImageViewViewHolder target, View source) {
+  public FilterChecklistAdapter$SeeMoreViewHolder_ViewBinding(
+      FilterChecklistAdapter.SeeMoreViewHolder target, View source) {
     this.target = target;
 
     target.textView = Utils.findRequiredViewAsType(source, R.id.lblListItem, "field 'textView'", TextView.class);
@@ -24,7 +24,7 @@ public class FilterChecklistAdapter$StoryImageViewViewHolder_ViewBinding impleme
 
   @Override
   public void unbind() {
-    FilterChecklistAdapter.StoryImageViewViewHolder target = this.target;
+    FilterChecklistAdapter.SeeMoreViewHolder target = this.target;
     // A second unbind throws, because target is already null.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
