@@ -256,7 +256,7 @@ public class ChabokFirebaseMessaging extends FirebaseMessagingService {
 
         notification.setTopicName(data.get("collapse_key"));
 
-        Bundle intent = notification.getExtras();
+        Bundle extras = notification.getExtras();
         try {
             // hasNotified is fed by addNotifiedMessage in sendNotification, so a message already
             // shown through another path is not shown again.
@@ -265,7 +265,7 @@ public class ChabokFirebaseMessaging extends FirebaseMessagingService {
                 return;
             }
 
-            Class<?> clazz = AdpPushClient.get().getNotifActivityClass(intent);
+            Class<?> clazz = AdpPushClient.get().getNotifActivityClass(extras);
 
             Runnable notificationTask = () -> sendNotification(context, clazz, notification);
 
@@ -601,8 +601,8 @@ public class ChabokFirebaseMessaging extends FirebaseMessagingService {
                 if (jsonObject.has("actions")) {
                     JSONArray actions = null;
                     if (jsonObject.get("actions").getClass() == "".getClass()) {
-                        String actionsKey = jsonObject.getString("actions");
-                        actions = new JSONArray(actionsKey);
+                        String actionsJson = jsonObject.getString("actions");
+                        actions = new JSONArray(actionsJson);
                     } else {
                         actions = jsonObject.getJSONArray("actions");
                     }
@@ -620,12 +620,12 @@ public class ChabokFirebaseMessaging extends FirebaseMessagingService {
 
                     if (bitmap != null) {
                         mediaUrlBitmap = bitmap;
-                        NotificationCompat.BigPictureStyle s = new NotificationCompat.BigPictureStyle().bigPicture(bitmap);
+                        NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle().bigPicture(bitmap);
                         if (notificationTitle != null)
-                            s.setBigContentTitle(notificationTitle);
+                            bigPictureStyle.setBigContentTitle(notificationTitle);
                         if (notificationMessageText != null)
-                            s.setSummaryText(notificationMessageText);
-                        builder.setStyle(s);
+                            bigPictureStyle.setSummaryText(notificationMessageText);
+                        builder.setStyle(bigPictureStyle);
 
                         if (jsonObject.has("useAsLargeIcon")) {
                             boolean useAsLargeIcon = jsonObject.getBoolean("useAsLargeIcon");
@@ -744,9 +744,9 @@ public class ChabokFirebaseMessaging extends FirebaseMessagingService {
                     CharSequence bodyText = notification.getText();
 
                     if (notification.getExtras() != null) {
-                        Bundle bundle1 = notification.getExtras();
-                        if (bundle1.containsKey("body")) {
-                            bodyText = bundle1.getString("body");
+                        Bundle extras = notification.getExtras();
+                        if (extras.containsKey("body")) {
+                            bodyText = extras.getString("body");
                         }
                     } else if (notification.getMessage() != null) {
                         PushMessage message = (PushMessage) notification.getMessage();
@@ -1005,8 +1005,7 @@ public class ChabokFirebaseMessaging extends FirebaseMessagingService {
                     connection.connect();
                     InputStream input = connection.getInputStream();
                     try {
-                        Bitmap myBitmap = BitmapFactory.decodeStream(input);
-                        return myBitmap;
+                        return BitmapFactory.decodeStream(input);
                     } finally {
                         input.close();
                     }

@@ -17,9 +17,9 @@ final class IntentEventCallback implements Callback {
     public void onSuccess(Object result) {
         // result must be a Boolean; any other type throws. The value is passed on as the event's
         // canceled flag.
-        boolean isNotified = (boolean) result;
+        boolean canceled = (boolean) result;
         this.busClient.eventBus.post(new NotificationEvent(client,
-            intentHolder.getIntent(), true, isNotified));
+            intentHolder.getIntent(), true, canceled));
     }
 
     /**

@@ -135,7 +135,7 @@ public class PushLogger {
 		return null;
 	}
 
-	public static boolean isLoggable(String log_TAG, int int1) {
+	public static boolean isLoggable(String log_TAG, int level) {
 		// Every tag and level count as loggable.
 		return true;
 	}

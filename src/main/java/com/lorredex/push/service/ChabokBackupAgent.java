@@ -134,15 +134,15 @@ public class ChabokBackupAgent extends BackupAgentHelper {
         Log.d(TAG, "removeChabokNoBackupPreferences() invoked.");
 
         try {
-            SharedPreferences.Editor notBackupPrefsEditor
+            SharedPreferences.Editor primaryPrefsEditor
                     = context.getSharedPreferences(primaryPrefsName, Context.MODE_PRIVATE).edit();
-            if (notBackupPrefsEditor != null) {
-                notBackupPrefsEditor.clear().apply();
+            if (primaryPrefsEditor != null) {
+                primaryPrefsEditor.clear().apply();
             }
-            SharedPreferences.Editor noBackupPrefsEditor
+            SharedPreferences.Editor secondaryPrefsEditor
                     = context.getSharedPreferences(secondaryPrefsName, Context.MODE_PRIVATE).edit();
-            if (noBackupPrefsEditor != null) {
-                noBackupPrefsEditor.clear().apply();
+            if (secondaryPrefsEditor != null) {
+                secondaryPrefsEditor.clear().apply();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -52,9 +52,9 @@ public class ToKnowAdapter extends RecyclerView.Adapter<ToKnowAdapter.ItemViewHo
         return items.size();
     }
 
-    private void setViewHolderData(ItemViewHolder holder, ToKnowModel user) {
+    private void setViewHolderData(ItemViewHolder holder, ToKnowModel model) {
 
-        holder.txtKnow.setText(user.getTitle());
+        holder.txtKnow.setText(model.getTitle());
 
         Typeface typeface = ResourcesCompat.getFont(context,R.font.iran_rounded);
         holder.txtKnow.setTypeface(typeface);

@@ -22,31 +22,31 @@ import social.aan.app.au.amenin.network.response.ToolModel;
 import social.aan.app.au.amenin.views.fragments.Backpack.ToolsFragment;
 
 /**
- * List of tools, each with a checkbox. An item counts as done when its id is in the value set, and
+ * List of tools, each with a checkbox. An item counts as done when its id is in the checked set, and
  * row clicks add or remove ids in that same set.
  */
 public class ToolsAdapter extends RecyclerView.Adapter<ToolsAdapter.ItemViewHolder> {
     private Context context;
     private List<ToolModel> items;
-    private Set<String> value;
+    private Set<String> checkedToolIds;
     private ToolsFragment toolsFragment;
 
     /**
-     * items and value are held by reference, so clicks change the caller's set. getContext() is
+     * items and checkedToolIds are held by reference, so clicks change the caller's set. getContext() is
      * null until the fragment is attached, and context is used on every bind.
      */
-    public ToolsAdapter(ToolsFragment toolsFragment, List<ToolModel> items, Set<String> value) {
+    public ToolsAdapter(ToolsFragment toolsFragment, List<ToolModel> items, Set<String> checkedToolIds) {
         this.toolsFragment = toolsFragment;
         this.context = toolsFragment.getContext();
         this.items = items;
-        this.value = value;
+        this.checkedToolIds = checkedToolIds;
     }
 
 
     @Override
     public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v1 = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_tool_amenin, parent, false);
-        return new ItemViewHolder(v1);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_tool_amenin, parent, false);
+        return new ItemViewHolder(view);
     }
 
     @Override
@@ -68,8 +68,8 @@ public class ToolsAdapter extends RecyclerView.Adapter<ToolsAdapter.ItemViewHold
         holder.tvTitle.setText(model.getTitle());
         holder.tvDescription.setText(model.getDescription());
 
-        holder.ivcheck.setChecked(value.contains(model.getId()));
-        if (value.contains(model.getId())) {
+        holder.ivcheck.setChecked(checkedToolIds.contains(model.getId()));
+        if (checkedToolIds.contains(model.getId())) {
             holder.tvTitle.setTextColor(ContextCompat.getColor(context,R.color.tool_text_done_item));
             holder.tvDescription.setTextColor(context.getResources().getColor(R.color.tool_text_done_item));
             holder.tvTitle.setPaintFlags(holder.tvTitle.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
@@ -103,10 +103,10 @@ public class ToolsAdapter extends RecyclerView.Adapter<ToolsAdapter.ItemViewHold
             // Toggles this item's id. The set is updated before saveData, so the fragment receives
             // the new state.
             ToolModel model = items.get(getAdapterPosition());
-            if (value.contains(model.getId())) {
-                value.remove(model.getId());
+            if (checkedToolIds.contains(model.getId())) {
+                checkedToolIds.remove(model.getId());
             } else {
-                value.add(model.getId());
+                checkedToolIds.add(model.getId());
             }
             toolsFragment.saveData(model);
             // Rebinding redraws the checkbox, colours and strike-through from the updated set.

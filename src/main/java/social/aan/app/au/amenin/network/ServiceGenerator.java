@@ -126,8 +126,7 @@ public class ServiceGenerator {
 
     private static Retrofit retrofit() {
         OkHttpClient client = httpClient.build();
-        Retrofit retrofit = builder.client(client).build();
-        return retrofit;
+        return builder.client(client).build();
     }
 
     public static ServiceGenerator getInstance(Context context, String baseUrl) {

@@ -23,10 +23,10 @@ import social.aan.app.messenger.ApplicationLoader;
 public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService {
     private static final String TAG = "MyFirebaseIIDService";
 
-    ApplicationLoader ApplicationLoader;
+    ApplicationLoader applicationLoader;
     User user;
     String refreshedToken;
-    Call<SendTokenResponse> getGeneralResponseCall;
+    Call<SendTokenResponse> sendTokenCall;
 
     @Override
     public void onTokenRefresh() {
@@ -42,13 +42,13 @@ public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService {
     }
 
     /**
-     * This must run before sendRegistrationToServer reads the ApplicationLoader field, which is
+     * This must run before sendRegistrationToServer reads the applicationLoader field, which is
      * assigned only here. Gson returns null when nothing is stored under "CurrentUser".
      */
     private void loadUser() {
         String currentUser = getSharedPreferences("AmeninAppSharedPrefs", MODE_PRIVATE).getString("CurrentUser", null);
         Gson gson = new Gson();
-        ApplicationLoader = (ApplicationLoader) getApplicationContext();
+        applicationLoader = (ApplicationLoader) getApplicationContext();
         user = gson.fromJson(currentUser, User.class);
     }
 
@@ -56,17 +56,17 @@ public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService {
         loadUser();
         // With no current user the upload is skipped. The token was already saved in
         // onTokenRefresh, so it is still kept locally.
-        if (ApplicationLoader.getCurrentUser() == null) {
+        if (applicationLoader.getCurrentUser() == null) {
             return;
         }
 
-        final String userToken = ApplicationLoader.getRefreshToken();
+        final String userToken = applicationLoader.getRefreshToken();
         BasicApis basicApis;
         basicApis = ServiceGenerator.getInstance(this, null).createServiceWithAccessToken(BasicApis.class, userToken);
 
-        getGeneralResponseCall = basicApis.sendFirebaseToken(userToken, "1");
+        sendTokenCall = basicApis.sendFirebaseToken(userToken, "1");
 
-        getGeneralResponseCall.enqueue(new Callback<SendTokenResponse>() {
+        sendTokenCall.enqueue(new Callback<SendTokenResponse>() {
             @Override
             public void onResponse(Call<SendTokenResponse> call, Response<SendTokenResponse> response) {
                 // The response is ignored when this service's context is restricted.

@@ -139,8 +139,7 @@ public class PictureUtils {
 
     private Uri getPictureFromCamera() {
         File imgFile = new File(picturePath);
-        Uri pictureUri = Uri.fromFile(imgFile);
-        return pictureUri;
+        return Uri.fromFile(imgFile);
     }
 
     private Uri getPictureFromGallery(Context context, Intent data) {
@@ -160,8 +159,7 @@ public class PictureUtils {
             cursor.close();
         }
         File imgFile = new File(filePath);
-        Uri outputUri = Uri.fromFile(imgFile);
-        return outputUri;
+        return Uri.fromFile(imgFile);
     }
 
     private void cropImage(Activity activity, Uri inputUri) {
@@ -236,14 +234,14 @@ public class PictureUtils {
 
         File imgFile = new File(inputUri.getPath());
 
-        BitmapFactory.Options o = new BitmapFactory.Options();
+        BitmapFactory.Options boundsOptions = new BitmapFactory.Options();
         // The first pass reads only the dimensions, without allocating pixels. outWidth and
         // outHeight stay -1 when the file cannot be decoded.
-        o.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(imgFile.getPath(), o);
+        boundsOptions.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(imgFile.getPath(), boundsOptions);
 
-        int origWidth = o.outWidth;
-        int origHeight = o.outHeight;
+        int origWidth = boundsOptions.outWidth;
+        int origHeight = boundsOptions.outHeight;
 
         if (origWidth == -1 || origHeight == -1)
             return null;
@@ -261,8 +259,6 @@ public class PictureUtils {
 
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inSampleSize = scaleBy;
-        Bitmap bitmap = BitmapFactory.decodeFile(imgFile.getPath(), options);
-
-        return bitmap;
+        return BitmapFactory.decodeFile(imgFile.getPath(), options);
     }
 }

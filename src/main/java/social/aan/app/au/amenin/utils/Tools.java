@@ -50,12 +50,11 @@ import social.aan.app.au.amenin.network.enums.CategoryIdEnum;
 
 public class Tools {
     public static int dpToPx(Context baseContext, int dp) {
-        float logicalDensity = baseContext.getResources().getDisplayMetrics().xdpi;
+        float xdpi = baseContext.getResources().getDisplayMetrics().xdpi;
         // This scales by xdpi, the horizontal physical dots per inch, over the 160 baseline, not
         // by the density bucket. For example, 10 dp at an xdpi of 320 gives 20 px, rounded to the
         // nearest pixel.
-        int px = Math.round(dp * (logicalDensity / DisplayMetrics.DENSITY_DEFAULT));
-        return px;
+        return Math.round(dp * (xdpi / DisplayMetrics.DENSITY_DEFAULT));
     }
 
     /**
@@ -125,8 +124,7 @@ public class Tools {
             // The Persian locale makes %d print Persian digits where the platform supports them.
             // Any exception falls back to ASCII digits.
             Locale locFa = new Locale("fa");
-            String farsiDigitsString = String.format(locFa, "%d", n);
-            return farsiDigitsString;
+            return String.format(locFa, "%d", n);
         } catch (Exception ex) {
             return String.valueOf(n);
         }
@@ -165,15 +163,15 @@ public class Tools {
         }
     }
 
-    public static String hashParams(String userName) {
+    public static String hashParams(String params) {
         // The suffix is part of the hashed input, so changing it changes every resulting hash.
-        userName = userName + "YOUR_HASH_SALT";
+        params = params + "YOUR_HASH_SALT";
         try {
             // Create MD5 Hash
             MessageDigest digest = java.security.MessageDigest.getInstance("MD5");
             // getBytes() uses the platform default charset, so non-ASCII names hash according to
             // that encoding.
-            digest.update(userName.getBytes());
+            digest.update(params.getBytes());
             byte messageDigest[] = digest.digest();
             // Create Hex String
             StringBuilder hexString = new StringBuilder();
@@ -364,9 +362,9 @@ public class Tools {
 
     public static boolean isDownloadComplete(Context context, long downloadId) {
         DownloadManager downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
-        DownloadManager.Query ImageDownloadQuery = new DownloadManager.Query();
+        DownloadManager.Query query = new DownloadManager.Query();
         //set the query filter to our previously Enqueued download
-        Cursor cursor = downloadManager.query(ImageDownloadQuery.setFilterById(downloadId));
+        Cursor cursor = downloadManager.query(query.setFilterById(downloadId));
         boolean complete = false;
         //Query the download manager about downloads that have been requested.
         if (cursor.moveToFirst()) {
@@ -448,12 +446,11 @@ public class Tools {
 
         @Override
         protected T doInBackground(Void... voids) {
-            String productDataJson = Tools.readRawResource(context, id);
+            String json = Tools.readRawResource(context, id);
             Gson gson = new Gson();
             // Gson returns null for empty input, so an empty resource reaches the callback as
             // null.
-            T items = gson.fromJson(productDataJson, type);
-            return items;
+            return gson.fromJson(json, type);
         }
 
         @Override

@@ -24,8 +24,7 @@ import social.aan.app.au.amenin.views.activities.FullscreenVideoActivity;
 import social.aan.app.au.tools.Utils;
 
 /**
- * Clip rows on the endless adapter. items live in the superclass and are cast to ClipModel when
- * bound.
+ * Clip rows on the endless adapter. items live in the superclass.
  */
 public class ClipListAdapter extends RecyclerViewEndlessAdapter {
 
@@ -51,7 +50,7 @@ public class ClipListAdapter extends RecyclerViewEndlessAdapter {
         // untouched.
         if (holder instanceof ViewHolder) {
             ViewHolder myViewHolder = (ViewHolder) holder;
-            ClipModel clipModel = (ClipModel) items.get(position);
+            ClipModel clipModel = items.get(position);
             myViewHolder.tvTitle.setText(clipModel.getTitle());
             Utils.setImage(myViewHolder.sdvImage, clipModel.getImage(), R.drawable.placeholder, R.drawable.placeholder, R.drawable.placeholder);
         }

@@ -20,15 +20,11 @@ public class MediaViewPagerAdapter extends FragmentPagerAdapter {
 
 	private Context context;
 
-	/**
-	 * The field names do not match the types: speechFragment holds a QuoteFragment and
-	 * storyFragment holds a SpeechFragment.
-	 */
-	private QuoteFragment speechFragment;
+	private QuoteFragment quoteFragment;
 
 	private ClipsFragment clipsFragment;
 
-	private SpeechFragment storyFragment;
+	private SpeechFragment speechFragment;
 
 
 	public MediaViewPagerAdapter(Context context, FragmentManager fragmentManager) {
@@ -56,20 +52,20 @@ public class MediaViewPagerAdapter extends FragmentPagerAdapter {
 			case 0:
 				// Each fragment is created on the first request and returned again by later calls
 				// on this adapter.
-				if (speechFragment == null) {
-					speechFragment = QuoteFragment.newInstance();
+				if (quoteFragment == null) {
+					quoteFragment = QuoteFragment.newInstance();
 				}
-				return speechFragment;
+				return quoteFragment;
 			case 1:
 				if (clipsFragment == null) {
 					clipsFragment = ClipsFragment.newInstance();
 				}
 				return clipsFragment;
 			case 2:
-				if (storyFragment == null) {
-					storyFragment = SpeechFragment.newInstance();
+				if (speechFragment == null) {
+					speechFragment = SpeechFragment.newInstance();
 				}
-				return storyFragment;
+				return speechFragment;
 			default:
 				return null;
 		}

@@ -11,15 +11,15 @@ import retrofit2.http.Query;
  */
 public interface MediaApis {
     @GET("articles/ahadis")
-    Call<ResponseBody> getAhadis(@Query("page") int t);
+    Call<ResponseBody> getAhadis(@Query("page") int page);
 
     @GET("articles/diet")
-    Call<ResponseBody> getDiet(@Query("page") int t);
+    Call<ResponseBody> getDiet(@Query("page") int page);
 
     @GET("quran/list")
-    Call<ResponseBody> getSpeech(@Query("page") int t);
+    Call<ResponseBody> getSpeech(@Query("page") int page);
 
 
     @GET("videos/list")
-    Call<ResponseBody> getVideos(@Query("page") int t);
+    Call<ResponseBody> getVideos(@Query("page") int page);
 }

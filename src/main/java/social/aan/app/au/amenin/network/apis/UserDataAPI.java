@@ -31,5 +31,5 @@ public interface UserDataAPI {
     // the part name carries the file name so the image is sent as "image" with filename "pp.png"
     @Multipart
     @POST("user/update-profile")
-    Call<GetUserDataResponse> uploadUserImg(@Part("file\";name=\"image\"; filename=\"pp.png\" ") RequestBody image, @Part("name") RequestBody rbone);
+    Call<GetUserDataResponse> uploadUserImg(@Part("file\";name=\"image\"; filename=\"pp.png\" ") RequestBody image, @Part("name") RequestBody name);
 }

@@ -34,7 +34,7 @@ public class ApiActivity extends AppCompatActivity {
     public final static int PENDING = 1;
     public final static int REJECTED = 2;
     public final static int ACCEPTED = 3;
-    ApplicationLoader ApplicationLoader;
+    ApplicationLoader applicationLoader;
     @BindView(R.id.button)
     Button button;
     private Call<ResponseBody> ShareLocationCall;
@@ -49,22 +49,22 @@ public class ApiActivity extends AppCompatActivity {
         // Bind after setContentView, because the binding looks up R.id.button in the inflated
         // layout.
         ButterKnife.bind(this);
-        ApplicationLoader = (ApplicationLoader) getApplicationContext();
+        applicationLoader = (ApplicationLoader) getApplicationContext();
 
-        setShareIntent();
-        setInviteApi();
+        callShareLocationApi();
+        setInviteButton();
 
 
     }
 
-    private void setInviteApi() {
+    private void setInviteButton() {
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("*/*");
                 shareIntent.putExtra(Intent.EXTRA_TEXT, "\n" +
-                        "آمنین، همراه عاشقان ماه میهمانی خدا" + "\n" + "همین حالا نصب کنید" + ApplicationLoader.getGeneralData().getShare_url());
+                        "آمنین، همراه عاشقان ماه میهمانی خدا" + "\n" + "همین حالا نصب کنید" + applicationLoader.getGeneralData().getShare_url());
                 // createChooser shows the app picker every time instead of a default app.
                 startActivity(Intent.createChooser(shareIntent, "Share Post"));
 
@@ -72,7 +72,7 @@ public class ApiActivity extends AppCompatActivity {
         });
     }
 
-    private void setShareIntent() {
+    private void callShareLocationApi() {
         ShareLocationCall = ServiceGenerator.createServiceWithAccessToken(getApplicationContext(), LocationApis.class, "7").shareLocation("7");
         ShareLocationCall.enqueue(new RestResponseWithErrorHandling<ShareLocationResponse, ExampleErrorResponse>(ShareLocationResponse.class, ExampleErrorResponse.class) {
             @Override

@@ -59,7 +59,7 @@ public class ContactPickerActivity extends AppCompatActivity implements Contacts
     private List<String> deletedList;
     private List<String> addedList;
     private List<SyncedContact> allContacts;
-    private ApplicationLoader ApplicationLoader;
+    private ApplicationLoader applicationLoader;
 
     @BindView(R.id.contactsRv)
     RecyclerView contactsRv;
@@ -169,7 +169,7 @@ public class ContactPickerActivity extends AppCompatActivity implements Contacts
         // An sms: URI with address and sms_body extras opens a prefilled SMS composer.
         intent.setData(Uri.parse("sms:"));
         intent.putExtra("address", contact.getContact().getPhone());
-        intent.putExtra("sms_body", "آمنین، همراه عاشقان ماه میهمانی خدا" + "\n" + "همین حالا نصب کنید" + "\n" + ApplicationLoader.getGeneralData().getShare_url());
+        intent.putExtra("sms_body", "آمنین، همراه عاشقان ماه میهمانی خدا" + "\n" + "همین حالا نصب کنید" + "\n" + applicationLoader.getGeneralData().getShare_url());
         startActivity(intent);
     }
 
@@ -204,7 +204,7 @@ public class ContactPickerActivity extends AppCompatActivity implements Contacts
      * sets, and result order follows HashSet iteration, not input order. Example: old [a, b, b]
      * and new [b, c] give deleted [a] and added [c].
      */
-    public void listEqualsNoOrder(List<String> oldAllContactsList, List<String> allContactsNumberList) {
+    public void computeContactDiffs(List<String> oldAllContactsList, List<String> allContactsNumberList) {
         Set<String> oldSet = new HashSet<String>(oldAllContactsList);
         Set<String> newSet = new HashSet<String>(allContactsNumberList);
         deletedList = new ArrayList<>(oldSet);
@@ -264,14 +264,14 @@ public class ContactPickerActivity extends AppCompatActivity implements Contacts
         if (isDestroyed()) return;
         allContacts.addAll(contacts);
         allContactsNumberList = getPhoneNumbers(contacts);
-        ApplicationLoader = (ApplicationLoader) getApplicationContext();
+        applicationLoader = (ApplicationLoader) getApplicationContext();
         // With no saved list, or an empty one, every current number is sent as inserted.
         // Otherwise only what was added or removed is sent; the sync runs either way.
-        if (ApplicationLoader.getContacts() != null && ApplicationLoader.getContacts().size() != 0) {
-            listEqualsNoOrder(ApplicationLoader.getContacts(), allContactsNumberList);
+        if (applicationLoader.getContacts() != null && applicationLoader.getContacts().size() != 0) {
+            computeContactDiffs(applicationLoader.getContacts(), allContactsNumberList);
             syncContacts();
         } else {
-            listEqualsNoOrder(new ArrayList<String>(), allContactsNumberList);
+            computeContactDiffs(new ArrayList<String>(), allContactsNumberList);
             syncContacts();
         }
     }
@@ -304,7 +304,7 @@ public class ContactPickerActivity extends AppCompatActivity implements Contacts
         adapter.notifyDataSetChanged();
         // The saved list becomes only the numbers the server returned, not every device number,
         // and the next run diffs against this list.
-        ApplicationLoader.setContactsList(phones);
+        applicationLoader.setContactsList(phones);
 
     }
 

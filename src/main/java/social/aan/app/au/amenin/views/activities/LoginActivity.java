@@ -60,10 +60,10 @@ public class LoginActivity extends AppCompatActivity {
 
     private void findViews() {
         error = findViewById(R.id.error);
-        mainText = (AppCompatTextView) findViewById(R.id.help);
-        button = (AppCompatTextView) findViewById(R.id.button);
-        countDown = (AppCompatTextView) findViewById(R.id.countdown);
-        changeNumber = (AppCompatTextView) findViewById(R.id.changeNumber);
+        mainText = findViewById(R.id.help);
+        button = findViewById(R.id.button);
+        countDown = findViewById(R.id.countdown);
+        changeNumber = findViewById(R.id.changeNumber);
         etMobile = findViewById(R.id.etMobile);
 
         button.setOnClickListener(new View.OnClickListener() {
@@ -82,7 +82,7 @@ public class LoginActivity extends AppCompatActivity {
         // Locks the button and input while the request is in flight, so a second tap cannot send a
         // duplicate request.
         startLoading();
-        final RestResponseWithErrorHandling<LoginResponse, ExampleErrorResponse> sum = new RestResponseWithErrorHandling<LoginResponse, ExampleErrorResponse>(LoginResponse.class, ExampleErrorResponse.class) {
+        final RestResponseWithErrorHandling<LoginResponse, ExampleErrorResponse> callback = new RestResponseWithErrorHandling<LoginResponse, ExampleErrorResponse>(LoginResponse.class, ExampleErrorResponse.class) {
 
             @Override
             public void onResponseData(LoginResponse response) {
@@ -121,7 +121,7 @@ public class LoginActivity extends AppCompatActivity {
         // match.
         hashValue = Tools.hashParams(etMobile.getText().toString());
         LoginAPI login = ServiceGenerator.createServiceBasicAuthentication(LoginAPI.class);
-        login.getPhone(etMobile.getText().toString(), hashValue).enqueue(sum);
+        login.getPhone(etMobile.getText().toString(), hashValue).enqueue(callback);
     }
 
 
@@ -133,9 +133,9 @@ public class LoginActivity extends AppCompatActivity {
         bundle.putString("VersionName", "1.23");
         mFirebaseAnalytics.logEvent("mci_login", bundle);
         Intent intent = new Intent(this, VerifyAkoCode.class);
-        Bundle bu = new Bundle();
-        bu.putString("ARG_PHONE_NUMBER", phone);
-        intent.putExtras(bu);
+        Bundle extras = new Bundle();
+        extras.putString("ARG_PHONE_NUMBER", phone);
+        intent.putExtras(extras);
         startActivity(intent);
         // Finishing keeps Back from returning to the login screen.
         finish();

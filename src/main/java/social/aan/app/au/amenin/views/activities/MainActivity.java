@@ -47,7 +47,7 @@ public class MainActivity extends AppCompatActivity implements MainInteractionLi
     private FragNavController fragNavController;
     RequestLocationFragment requestLocationFragment;
     private String refreshedToken;
-    private ApplicationLoader ApplicationLoader;
+    private ApplicationLoader applicationLoader;
     SettingFragment settingFragment;
     String settingId;
 
@@ -86,9 +86,9 @@ public class MainActivity extends AppCompatActivity implements MainInteractionLi
         setTheme(R.style.AppTheme);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        // Runs before ApplicationLoader is assigned; nothing reached from init may use that field.
+        // Runs before applicationLoader is assigned; nothing reached from init may use that field.
         init(savedInstanceState);
-        ApplicationLoader = (ApplicationLoader) getApplicationContext();
+        applicationLoader = (ApplicationLoader) getApplicationContext();
     }
 
     private void init(Bundle savedInstanceState) {
@@ -133,7 +133,7 @@ public class MainActivity extends AppCompatActivity implements MainInteractionLi
         // Set before the adapter and listeners exist, so no page change follows from this call.
         mAHBottomNavigation.setCurrentItem(0);
 
-        mViewPager = (ViewPager) findViewById(R.id.vp);
+        mViewPager = findViewById(R.id.vp);
         MainViewPagerAdapter adapter = new MainViewPagerAdapter(this, getSupportFragmentManager());
 
         mViewPager.setAdapter(adapter);
@@ -204,8 +204,8 @@ public class MainActivity extends AppCompatActivity implements MainInteractionLi
 
 
     private void sendTokenToServer() {
-        // Reads ApplicationLoader, so this may only run after onCreate has assigned it.
-        refreshedToken = ApplicationLoader.getRefreshToken();
+        // Reads applicationLoader, so this may only run after onCreate has assigned it.
+        refreshedToken = applicationLoader.getRefreshToken();
 
         ServiceGenerator.getInstance(MainActivity.this, null).createServiceWithAccessToken(BasicApis.class, refreshedToken).sendFirebaseToken(refreshedToken, "1").enqueue(new Callback<SendTokenResponse>() {
             @Override

@@ -87,8 +87,7 @@ public class MenuActivity extends BaseActivity {
     private int typeInteger;
 
     public static Intent getIntent(Context context) {
-        Intent intent = new Intent(context, MenuActivity.class);
-        return intent;
+        return new Intent(context, MenuActivity.class);
     }
 
     @Override
@@ -115,7 +114,7 @@ public class MenuActivity extends BaseActivity {
     }
 
     private void setUI() {
-        getWindow().setLayout(-1, -1);
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
         ((ImageView) findViewById(R.id.activity_menu_img_back)).setImageResource(R.drawable.home_background);
         DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -136,13 +135,11 @@ public class MenuActivity extends BaseActivity {
         int margin = (int) ((66 * height)  / Tools.convertDpToPixel(500, this));
         ViewGroup.MarginLayoutParams ms = new ViewGroup.MarginLayoutParams(ivSetting.getLayoutParams());
         ms.setMargins((int) Tools.convertDpToPixel(14, this), (int) Tools.convertDpToPixel(2 + margin, this), 0, 0);
-        RelativeLayout.LayoutParams parms3 = new RelativeLayout.LayoutParams(ms);
-        ivSetting.setLayoutParams(parms3);
+        ivSetting.setLayoutParams(new RelativeLayout.LayoutParams(ms));
 
         ViewGroup.MarginLayoutParams ms2 = new ViewGroup.MarginLayoutParams(tvSetting.getLayoutParams());
         ms2.setMargins((int) Tools.convertDpToPixel(48, this), (int) Tools.convertDpToPixel(0 + margin, this), 0, 0);
-        RelativeLayout.LayoutParams parms2 = new RelativeLayout.LayoutParams(ms2);
-        tvSetting.setLayoutParams(parms2);
+        tvSetting.setLayoutParams(new RelativeLayout.LayoutParams(ms2));
 
     }
 
@@ -230,7 +227,7 @@ public class MenuActivity extends BaseActivity {
             vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 public void onGlobalLayout() {
                     int offset = 100;
-                    if (Build.VERSION.SDK_INT >= 16) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         container.getChildAt(0).getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     }
                     container.setVisibility(View.VISIBLE);
@@ -241,7 +238,7 @@ public class MenuActivity extends BaseActivity {
                     }
                 }
             });
-            container.getChildAt(0).setVisibility(8);
+            container.getChildAt(0).setVisibility(View.GONE);
             container.getChildAt(0).setVisibility(View.VISIBLE);
         }
     }

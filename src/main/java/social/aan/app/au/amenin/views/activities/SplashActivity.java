@@ -8,6 +8,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Build.VERSION;
+import android.os.Build.VERSION_CODES;
 import android.os.Bundle;
 import android.support.v4.view.ViewCompat;
 import android.support.v7.app.AppCompatActivity;
@@ -15,6 +16,8 @@ import android.support.v7.widget.AppCompatTextView;
 import android.util.Log;
 import android.view.View;
 import android.view.View.OnClickListener;
+import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 
@@ -50,7 +53,7 @@ public class SplashActivity extends AppCompatActivity {
     public static final int YOU_ARE_UPDATED = 1;
     public static final int MINOR_UPDATE = 2;
     public static final int FORCE_UPDATE = 3;
-    Intent intent_o;
+    Intent notificationIntent;
     public static int MAIN_PAGE;
     public static int LINK_TARGET_ID = 5;
     @BindView(R.id.retry_layout)
@@ -82,7 +85,7 @@ public class SplashActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         this.ApplicationLoader = (ApplicationLoader) getApplicationContext();
         setVersionName();
-        if (VERSION.SDK_INT >= 21) {
+        if (VERSION.SDK_INT >= VERSION_CODES.LOLLIPOP) {
             getWindow().setStatusBarColor(ViewCompat.MEASURED_STATE_MASK);
         }
 
@@ -99,20 +102,20 @@ public class SplashActivity extends AppCompatActivity {
 
                     // The result body is not inspected; any successful response only sets the flag
                     // and lets checkFinished decide.
-                    if (VERSION.SDK_INT < 17 || !SplashActivity.this.isDestroyed()) {
+                    if (VERSION.SDK_INT < VERSION_CODES.JELLY_BEAN_MR1 || !SplashActivity.this.isDestroyed()) {
                         SplashActivity.this.isForceUpdateDone = true;
                         SplashActivity.this.checkFinished();
                     }
                 }
 
                 public void onFailure(ExampleErrorResponse ErrorResponse) {
-                    if (VERSION.SDK_INT < 17 || !SplashActivity.this.isDestroyed()) {
+                    if (VERSION.SDK_INT < VERSION_CODES.JELLY_BEAN_MR1 || !SplashActivity.this.isDestroyed()) {
                         SplashActivity.this.showError();
                     }
                 }
 
                 public void onFailure(Throwable t) {
-                    if (VERSION.SDK_INT < 17 || !SplashActivity.this.isDestroyed()) {
+                    if (VERSION.SDK_INT < VERSION_CODES.JELLY_BEAN_MR1 || !SplashActivity.this.isDestroyed()) {
                         SplashActivity.this.showError();
                     }
                 }
@@ -124,19 +127,19 @@ public class SplashActivity extends AppCompatActivity {
         Dialog dialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen) {
             public void onWindowFocusChanged(boolean hasFocus) {
                 super.onWindowFocusChanged(hasFocus);
-                if (hasFocus && VERSION.SDK_INT >= 19) {
+                if (hasFocus && VERSION.SDK_INT >= VERSION_CODES.KITKAT) {
                     getWindow().getDecorView().setSystemUiVisibility(4866);
                 }
             }
         };
         // A window feature must be requested before setContentView, or the dialog throws.
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_force_update);
         // Not cancelable, and the button only opens the link, so the dialog stays up after the
         // link opens.
         dialog.setCancelable(false);
         dialog.getWindow().getAttributes();
-        dialog.getWindow().setLayout(-1, -1);
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         ((Button) dialog.findViewById(R.id.btnNewUpdate)).setOnClickListener(new OnClickListener() {
             public void onClick(View view) {
                 SplashActivity.this.openUrl(url);
@@ -161,7 +164,7 @@ public class SplashActivity extends AppCompatActivity {
             this.getGeneralResponseCall = ServiceGenerator.createServiceBasicAuthentication(GeneralApis.class).getGeneralApi();
             this.getGeneralResponseCall.enqueue(new RestResponseWithErrorHandling<GeneralAPIResponse, ExampleErrorResponse>(GeneralAPIResponse.class, ExampleErrorResponse.class) {
                 public void onResponseData(GeneralAPIResponse result) {
-                    if (VERSION.SDK_INT < 17 || !SplashActivity.this.isDestroyed()) {
+                    if (VERSION.SDK_INT < VERSION_CODES.JELLY_BEAN_MR1 || !SplashActivity.this.isDestroyed()) {
                         // Enqueued first but asynchronous. Its callback runs later on the main
                         // thread, after isGeneralDone is set below, so checkFinished there sees
                         // both flags.
@@ -176,13 +179,13 @@ public class SplashActivity extends AppCompatActivity {
                 }
 
                 public void onFailure(ExampleErrorResponse ErrorResponse) {
-                    if (VERSION.SDK_INT < 17 || !SplashActivity.this.isDestroyed()) {
+                    if (VERSION.SDK_INT < VERSION_CODES.JELLY_BEAN_MR1 || !SplashActivity.this.isDestroyed()) {
                         SplashActivity.this.showError();
                     }
                 }
 
                 public void onFailure(Throwable t) {
-                    if (VERSION.SDK_INT < 17 || !SplashActivity.this.isDestroyed()) {
+                    if (VERSION.SDK_INT < VERSION_CODES.JELLY_BEAN_MR1 || !SplashActivity.this.isDestroyed()) {
                         SplashActivity.this.showError();
                     }
                 }
@@ -194,7 +197,7 @@ public class SplashActivity extends AppCompatActivity {
 
 
             public void onResponse(Call<GeneralAPIResponse> call, Response<GeneralAPIResponse> response) {
-                if (VERSION.SDK_INT < 17 || !SplashActivity.this.isDestroyed()) {
+                if (VERSION.SDK_INT < VERSION_CODES.JELLY_BEAN_MR1 || !SplashActivity.this.isDestroyed()) {
 
 
                     if (response.isSuccessful()) {
@@ -253,16 +256,16 @@ public class SplashActivity extends AppCompatActivity {
         Dialog dialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen) {
             public void onWindowFocusChanged(boolean hasFocus) {
                 super.onWindowFocusChanged(hasFocus);
-                if (hasFocus && VERSION.SDK_INT >= 19) {
+                if (hasFocus && VERSION.SDK_INT >= VERSION_CODES.KITKAT) {
                     getWindow().getDecorView().setSystemUiVisibility(4866);
                 }
             }
         };
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_update_version);
         dialog.setCancelable(false);
         dialog.getWindow().getAttributes();
-        dialog.getWindow().setLayout(-1, -1);
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         ((Button) dialog.findViewById(R.id.btnNewUpdate)).setOnClickListener(new OnClickListener() {
             public void onClick(View view) {
                 SplashActivity.this.openUrl(url);
@@ -280,30 +283,30 @@ public class SplashActivity extends AppCompatActivity {
         if (this.isGeneralDone && this.isForceUpdateDone) {
 
             if (this.ApplicationLoader.getCurrentUser() == null) {
-                if (VERSION.SDK_INT >= 17 && !isDestroyed()) {
+                if (VERSION.SDK_INT >= VERSION_CODES.JELLY_BEAN_MR1 && !isDestroyed()) {
                     startActivity(new Intent(this, WalkThroughActivity.class));
                     finish();
 
 
-                } else if (VERSION.SDK_INT < 17) {
+                } else if (VERSION.SDK_INT < VERSION_CODES.JELLY_BEAN_MR1) {
                     startActivity(new Intent(this, WalkThroughActivity.class));
                     finish();
 
                 }
-            } else if (VERSION.SDK_INT >= 17 && !isDestroyed()) {
+            } else if (VERSION.SDK_INT >= VERSION_CODES.JELLY_BEAN_MR1 && !isDestroyed()) {
                 Intent intent =new Intent(SplashActivity.this, MenuActivity.class);
-                if (intent_o != null) {
+                if (notificationIntent != null) {
                     // Forwards the notification extras captured by getNotification so MenuActivity
                     // can act on them.
-                    intent.putExtras(intent_o);
+                    intent.putExtras(notificationIntent);
                 }
                 startActivity(intent);
                 finish();
 
-            } else if (VERSION.SDK_INT < 17) {
+            } else if (VERSION.SDK_INT < VERSION_CODES.JELLY_BEAN_MR1) {
                 Intent intent =new Intent(SplashActivity.this, MenuActivity.class);
-                if (intent_o != null) {
-                    intent.putExtras(intent_o);
+                if (notificationIntent != null) {
+                    intent.putExtras(notificationIntent);
                 }
                 startActivity(intent);
                 finish();
@@ -379,7 +382,7 @@ public class SplashActivity extends AppCompatActivity {
         if (isOnline(this)) {
 
             getGeneralAPI();
-            // Runs synchronously before any network callback, so intent_o is set before
+            // Runs synchronously before any network callback, so notificationIntent is set before
             // checkFinished reads it.
             getNotification();
             return;
@@ -406,7 +409,7 @@ public class SplashActivity extends AppCompatActivity {
 
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        if (hasFocus && hasNavBar() && VERSION.SDK_INT >= 19) {
+        if (hasFocus && hasNavBar() && VERSION.SDK_INT >= VERSION_CODES.KITKAT) {
             // Reapplied each time focus returns, only on devices with a navigation bar and API 19
             // or later.
             getWindow().getDecorView().setSystemUiVisibility(4866);
@@ -427,16 +430,16 @@ public class SplashActivity extends AppCompatActivity {
         // After setIntent(null) below, later resumes read null here and keep the intent captured
         // earlier, so the extras are forwarded at most once per intent.
         if (intent != null) {
-            intent_o = intent;
+            notificationIntent = intent;
         }
-        if (intent_o != null && intent_o.getExtras() != null) {
+        if (notificationIntent != null && notificationIntent.getExtras() != null) {
 
-            id = intent_o.getStringExtra("notificable_id");
-            notificable_name = intent_o.getStringExtra("notificable_text");
-            type = intent_o.getStringExtra("target_id");
-            title = intent_o.getStringExtra("title");
-            body = intent_o.getStringExtra("body");
-            url = intent_o.getStringExtra("url");
+            id = notificationIntent.getStringExtra("notificable_id");
+            notificable_name = notificationIntent.getStringExtra("notificable_text");
+            type = notificationIntent.getStringExtra("target_id");
+            title = notificationIntent.getStringExtra("title");
+            body = notificationIntent.getStringExtra("body");
+            url = notificationIntent.getStringExtra("url");
 
             Log.e("", "typeeeeeeeeee: " + type);
 

@@ -52,7 +52,7 @@ public class VerifyAkoCode extends AppCompatActivity {
      * Cast from getApplicationContext(). The cast throws ClassCastException unless the app's
      * application class is ApplicationLoader.
      */
-    private ApplicationLoader ApplicationLoader;
+    private ApplicationLoader applicationLoader;
 
     /**
      * Prefix for the countdown label; onTick appends the remaining time after it.
@@ -73,7 +73,7 @@ public class VerifyAkoCode extends AppCompatActivity {
         // Must come after setContentView, because ButterKnife looks the views up in the inflated
         // layout.
         ButterKnife.bind(this);
-        ApplicationLoader = (ApplicationLoader) getApplicationContext();
+        applicationLoader = (ApplicationLoader) getApplicationContext();
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
 
         // With no extras, ARG_PHONE_NUMBER keeps whatever value it already held.
@@ -166,11 +166,11 @@ public class VerifyAkoCode extends AppCompatActivity {
 
 
     private void findViews() {
-        error = (AppCompatTextView) findViewById(R.id.error);
-        mainText = (AppCompatTextView) findViewById(R.id.help);
-        button = (AppCompatTextView) findViewById(R.id.button);
-        countDown = (AppCompatTextView) findViewById(R.id.countdown);
-        changeNumber = (AppCompatTextView) findViewById(R.id.changeNumber);
+        error = findViewById(R.id.error);
+        mainText = findViewById(R.id.help);
+        button = findViewById(R.id.button);
+        countDown = findViewById(R.id.countdown);
+        changeNumber = findViewById(R.id.changeNumber);
 
         button.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -231,11 +231,11 @@ public class VerifyAkoCode extends AppCompatActivity {
                 // Statuses 0 and 1 both store the user and open MenuActivity. Any other status
                 // only re-enables the button and stays here.
                 if (objectResponse.getData().getStatus() == 0) {
-                    ApplicationLoader.setCurrentUser(objectResponse.getData().getUser());
+                    applicationLoader.setCurrentUser(objectResponse.getData().getUser());
                     startActivity(new Intent(VerifyAkoCode.this, MenuActivity.class));
                     finish();
                 } else if (objectResponse.getData().getStatus() == 1){
-                    ApplicationLoader.setCurrentUser(objectResponse.getData().getUser());
+                    applicationLoader.setCurrentUser(objectResponse.getData().getUser());
                     startActivity(new Intent(VerifyAkoCode.this, MenuActivity.class));
                     finish();
                 }
@@ -281,13 +281,13 @@ public class VerifyAkoCode extends AppCompatActivity {
             m++;
         }
 
-        String mStr = String.valueOf(s);
+        String secondsStr = String.valueOf(s);
         // The padding zero is already a Persian digit, so the replacements below leave it
         // unchanged.
         if (s < 10)
-            mStr = "۰" + String.valueOf(s);
+            secondsStr = "۰" + String.valueOf(s);
 
-        String finalResult = String.valueOf(m) + ":" + mStr;
+        String finalResult = String.valueOf(m) + ":" + secondsStr;
 
 
         // replaceAll takes a regex, but a single digit matches only itself, so each ASCII digit

@@ -101,10 +101,10 @@ public class MapLoadingView extends AppCompatImageView {
         int left = width - distanceFromCenter;
         int right = width;
 
-        int r = dpToPx(6);
+        int cornerRadius = dpToPx(6);
 
         // erase rect and make a hole
-        bitmapCanvas.drawRoundRect(new RectF(left, top, right, distanceFromCenter + top), r, r, rectSquare);
+        bitmapCanvas.drawRoundRect(new RectF(left, top, right, distanceFromCenter + top), cornerRadius, cornerRadius, rectSquare);
 
         // 8 is a distance between roundRect and Lines
         int lineXDistance = width - distanceFromCenter - dpToPx(8) - dpToPx(6);  //   between line and right

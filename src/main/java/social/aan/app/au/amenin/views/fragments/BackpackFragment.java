@@ -49,8 +49,7 @@ public class BackpackFragment extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_bakpack, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_bakpack, container, false);
     }
 
     @Override

@@ -57,6 +57,7 @@ import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 
+import social.aan.app.au.amenin.Constant;
 import social.aan.app.au.amenin.MainInteractionListener;
 import social.aan.app.au.amenin.adapter.recyclerView.MapsCategoryAdapter;
 import social.aan.app.au.amenin.adapter.viewPager.PlaceViewPagerAdapter;
@@ -446,7 +447,7 @@ public class MapFragment extends BaseFragment
         }
 
         // Zoom 14.5 is used for every "go to this point" move in this class.
-        CameraUpdate myLocation = CameraUpdateFactory.newLatLngZoom(currentLocation, 14.5f);
+        CameraUpdate myLocation = CameraUpdateFactory.newLatLngZoom(currentLocation, Constant.DEFAULT_MAP_ZOOM);
         mapView.animateCamera(myLocation);
     }
 
@@ -511,10 +512,10 @@ public class MapFragment extends BaseFragment
         showMarker(selectFriend, animateCamera);
     }
 
-    private boolean isInSelectedCategories(PlaceModel placeModel, List<CategoryIdEnum> categoryModels) {
+    private boolean isInSelectedCategories(PlaceModel placeModel, List<CategoryIdEnum> categoryIds) {
         boolean isIn = false;
 
-        if (categoryModels.contains(placeModel.getCategoryId()))
+        if (categoryIds.contains(placeModel.getCategoryId()))
             isIn = true;
 
         return isIn;
@@ -707,23 +708,23 @@ public class MapFragment extends BaseFragment
 
         if (selectFriend && position < friends.size()) {
             if (animateCamera) {
-                LatLng myLocation = new LatLng(friends.get(position).getDoubleLatitude(), friends.get(position).getDoubleLongitude());
-                mapView.animateCamera(CameraUpdateFactory.newLatLngZoom(myLocation, 14.5f));
+                LatLng location = new LatLng(friends.get(position).getDoubleLatitude(), friends.get(position).getDoubleLongitude());
+                mapView.animateCamera(CameraUpdateFactory.newLatLngZoom(location, Constant.DEFAULT_MAP_ZOOM));
             }
 
             markers.get(position).setIcon(BitmapDescriptorFactory.fromResource(Tools.getCategoryPinSelected(CategoryIdEnum.FRIENDS)));
         } else if (selectFriend) {
             if (animateCamera) {
-                LatLng myLocation =
+                LatLng location =
                         new LatLng(places.get(position - friends.size()).getDoubleLatitude(), places.get(position - friends.size()).getDoubleLongitude());
-                mapView.animateCamera(CameraUpdateFactory.newLatLngZoom(myLocation, 14.5f));
+                mapView.animateCamera(CameraUpdateFactory.newLatLngZoom(location, Constant.DEFAULT_MAP_ZOOM));
             }
             markers.get(position)
                     .setIcon(BitmapDescriptorFactory.fromResource(Tools.getCategoryPinSelected(places.get(position - friends.size()).getCategoryId())));
         } else {
             if (animateCamera) {
-                LatLng myLocation = new LatLng(places.get(position).getDoubleLatitude(), places.get(position).getDoubleLongitude());
-                mapView.animateCamera(CameraUpdateFactory.newLatLngZoom(myLocation, 14.5f));
+                LatLng location = new LatLng(places.get(position).getDoubleLatitude(), places.get(position).getDoubleLongitude());
+                mapView.animateCamera(CameraUpdateFactory.newLatLngZoom(location, Constant.DEFAULT_MAP_ZOOM));
             }
 
             markers.get(position).setIcon(BitmapDescriptorFactory.fromResource(Tools.getCategoryPinSelected(places.get(position).getCategoryId())));

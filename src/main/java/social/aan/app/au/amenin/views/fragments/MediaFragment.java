@@ -48,8 +48,7 @@ public class MediaFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, final Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_media, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_media, container, false);
     }
 
     @Override

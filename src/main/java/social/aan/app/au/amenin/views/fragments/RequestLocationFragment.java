@@ -62,7 +62,7 @@ public class RequestLocationFragment extends BaseFragment implements MainActivit
      * Holds whichever call was started last. Each new request replaces the reference without
      * cancelling the previous call.
      */
-    private Call<ResponseBody> exampleRequestCall;
+    private Call<ResponseBody> locationRequestCall;
 
     public static RequestLocationFragment newInstance() {
         return new RequestLocationFragment();
@@ -71,9 +71,7 @@ public class RequestLocationFragment extends BaseFragment implements MainActivit
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.request_location_fragment, container, false);
-
-        return view;
+        return inflater.inflate(R.layout.request_location_fragment, container, false);
     }
 
     @Override
@@ -121,8 +119,8 @@ public class RequestLocationFragment extends BaseFragment implements MainActivit
      */
     public void RequestLocationAcceptance(int position) {
         final User user = contactsList.get(position);
-        exampleRequestCall = ServiceGenerator.createServiceWithAccessToken(getContext().getApplicationContext(), LocationApis.class).acceptLocationRequest(user.getId());
-        exampleRequestCall.enqueue(new RestResponseWithErrorHandling<ExampleResponse, ExampleErrorResponse>(ExampleResponse.class, ExampleErrorResponse.class) {
+        locationRequestCall = ServiceGenerator.createServiceWithAccessToken(getContext().getApplicationContext(), LocationApis.class).acceptLocationRequest(user.getId());
+        locationRequestCall.enqueue(new RestResponseWithErrorHandling<ExampleResponse, ExampleErrorResponse>(ExampleResponse.class, ExampleErrorResponse.class) {
             @Override
             public void onResponseData(ExampleResponse data) {
                 // Callbacks may arrive after the fragment is detached. Returning early avoids
@@ -154,8 +152,8 @@ public class RequestLocationFragment extends BaseFragment implements MainActivit
      * Fetches pending location requests. On success, the User array is handed to showResponse.
      */
     public void ListLocationRequest() {
-        exampleRequestCall = ServiceGenerator.createServiceWithAccessToken(getContext().getApplicationContext(), LocationApis.class).getListLocationRequest();
-        exampleRequestCall.enqueue(new RestResponseWithErrorHandling<RequestListResponse, ExampleErrorResponse>(RequestListResponse.class, ExampleErrorResponse.class) {
+        locationRequestCall = ServiceGenerator.createServiceWithAccessToken(getContext().getApplicationContext(), LocationApis.class).getListLocationRequest();
+        locationRequestCall.enqueue(new RestResponseWithErrorHandling<RequestListResponse, ExampleErrorResponse>(RequestListResponse.class, ExampleErrorResponse.class) {
             @Override
             public void onResponseData(RequestListResponse data) {
                 if (!isAdded())
@@ -181,8 +179,8 @@ public class RequestLocationFragment extends BaseFragment implements MainActivit
 
     public void RequestLocationReject(int position) {
         final User user = contactsList.get(position);
-        exampleRequestCall = ServiceGenerator.createServiceWithAccessToken(getContext().getApplicationContext(), LocationApis.class).rejecttLocationRequest(user.getId());
-        exampleRequestCall.enqueue(new RestResponseWithErrorHandling<ExampleResponse, ExampleErrorResponse>(ExampleResponse.class, ExampleErrorResponse.class) {
+        locationRequestCall = ServiceGenerator.createServiceWithAccessToken(getContext().getApplicationContext(), LocationApis.class).rejecttLocationRequest(user.getId());
+        locationRequestCall.enqueue(new RestResponseWithErrorHandling<ExampleResponse, ExampleErrorResponse>(ExampleResponse.class, ExampleErrorResponse.class) {
             @Override
             public void onResponseData(ExampleResponse data) {
                 if (!isAdded())

@@ -21,8 +21,7 @@ public class WalkThroughFour extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.walk_thorugh_four, container, false);
-        return view;
+        return inflater.inflate(R.layout.walk_thorugh_four, container, false);
     }
 
     @Override

@@ -21,8 +21,7 @@ public class WalkThroughThree extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.walk_thorugh_three, container, false);
-        return view;
+        return inflater.inflate(R.layout.walk_thorugh_three, container, false);
     }
 
     @Override

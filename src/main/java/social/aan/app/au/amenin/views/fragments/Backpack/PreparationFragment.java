@@ -81,11 +81,11 @@ public class PreparationFragment extends BaseFragment {
         // of generic maps.
         Type listType = new TypeToken<List<ToKnowModel>>() {
         }.getType();
-        List<ToKnowModel> se = gson.fromJson(Tools.readRawResource(getContext(), R.raw.to_knows), listType);
+        List<ToKnowModel> items = gson.fromJson(Tools.readRawResource(getContext(), R.raw.to_knows), listType);
 
         // If the resource holds the JSON literal null, fromJson returns null and addAll throws a
         // NullPointerException.
-        toKnowModelItemsList.addAll(se);
+        toKnowModelItemsList.addAll(items);
     }
 
     public void loadLink(ToKnowModel model) {

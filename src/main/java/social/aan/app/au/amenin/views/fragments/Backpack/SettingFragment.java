@@ -77,7 +77,7 @@ public class SettingFragment extends BaseFragment {
     private List<ToKnowModel> toKnowModelItemsList;
     private Dialog loadingDialog;
     ImageView imgExitIcon;
-    ApplicationLoader ApplicationLoader;
+    ApplicationLoader applicationLoader;
     private String TAG = "profile";
     private String SKU = "BRAA9614";
     private Dialog supportDialog;
@@ -105,11 +105,11 @@ public class SettingFragment extends BaseFragment {
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(context);
 
 
-        ApplicationLoader = (ApplicationLoader) context;
+        applicationLoader = (ApplicationLoader) context;
         // terms stays null when the general data has none. openRules then passes a null "terms"
         // extra.
-        if (ApplicationLoader.getGeneralData().getTerms() != null) {
-            terms = ApplicationLoader.getGeneralData().getTerms();
+        if (applicationLoader.getGeneralData().getTerms() != null) {
+            terms = applicationLoader.getGeneralData().getTerms();
         }
 
 
@@ -161,7 +161,7 @@ public class SettingFragment extends BaseFragment {
                 bundle.putString("VersionName", "1.23");
                 mFirebaseAnalytics.logEvent("mci_logout", bundle);
 
-                ApplicationLoader.deleteCurrentUser();
+                applicationLoader.deleteCurrentUser();
                 Intent mainIntent = new Intent(getActivity(), WalkThroughActivity.class);
                 mainIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
                         | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -193,7 +193,7 @@ public class SettingFragment extends BaseFragment {
                 Bundle bundle = new Bundle();
                 bundle.putString("VersionName", "1.23");
                 mFirebaseAnalytics.logEvent("mtn_logout", bundle);
-                ApplicationLoader.deleteCurrentUser();
+                applicationLoader.deleteCurrentUser();
                 Intent mainIntent = new Intent(getActivity(), WalkThroughActivity.class);
                 mainIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
                         | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -217,10 +217,10 @@ public class SettingFragment extends BaseFragment {
     private void finalExitApp() {
         dialog.dismiss();
         createLoadingDialog().show();
-        if (ApplicationLoader.getOperatorMode().equals("mci")) {
+        if (applicationLoader.getOperatorMode().equals("mci")) {
             mciLogoutRequest();
         }
-        if (ApplicationLoader.getOperatorMode().equals("mtn")) {
+        if (applicationLoader.getOperatorMode().equals("mtn")) {
             mtnLogoutRequest();
         }
     }
@@ -295,15 +295,15 @@ public class SettingFragment extends BaseFragment {
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_exit, container, false);
         builder.setView(view);
         //Initializing the views in the dialog layout
-        initList(view);
+        initDialogViews(view);
         // dialog is replaced on every tap. finalExitApp and the buttons always act on the most
         // recent one.
         dialog = builder.create();
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        if (ApplicationLoader.getOperatorMode().equals("mci")) {
+        if (applicationLoader.getOperatorMode().equals("mci")) {
             btnExit.setText("خروج");
         }
-        if (ApplicationLoader.getOperatorMode().equals("mtn")) {
+        if (applicationLoader.getOperatorMode().equals("mtn")) {
             btnExit.setText("لغو اشتراک");
         }
         //Setting onClick listener for Yes button
@@ -340,10 +340,10 @@ public class SettingFragment extends BaseFragment {
         toKnowModelItemsList = new ArrayList<>();
         aptxtTitle.setText(getResources().getString(R.string.settings));
 
-        if (ApplicationLoader.getOperatorMode().equals("mci")) {
+        if (applicationLoader.getOperatorMode().equals("mci")) {
             txt_exit.setText("خروج");
         }
-        if (ApplicationLoader.getOperatorMode().equals("mtn")) {
+        if (applicationLoader.getOperatorMode().equals("mtn")) {
             txt_exit.setText("لغو اشتراک");
         }
 
@@ -352,7 +352,7 @@ public class SettingFragment extends BaseFragment {
     }
 
 
-    private void initList(View dialogView) {
+    private void initDialogViews(View dialogView) {
 
         btnReturn = dialogView.findViewById(R.id.btn_return);
         btnExit = dialogView.findViewById(R.id.btn_exit);

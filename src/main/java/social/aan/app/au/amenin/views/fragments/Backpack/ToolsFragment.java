@@ -39,7 +39,7 @@ public class ToolsFragment extends BaseFragment {
 
     private List<ToolModel> toolsList;
     private ToolsAdapter toolsAdapter;
-    private Set<String> value;
+    private Set<String> checkedToolIds;
 
     public static Fragment newInstance() {
         return new ToolsFragment();
@@ -60,7 +60,7 @@ public class ToolsFragment extends BaseFragment {
 
     private void init() {
         toolsList = new ArrayList<>();
-        value = new HashSet<>();
+        checkedToolIds = new HashSet<>();
 
         initRv();
     }
@@ -69,14 +69,14 @@ public class ToolsFragment extends BaseFragment {
         rvToolsList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
 
         // The adapter shares this exact set, so changes from saveData reach it directly.
-        toolsAdapter = new ToolsAdapter(this, toolsList, value);
+        toolsAdapter = new ToolsAdapter(this, toolsList, checkedToolIds);
         rvToolsList.setAdapter(toolsAdapter);
     }
 
     private void loadData() {
         pbTool.setVisibility(View.VISIBLE);
         // An empty set is the default while nothing has been saved yet.
-        value.addAll(Prefs.getOrderedStringSet("PREF_TOOL", new HashSet<>()));
+        checkedToolIds.addAll(Prefs.getOrderedStringSet("PREF_TOOL", new HashSet<>()));
 
         // The anonymous subclass keeps the List<ToolModel> type that erasure would drop, so Gson
         // builds ToolModel items.
@@ -84,7 +84,7 @@ public class ToolsFragment extends BaseFragment {
         }.getType();
 
         new Tools.setDataOperationAsync<List<ToolModel>>(getContext(), type, R.raw.tools,
-                (Tools.setDataOperationAsync.LoadDataCallBack<List<ToolModel>>) list -> {
+                list -> {
                     toolsList.addAll(list);
                     toolsAdapter.notifyDataSetChanged();
                     // Only this callback hides the progress view shown above.
@@ -92,13 +92,13 @@ public class ToolsFragment extends BaseFragment {
                 }).execute();
     }
 
-    public void saveData(ToolModel object) {
-        if (value.contains(object.getId()))
-            value.add(object.getId());
+    public void saveData(ToolModel tool) {
+        if (checkedToolIds.contains(tool.getId()))
+            checkedToolIds.add(tool.getId());
         else
-            value.remove(object.getId());
+            checkedToolIds.remove(tool.getId());
 
         // The whole set is rewritten under the same key loadData reads.
-        Prefs.putOrderedStringSet("PREF_TOOL", value);
+        Prefs.putOrderedStringSet("PREF_TOOL", checkedToolIds);
     }
 }

@@ -58,8 +58,7 @@ public class ClipsFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_medias, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_medias, container, false);
     }
 
     @Override

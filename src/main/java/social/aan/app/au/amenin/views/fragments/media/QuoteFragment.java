@@ -73,8 +73,7 @@ public class QuoteFragment extends BaseFragment implements SpeechListAdapter.Dow
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_medias, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_medias, container, false);
     }
 
     @Override

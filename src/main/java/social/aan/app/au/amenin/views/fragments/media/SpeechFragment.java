@@ -56,7 +56,7 @@ public class SpeechFragment extends BaseFragment implements SpeechListAdapter.Do
     AppCompatTextView noConnectionText;
     @BindView(R.id.progress_bar)
     ProgressBar loading;
-    private ApplicationLoader ApplicationLoader;
+    private ApplicationLoader applicationLoader;
 
     Call<ResponseBody> call;
     private List<ClipModel> items = new ArrayList<>();
@@ -85,7 +85,7 @@ public class SpeechFragment extends BaseFragment implements SpeechListAdapter.Do
     }
 
     private void init() {
-        ApplicationLoader = (ApplicationLoader) getActivity().getApplicationContext();
+        applicationLoader = (ApplicationLoader) getActivity().getApplicationContext();
         // items is a field, so it survives view recreation. When it already holds clips, no reload
         // is made. Swipe stays disabled until the first page succeeds or fails, so a refresh
         // cannot overlap the initial load.
@@ -239,13 +239,13 @@ public class SpeechFragment extends BaseFragment implements SpeechListAdapter.Do
     private void download(String url, String id, String name) {
 
         if (!Tools.fileExists(Tools.getPDFPath(getContext(), id)) || (!Tools.isDownloadComplete(getContext(), Prefs.getLong("PREF_DOWNLOAD_ID_" + id, -1)) && Tools.fileExists(Tools.getPDFPath(getContext(), id)))) {
-            long id2 = Tools.downloadPDF(getContext(), url, id, name);
-            HashMap<String, String> downloadList = ApplicationLoader.getDownloadList();
+            long downloadId = Tools.downloadPDF(getContext(), url, id, name);
+            HashMap<String, String> downloadList = applicationLoader.getDownloadList();
             if (downloadList == null)
                 downloadList = new HashMap<>();
-            downloadList.put(id, String.valueOf(id2));
-            ApplicationLoader.setDownloadList(downloadList);
-            Prefs.putLong("PREF_DOWNLOAD_ID_" + id, id2);
+            downloadList.put(id, String.valueOf(downloadId));
+            applicationLoader.setDownloadList(downloadList);
+            Prefs.putLong("PREF_DOWNLOAD_ID_" + id, downloadId);
         }
     }
 
@@ -285,22 +285,22 @@ public class SpeechFragment extends BaseFragment implements SpeechListAdapter.Do
                     switch (status) {
 
                         case DownloadManager.STATUS_SUCCESSFUL:
-                            HashMap<String, String> downloadList = ApplicationLoader.getDownloadList();
+                            HashMap<String, String> downloadList = applicationLoader.getDownloadList();
                             if (downloadList != null) {
                                 // The keys are copied to a list so entries can be removed from the
                                 // map inside the loop without a ConcurrentModificationException.
-                                ArrayList<String> stringArrayGrp = new ArrayList<>(downloadList.keySet());
-                                for (int i = 0; i < stringArrayGrp.size(); i++) {
-                                    Log.e("Tag", "onReceive: " + downloadList.get(stringArrayGrp.get(i)) + " " + id);
-                                    if (downloadList.get(stringArrayGrp.get(i)).equals(String.valueOf(id))) {
+                                ArrayList<String> itemIds = new ArrayList<>(downloadList.keySet());
+                                for (int i = 0; i < itemIds.size(); i++) {
+                                    Log.e("Tag", "onReceive: " + downloadList.get(itemIds.get(i)) + " " + id);
+                                    if (downloadList.get(itemIds.get(i)).equals(String.valueOf(id))) {
                                         for (int j = 0; j < items.size(); j++) {
-                                            if (stringArrayGrp.get(i).equals(items.get(j).getId()))
+                                            if (itemIds.get(i).equals(items.get(j).getId()))
                                                 items.get(j).setDownloaded(0);
                                         }
-                                        downloadList.remove(stringArrayGrp.get(i));
+                                        downloadList.remove(itemIds.get(i));
                                     }
                                 }
-                                ApplicationLoader.setDownloadList(downloadList);
+                                applicationLoader.setDownloadList(downloadList);
                             }
                             break;
                         case DownloadManager.STATUS_PAUSED:
@@ -324,7 +324,7 @@ public class SpeechFragment extends BaseFragment implements SpeechListAdapter.Do
      * unless the item is at -1. Completed ids are removed from the map.
      */
     private void checkIfDownloadsFinished() {
-        HashMap<String, String> downloadList = ApplicationLoader.getDownloadList();
+        HashMap<String, String> downloadList = applicationLoader.getDownloadList();
         for (int i = 0; i < items.size(); i++) {
             if (Tools.isDownloadComplete(getContext(), Prefs.getLong("PREF_DOWNLOAD_ID_" + items.get(i).getId(), -1)) && Tools.fileExists(Tools.getPDFPath(getContext(), items.get(i).getId()))) {
                 items.get(i).setDownloaded(1);
@@ -338,7 +338,7 @@ public class SpeechFragment extends BaseFragment implements SpeechListAdapter.Do
             }
         }
         // Written back even when the map is null.
-        ApplicationLoader.setDownloadList(downloadList);
+        applicationLoader.setDownloadList(downloadList);
     }
 
 }
