@@ -68,8 +68,7 @@ public class OsmFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_osm, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_osm, container, false);
     }
 
     @Override

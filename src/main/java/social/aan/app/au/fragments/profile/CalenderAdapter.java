@@ -57,20 +57,19 @@ public class CalenderAdapter extends RecyclerView.Adapter<CalenderAdapter.ViewHo
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = mInflater.inflate(R.layout.item_calender_day, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        final CalendarDay obj = calendarDays.get(position);
-        holder.tvDay.setText(obj.getTitle());
+        final CalendarDay calendarDay = calendarDays.get(position);
+        holder.tvDay.setText(calendarDay.getTitle());
         // ivToday is always hidden; today is marked by its background instead.
         holder.ivToday.setVisibility(View.GONE);
 
         // Both branches set a background because holders are recycled and would otherwise keep the
         // previous day's look.
-        if (obj.isToday()) {
+        if (calendarDay.isToday()) {
             holder.rlCalendarDay.setBackground(ContextCompat.getDrawable(context,
                     R.drawable.background_today_curve_light_blue));
         } else {
@@ -87,7 +86,7 @@ public class CalenderAdapter extends RecyclerView.Adapter<CalenderAdapter.ViewHo
                     return;
                 }
                 mLastClickTime = SystemClock.elapsedRealtime();
-                newProfileFragmentInterface.getCalendarDayTitle(obj);
+                newProfileFragmentInterface.onCalendarDayClicked(calendarDay);
             }
         });
         // Each bind creates a fresh layout manager and event adapter, so no event state carries
@@ -95,7 +94,7 @@ public class CalenderAdapter extends RecyclerView.Adapter<CalenderAdapter.ViewHo
         holder.rvEvents.setLayoutManager(new LinearLayoutManager(context));
         CalendarEventAdapter calendarEventAdapter = new CalendarEventAdapter(context);
         holder.rvEvents.setAdapter(calendarEventAdapter);
-        calendarEventAdapter.setData(obj.getCalendarEvents());
+        calendarEventAdapter.setData(calendarDay.getCalendarEvents());
     }
 
     @Override

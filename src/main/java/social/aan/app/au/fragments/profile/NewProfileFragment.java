@@ -770,7 +770,7 @@ public class NewProfileFragment extends BaseFragment {
     private final NewProfileFragmentInterface newProfileFragmentInterface = new NewProfileFragmentInterface() {
 
         @Override
-        public void getCalendarDayTitle(CalendarDay calendarDay) {
+        public void onCalendarDayClicked(CalendarDay calendarDay) {
             // Storing the tapped day in pdate moves the day that later getCalendarInfo requests
             // send.
             pdate.setShDay(Integer.valueOf(calendarDay.getTitle()));

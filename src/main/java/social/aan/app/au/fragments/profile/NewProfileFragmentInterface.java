@@ -6,5 +6,5 @@ import social.aan.app.au.activity.calendardetails.newcal.CalendarDay;
  * Called by CalenderAdapter when a day cell is tapped, after the one-second repeat guard.
  */
 public interface NewProfileFragmentInterface {
-    public void getCalendarDayTitle(CalendarDay calendarDay);
+    public void onCalendarDayClicked(CalendarDay calendarDay);
 }

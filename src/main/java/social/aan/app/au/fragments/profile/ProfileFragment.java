@@ -90,19 +90,19 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
         ProfileViewPagerAdapter adapter = new ProfileViewPagerAdapter(getContext(), getChildFragmentManager(), personType);
 
         if (mApplicationLoader.getUser_2().getType() != 0) {
-            tabLayout = (TabLayout) view.findViewById(R.id.tab_layout);
-            viewPager = (ViewPager) view.findViewById(R.id.pager);
+            tabLayout = view.findViewById(R.id.tab_layout);
+            viewPager = view.findViewById(R.id.pager);
 
-            tvName = (AppCompatTextView) view.findViewById(R.id.tvName);
+            tvName = view.findViewById(R.id.tvName);
             setData();
             setContentLayout(adapter);
 
         } else {
-            mBtnEnter = (AppCompatButton) view.findViewById(R.id.btn_enter);
-            txtCards = (AppCompatTextView) view.findViewById(R.id.txt_cards);
-            txtParking = (AppCompatTextView) view.findViewById(R.id.txt_parking);
-            txtFood = (AppCompatTextView) view.findViewById(R.id.txt_food);
-            txtWeek = (AppCompatTextView) view.findViewById(R.id.txt_week);
+            mBtnEnter = view.findViewById(R.id.btn_enter);
+            txtCards = view.findViewById(R.id.txt_cards);
+            txtParking = view.findViewById(R.id.txt_parking);
+            txtFood = view.findViewById(R.id.txt_food);
+            txtWeek = view.findViewById(R.id.txt_week);
             setEmptyLayout();
         }
     }

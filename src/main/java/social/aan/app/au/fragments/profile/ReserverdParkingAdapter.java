@@ -65,8 +65,7 @@ public class ReserverdParkingAdapter extends RecyclerView.Adapter<ReserverdParki
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = mInflater.inflate(R.layout.item_parking_reservation_result, parent, false);
-        ReserverdParkingAdapter.ViewHolder viewHolder = new ReserverdParkingAdapter.ViewHolder(view);
-        return viewHolder;
+        return new ReserverdParkingAdapter.ViewHolder(view);
     }
 
     @Override

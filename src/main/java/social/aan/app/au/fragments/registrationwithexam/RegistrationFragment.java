@@ -62,7 +62,6 @@ import social.aan.app.au.interfaces.SearchableItemsInterface;
 import social.aan.app.au.interfaces.SignupMainInterface;
 import social.aan.app.au.model.FormDetail;
 import social.aan.app.au.model.FormValue;
-import social.aan.app.au.model.Forms;
 import social.aan.app.au.model.General;
 import social.aan.app.au.model.SignUpInformation;
 import social.aan.app.au.tools.AUAutoCompleteTextView;
@@ -369,13 +368,13 @@ public class RegistrationFragment extends BaseFragment implements View.OnClickLi
             if (isChecked) {
                 mButtonNext.setEnabled(true);
                 // setBackground exists from API 16; older devices use setBackgroundDrawable.
-                if (Build.VERSION.SDK_INT >= 16)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
                     mButtonNext.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.background_blue_curve));
                 else
                     mButtonNext.setBackgroundDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.background_blue_curve));
             } else {
                 mButtonNext.setEnabled(false);
-                if (Build.VERSION.SDK_INT >= 16)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
                     mButtonNext.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.disable_button_back));
                 else
                     mButtonNext.setBackgroundDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.disable_button_back));
@@ -1482,7 +1481,7 @@ public class RegistrationFragment extends BaseFragment implements View.OnClickLi
         }
         // The form id comes from the first entry (FORM_INDEX_SIGN_UP) of the forms list in the
         // general response.
-        mSignUpInformation.setForid(((Forms) mGeneral.getFormsArrayList().get(FORM_INDEX_SIGN_UP)).getId());
+        mSignUpInformation.setForid(mGeneral.getFormsArrayList().get(FORM_INDEX_SIGN_UP).getId());
     }
 
     /**
@@ -1611,19 +1610,19 @@ public class RegistrationFragment extends BaseFragment implements View.OnClickLi
         public void OtherNationalitySelected(ArrayList<FormValue> nationalities) {
             String separator = SEPARATOR;
             ArrayList<Integer> nationalitieIds = new ArrayList<>(3);
-            ArrayList<String> nationalities2 = new ArrayList<>();
-            nationalities2.clear();
+            ArrayList<String> nationalityNames = new ArrayList<>();
+            nationalityNames.clear();
             for (int i = 0; i < nationalities.size(); i++) {
                 if (nationalities.get(i).isSelected()) {
-                    nationalities2.add(nationalities.get(i).getName());
+                    nationalityNames.add(nationalities.get(i).getName());
                     nationalitieIds.add(nationalities.get(i).getId());
                 }
             }
 
             StringBuilder stringBuilder = new StringBuilder();
-            for (int i = 0; i < nationalities2.size(); i++) {
-                stringBuilder.append(nationalities2.get(i));
-                if (i != nationalities2.size() - 1) {
+            for (int i = 0; i < nationalityNames.size(); i++) {
+                stringBuilder.append(nationalityNames.get(i));
+                if (i != nationalityNames.size() - 1) {
                     stringBuilder.append(separator);
                 }
             }
@@ -1643,19 +1642,19 @@ public class RegistrationFragment extends BaseFragment implements View.OnClickLi
         public void PhysicalStateSelected(ArrayList<FormValue> physicalStates) {
             String separator = SEPARATOR;
             ArrayList<Integer> bodyStatuses = new ArrayList<>(3);
-            ArrayList<String> physicalStates2 = new ArrayList<>(3);
-            physicalStates2.clear();
+            ArrayList<String> physicalStateNames = new ArrayList<>(3);
+            physicalStateNames.clear();
             for (int i = 0; i < physicalStates.size(); i++) {
                 if (physicalStates.get(i).isSelected()) {
-                    physicalStates2.add(physicalStates.get(i).getName());
+                    physicalStateNames.add(physicalStates.get(i).getName());
                     bodyStatuses.add(physicalStates.get(i).getId());
                 }
             }
 
             StringBuilder stringBuilder = new StringBuilder();
-            for (int i = 0; i < physicalStates2.size(); i++) {
-                stringBuilder.append(physicalStates2.get(i));
-                if (i != physicalStates2.size() - 1) {
+            for (int i = 0; i < physicalStateNames.size(); i++) {
+                stringBuilder.append(physicalStateNames.get(i));
+                if (i != physicalStateNames.size() - 1) {
                     stringBuilder.append(separator);
                 }
             }

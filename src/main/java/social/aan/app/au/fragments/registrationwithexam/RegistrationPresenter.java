@@ -71,10 +71,10 @@ public class RegistrationPresenter implements RegistrationContract.Presenter {
         view.showLoading();
         Apis apis = ServiceGenerator.createServiceWithAccessToken(Apis.class, applicationLoader);
         // The serialized form is sent as a plain-text body, not as JSON media type.
-        Call<ResponseBody> deskCall = apis.createUser(RequestBody.create(
+        Call<ResponseBody> createUserCall = apis.createUser(RequestBody.create(
                 MediaType.parse("text/plain"),
                 information.getStringObject(formDetailArrayList)));
-        deskCall.enqueue(new Callback<ResponseBody>() {
+        createUserCall.enqueue(new Callback<ResponseBody>() {
 
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -101,8 +101,7 @@ public class RegistrationPresenter implements RegistrationContract.Presenter {
                         e.printStackTrace();
                     }
                     if (errorResponse != null) {
-                        String desc = errorResponse.getMeta().getMessage();
-                        view.showErrorStateSend(desc);
+                        view.showErrorStateSend(errorResponse.getMeta().getMessage());
                     } else {
                         view.showError();
                     }
@@ -124,8 +123,8 @@ public class RegistrationPresenter implements RegistrationContract.Presenter {
         Apis apis = ServiceGenerator.createServiceWithAccessToken(Apis.class, applicationLoader);
         // Requires the general response to hold at least one form. An empty list throws here
         // before any request is made. Only the first form's id is used.
-        Call<GetFormDetailResponse> deskCall = apis.getFormDetails(String.valueOf(applicationLoader.getGeneralResponse().getFormsArrayList().get(0).getId()));
-        deskCall.enqueue(new Callback<GetFormDetailResponse>() {
+        Call<GetFormDetailResponse> formDetailsCall = apis.getFormDetails(String.valueOf(applicationLoader.getGeneralResponse().getFormsArrayList().get(0).getId()));
+        formDetailsCall.enqueue(new Callback<GetFormDetailResponse>() {
 
             @Override
             public void onResponse(Call<GetFormDetailResponse> call, Response<GetFormDetailResponse> response) {
@@ -148,8 +147,7 @@ public class RegistrationPresenter implements RegistrationContract.Presenter {
                         e.printStackTrace();
                     }
                     if (errorResponse != null) {
-                        String desc = errorResponse.getMeta().getMessage();
-                        view.showErrorStateSend(desc);
+                        view.showErrorStateSend(errorResponse.getMeta().getMessage());
                     }
                 }
             }

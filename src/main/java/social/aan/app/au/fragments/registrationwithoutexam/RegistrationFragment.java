@@ -890,13 +890,13 @@ public class RegistrationFragment extends BaseFragment implements View.OnClickLi
 
         // Each average part passes focus on as soon as it holds 2 characters; typing "18" in the
         // integer part jumps to the decimal part.
-        focusOnNextInstantly(mEdtAveragePreUniInt, mEdtAveragePreUniDec, 2);
-        focusOnNextInstantly(mEdtAveragePreUniDec, mEdtAverageDiplomaWrittenInt, 2);
-        focusOnNextInstantly(mEdtAverageDiplomaWrittenInt, mEdtAverageDiplomaWrittenDec, 2);
-        focusOnNextInstantly(mEdtAverageDiplomaWrittenDec, mEdtAverageDiplomaTotalInt, 2);
-        focusOnNextInstantly(mEdtAverageDiplomaTotalInt, mEdtAverageDiplomaTotalDec, 2);
-        focusOnNextInstantly(mEdtAverageDiplomaTotalDec, mEdtAveragePostDiplomaInt, 2);
-        focusOnNextInstantly(mEdtAveragePostDiplomaInt, mEdtAveragePostDiplomaDec, 2);
+        focusOnNextInstantly(mEdtAveragePreUniInt, mEdtAveragePreUniDec, AVERAGE_LENGTH);
+        focusOnNextInstantly(mEdtAveragePreUniDec, mEdtAverageDiplomaWrittenInt, AVERAGE_LENGTH);
+        focusOnNextInstantly(mEdtAverageDiplomaWrittenInt, mEdtAverageDiplomaWrittenDec, AVERAGE_LENGTH);
+        focusOnNextInstantly(mEdtAverageDiplomaWrittenDec, mEdtAverageDiplomaTotalInt, AVERAGE_LENGTH);
+        focusOnNextInstantly(mEdtAverageDiplomaTotalInt, mEdtAverageDiplomaTotalDec, AVERAGE_LENGTH);
+        focusOnNextInstantly(mEdtAverageDiplomaTotalDec, mEdtAveragePostDiplomaInt, AVERAGE_LENGTH);
+        focusOnNextInstantly(mEdtAveragePostDiplomaInt, mEdtAveragePostDiplomaDec, AVERAGE_LENGTH);
 
         mImgShareHelp.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1446,9 +1446,9 @@ public class RegistrationFragment extends BaseFragment implements View.OnClickLi
     // Birth province interface
     SearchableItemsInterface birthProvinceInterface = new SearchableItemsInterface() {
         @Override
-        public void provinceAdded(FormValue provinceName, View view) {
-            mSignUpInformation.setBirthProvince(provinceName);
-            mEdtBirthProvince.setText(provinceName.getName());
+        public void provinceAdded(FormValue province, View view) {
+            mSignUpInformation.setBirthProvince(province);
+            mEdtBirthProvince.setText(province.getName());
             Utils.checkBirthProvince(mEdtBirthProvince);
         }
     };
@@ -1456,9 +1456,9 @@ public class RegistrationFragment extends BaseFragment implements View.OnClickLi
     // post diploma province interface
     SearchableItemsInterface postDiplomaProvinceInterface = new SearchableItemsInterface() {
         @Override
-        public void provinceAdded(FormValue provinceName, View view) {
-            mSignUpInformation.setPostDiplomaProvince(provinceName);
-            mEdtPostDiplomaProvince.setText(provinceName.getName());
+        public void provinceAdded(FormValue province, View view) {
+            mSignUpInformation.setPostDiplomaProvince(province);
+            mEdtPostDiplomaProvince.setText(province.getName());
             Utils.checkPostDiplomaProvince(mEdtPostDiplomaProvince);
         }
     };
@@ -1466,9 +1466,9 @@ public class RegistrationFragment extends BaseFragment implements View.OnClickLi
     // diploma province interface
     SearchableItemsInterface diplomaProvinceInterface = new SearchableItemsInterface() {
         @Override
-        public void provinceAdded(FormValue provinceName, View view) {
-            mSignUpInformation.setDiplomaProvince(provinceName);
-            mEdtDiplomaProvince.setText(provinceName.getName());
+        public void provinceAdded(FormValue province, View view) {
+            mSignUpInformation.setDiplomaProvince(province);
+            mEdtDiplomaProvince.setText(province.getName());
             Utils.checkDiplomaProvince(mEdtDiplomaProvince);
         }
     };
@@ -1476,9 +1476,9 @@ public class RegistrationFragment extends BaseFragment implements View.OnClickLi
     // current province interface
     SearchableItemsInterface currentProvinceInterface = new SearchableItemsInterface() {
         @Override
-        public void provinceAdded(FormValue provinceName, View view) {
-            mSignUpInformation.setCurrentProvince(provinceName);
-            mEdtProvinceCurrent.setText(provinceName.getName());
+        public void provinceAdded(FormValue province, View view) {
+            mSignUpInformation.setCurrentProvince(province);
+            mEdtProvinceCurrent.setText(province.getName());
             Utils.checkProvinceCurrent(mEdtProvinceCurrent);
         }
     };
@@ -1523,18 +1523,18 @@ public class RegistrationFragment extends BaseFragment implements View.OnClickLi
             // Uses the same collecting and joining as the nationality callback, but stores the
             // selected ids as the body status.
             ArrayList<Integer> list = new ArrayList<>(3);
-            ArrayList<String> arrayListNationality = new ArrayList<>(3);
-            arrayListNationality.clear();
+            ArrayList<String> arrayListPhysicalState = new ArrayList<>(3);
+            arrayListPhysicalState.clear();
             for (int i = 0; i < arrayList.size(); i++) {
                 if (arrayList.get(i).isSelected()) {
-                    arrayListNationality.add(arrayList.get(i).getName());
+                    arrayListPhysicalState.add(arrayList.get(i).getName());
                     list.add(arrayList.get(i).getId());
                 }
             }
             StringBuilder txt = new StringBuilder();
-            for (int i = 0; i < arrayListNationality.size(); i++) {
-                txt.append(arrayListNationality.get(i));
-                if (i != arrayListNationality.size() - 1) {
+            for (int i = 0; i < arrayListPhysicalState.size(); i++) {
+                txt.append(arrayListPhysicalState.get(i));
+                if (i != arrayListPhysicalState.size() - 1) {
                     txt.append(SEPARATOR);
                 }
             }
@@ -1548,18 +1548,18 @@ public class RegistrationFragment extends BaseFragment implements View.OnClickLi
     // religions interface
     ChooseReligionInterface chooseReligionInterface = new ChooseReligionInterface() {
         @Override
-        public void religionSelected(FormValue religionName, String customReligion) {
+        public void religionSelected(FormValue religion, String customReligion) {
             // A non-empty custom religion is shown instead of the selected value's name. Both
             // values are stored: the custom string, which may be null or empty, and the chosen
             // value.
             if (customReligion == null || customReligion.equals("")) {
-                mEdtReligion.setText(religionName.getName());
+                mEdtReligion.setText(religion.getName());
             } else {
                 mEdtReligion.setText(customReligion);
             }
             Utils.checkReligion(mEdtReligion);
             mSignUpInformation.setStringReligion(customReligion);
-            mSignUpInformation.setReligion(religionName);
+            mSignUpInformation.setReligion(religion);
         }
     };
 
@@ -1702,13 +1702,13 @@ public class RegistrationFragment extends BaseFragment implements View.OnClickLi
         }
     };
 
-    private void animateItem(boolean isOpen, int height, int adapterIndex) {
+    private void animateItem(boolean isOpen, int height, int mode) {
         // mMode must be set before start(), because the update listener reads it on every frame to
         // choose which section to resize.
         if (mValueAnimatorIn.isRunning()) {
             mValueAnimatorIn.end();
         }
-        mMode = adapterIndex;
+        mMode = mode;
         if (isOpen) {
             // isOpen is the state before the tap. An open section animates from its measured
             // height down to mCloseHeight, and a closed one animates from mCloseHeight up to its
@@ -1719,19 +1719,19 @@ public class RegistrationFragment extends BaseFragment implements View.OnClickLi
             // close() and open() flip the open flag and the arrow icon immediately, not when the
             // animation ends. The next header tap therefore reverses direction even while the
             // animation is still running.
-            close(adapterIndex);
+            close(mode);
         } else {
             mValueAnimatorIn.setIntValues(mCloseHeight, height);
             mValueAnimatorIn.addUpdateListener(mAnimatorUpdateListener);
             mValueAnimatorIn.start();
-            open(adapterIndex);
+            open(mode);
         }
     }
 
     private int mMode;
 
-    public void open(int position) {
-        switch (position) {
+    public void open(int mode) {
+        switch (mode) {
             case MODE_PERSONAL:
                 changeLayoutHeight(holder_personal, mLayoutPersonalOpenHeight);
                 mImageActionPersonal.setImageResource(R.drawable.ic_dropdown_up_white_line);
@@ -1750,8 +1750,8 @@ public class RegistrationFragment extends BaseFragment implements View.OnClickLi
         }
     }
 
-    public void close(int position) {
-        switch (position) {
+    public void close(int mode) {
+        switch (mode) {
             case MODE_PERSONAL:
                 changeLayoutHeight(holder_personal, mCloseHeight);
                 mImageActionPersonal.setImageResource(R.drawable.ic_dropdown_white_line);

@@ -19,7 +19,6 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import social.aan.app.au.model.FormDetail;
-import social.aan.app.au.model.Forms;
 import social.aan.app.au.model.SignUpInformation;
 import social.aan.app.au.net.ServiceGenerator;
 import social.aan.app.au.net.apis.Apis;
@@ -111,7 +110,7 @@ public class RegistrationPresenter implements RegistrationContract.Presenter {
         Apis apis = ServiceGenerator.createServiceWithAccessToken(Apis.class, applicationLoader);
         // The first entry of the general response's forms list supplies the form id. An empty list
         // throws here before any request is made.
-        apis.getFormDetails(String.valueOf(((Forms) applicationLoader.getGeneralResponse().getFormsArrayList().get(0)).getId())).enqueue(new Callback<GetFormDetailResponse>() {
+        apis.getFormDetails(String.valueOf(applicationLoader.getGeneralResponse().getFormsArrayList().get(0).getId())).enqueue(new Callback<GetFormDetailResponse>() {
             @Override
             public void onResponse(Call<GetFormDetailResponse> call, Response<GetFormDetailResponse> response) {
                 // Loading is hidden on every response, success or not.

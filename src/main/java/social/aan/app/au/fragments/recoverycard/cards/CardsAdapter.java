@@ -28,8 +28,7 @@ public class CardsAdapter extends RecyclerView.Adapter<CardViewHolder> {
     public CardViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View view = mInflater.inflate(R.layout.item_card_result, parent, false);
-        CardViewHolder viewHolder = new CardViewHolder(view);
-        return viewHolder;
+        return new CardViewHolder(view);
     }
 
     /**

@@ -53,8 +53,7 @@ public class CardsFragment extends BaseFragment implements CardsContract.View, C
     public static CardsFragment newInstance() {
         Bundle args = new Bundle();
 
-        CardsFragment fragment = new CardsFragment();
-        return fragment;
+        return new CardsFragment();
     }
 
 

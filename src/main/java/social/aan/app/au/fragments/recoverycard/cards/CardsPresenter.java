@@ -23,7 +23,7 @@ public class CardsPresenter implements CardsContract.Presenter {
     }
 
     @Override
-    public void onSaveState(CardInformation attachments) {
+    public void onSaveState(CardInformation cardInformation) {
 
     }
 

@@ -65,7 +65,7 @@ public class RecoveryCardPersonalInfoFragment extends BaseFragment implements Re
     @BindView(R.id.rb_iranian)
     RadioButton rb_iranian;
     private Dialog loadingDialog;
-    CardsFragment cardInformation;
+    CardsFragment cardsFragment;
     private RecoveryCardPreNextInterface mRecoveryCardPreNextInterface;
     private Boolean mIsIrani;
     private CardInformation mCardInformation;
@@ -80,10 +80,10 @@ public class RecoveryCardPersonalInfoFragment extends BaseFragment implements Re
      * The "card" argument is needed, because callApiAndHandleData writes the form values into its
      * user field.
      */
-    public static RecoveryCardPersonalInfoFragment newInstance(CardInformation shop) {
+    public static RecoveryCardPersonalInfoFragment newInstance(CardInformation cardInformation) {
         Bundle args = new Bundle();
         RecoveryCardPersonalInfoFragment fragment = new RecoveryCardPersonalInfoFragment();
-        args.putParcelable("card", shop);
+        args.putParcelable("card", cardInformation);
         fragment.setArguments(args);
         return fragment;
     }
@@ -128,7 +128,7 @@ public class RecoveryCardPersonalInfoFragment extends BaseFragment implements Re
 
         nationalities.size();
         // Created ahead of time and only filled with results in recoverySuccess.
-        cardInformation = CardsFragment.newInstance();
+        cardsFragment = CardsFragment.newInstance();
     }
 
     @Override
@@ -378,8 +378,8 @@ public class RecoveryCardPersonalInfoFragment extends BaseFragment implements Re
             Toast.makeText(getContext(), "با توجه به اطلاعات وارد شده کارتی خریداری نشده است", Toast.LENGTH_LONG).show();
         } else {
             // Results are handed to the prepared CardsFragment, and the host moves forward to it.
-            cardInformation.setArgs(result);
-            mRecoveryCardPreNextInterface.onNextClicked(cardInformation);
+            cardsFragment.setArgs(result);
+            mRecoveryCardPreNextInterface.onNextClicked(cardsFragment);
         }
     }
 

@@ -35,6 +35,7 @@ import social.aan.app.au.interfaces.SignupMainInterface;
 import social.aan.app.au.model.FormValue;
 import social.aan.app.au.model.SignUpInformation;
 import social.aan.app.au.tools.Utils;
+import social.aan.app.au.Constants;
 import social.aan.app.messenger.ApplicationLoader;
 
 /**
@@ -60,7 +61,7 @@ public class ConfirmationWithExamFragment extends BaseFragment implements Confir
      * The field has the same name as its type. Where a value is expected inside this class, the
      * bare name means the field. The cast in onViewCreated still names the type.
      */
-    private ApplicationLoader ApplicationLoader;
+    private ApplicationLoader applicationLoader;
     private ConfirmationWithExamContract.Presenter presenter;
 
     @BindView(R.id.holder_personal_title)
@@ -207,7 +208,7 @@ public class ConfirmationWithExamFragment extends BaseFragment implements Confir
         super.onViewCreated(view, savedInstanceState);
         // The application context must be an ApplicationLoader. The presenter calls receive it as
         // an argument.
-        ApplicationLoader = (ApplicationLoader) getActivity().getApplicationContext();
+        applicationLoader = (ApplicationLoader) getActivity().getApplicationContext();
 
         // A new presenter is made every time the view is created. It gets the view and the current
         // information before start(), so anything start() calls back can reach both.
@@ -267,7 +268,7 @@ public class ConfirmationWithExamFragment extends BaseFragment implements Confir
      */
     public void callAPI()
     {
-        presenter.callReviewAndGetInformationApi(ApplicationLoader);
+        presenter.callReviewAndGetInformationApi(applicationLoader);
     }
 
     /**
@@ -300,68 +301,68 @@ public class ConfirmationWithExamFragment extends BaseFragment implements Confir
             // Element ids pick the row that a value goes to. Ids not listed here are ignored.
             switch (userDataArray.get(i).getElementId())
             {
-                case 1:
+                case Constants.FIRST_NAME_ID:
                     checkNull(findTextLayoutValue(holder_name), formData.getValue());
                     break;
-                case 2:
+                case Constants.LAST_NAME_ID:
                     checkNull(findTextLayoutValue(holder_last_name), formData.getValue());
                     break;
-                case 3:
+                case Constants.FATHER_NAME_ID:
                     checkNull(findTextLayoutValue(holder_father_name), formData.getValue());
                     break;
-                case 4:
+                case Constants.GENDER_ID:
                     checkNull(findTextLayoutValue(holder_gender), formData.getValue());
                     break;
-                case 5:
+                case Constants.CERTIFICATE_NUMBER_ID:
                     checkNull(findTextLayoutValue(holder_id_cart_num), formData.getValue());
                     break;
-                case 6:
+                case Constants.SERIES_LETTER_CERTIFICATE:
                     // Elements 6, 7 and 8 are added to value_sh in the order they appear in the
                     // list, each with its own separator. For example, 6 = A, 7 = B and 8 = C gives
                     // the pieces A, then "/B", then C with its label.
                     value_sh = value_sh + " سری " + formData.getValue();
                     break;
-                case 7:
+                case Constants.SERIES_NUMBER_CERTIFICATE:
                     value_sh = value_sh + "/" + formData.getValue();
                     break;
-                case 8:
+                case Constants.SERIAL_CERTIFICATE:
                     value_sh = value_sh + " سریال " + formData.getValue();
                     break;
-                case 9:
+                case Constants.NATIONAL_CODE_ID:
                     checkNull(findTextLayoutValue(holder_national_id), formData.getValue());
                     break;
-                case 10:
+                case Constants.BIRTH_DATE_ID:
                     // The stored date is converted to the Persian calendar before it is shown.
                     checkNull(findTextLayoutValue(holder_birthday), Utils.convertDateToPersianDate(formData.getValue()));
                     break;
-                case 11:
+                case Constants.RELIGION_ID:
                     checkNull(findTextLayoutValue(holder_religion), formData.getValue());
                     break;
-                case 12:
+                case Constants.RELIGION_TEXT_ID:
                     checkNull(findTextLayoutValue(holder_religion), formData.getValue());
                     break;
-                case 13:
+                case Constants.NATIONALITY_ID:
                     // The value is set directly, without going through checkNull.
                     findTextLayoutValue(holder_nationality).setText(formData.getValue());
                     break;
-                case 22:
+                case Constants.MILITARY_STATUS_ID:
                     checkNull(findTextLayoutValue(holder_army_status), formData.getValue());
                     break;
-                case 23:
+                case Constants.PHYSICAL_CONDITION_ID:
                     checkNull(findTextLayoutValue(holder_body_status), formData.getValue());
                     break;
-                case 24:
+                case Constants.QUOTA_ID:
                     checkNull(findTextLayoutValue(holder_share_type), formData.getValue());
                     break;
-                case 25:
+                case Constants.DURATION_IN_WAR_MONTH_ID:
                     // Months (25) and days (26) are added to value_day in list order. For example,
                     // 3 and 10 give "3" plus its month label, then "10" plus its day label.
                     value_day = value_day + formData.getValue() + " ماه ";
                     break;
-                case 26:
+                case Constants.DURATION_IN_WAR_DAY_ID:
                     value_day = value_day + formData.getValue() + " روز ";
                     break;
-                case 27:
+                case Constants.MILITARY_TRACKING_CODE_ID:
                     checkNull(findTextLayoutValue(holder_twelve_number), formData.getValue());
                     break;
                 case 40:
@@ -427,7 +428,7 @@ public class ConfirmationWithExamFragment extends BaseFragment implements Confir
             @Override
             public void onClick(View v)
             {
-                presenter.callConfirmInformationApi(ApplicationLoader);
+                presenter.callConfirmInformationApi(applicationLoader);
             }
         });
 

@@ -54,10 +54,10 @@ public class ConfirmationWithExamPresenter implements ConfirmationWithExamContra
     }
 
     @Override
-    public void callReviewAndGetInformationApi(ApplicationLoader ApplicationLoader) {
+    public void callReviewAndGetInformationApi(ApplicationLoader applicationLoader) {
         view.showLoading();
-        Apis sectionAPIs = ServiceGenerator.createServiceWithAccessToken(Apis.class, ApplicationLoader);
-        Call<OverviewResponse> call = sectionAPIs.reviewSignUpInformation(ApplicationLoader.getSignUpId());
+        Apis sectionAPIs = ServiceGenerator.createServiceWithAccessToken(Apis.class, applicationLoader);
+        Call<OverviewResponse> call = sectionAPIs.reviewSignUpInformation(applicationLoader.getSignUpId());
         call.enqueue(new Callback<OverviewResponse>() {
             @Override
             public void onResponse(Call<OverviewResponse> call, Response<OverviewResponse> response) {
@@ -103,12 +103,12 @@ public class ConfirmationWithExamPresenter implements ConfirmationWithExamContra
     }
 
     @Override
-    public void callConfirmInformationApi(ApplicationLoader ApplicationLoader) {
+    public void callConfirmInformationApi(ApplicationLoader applicationLoader) {
         view.showLoading();
-        Apis sectionAPIs = ServiceGenerator.createServiceWithAccessToken(Apis.class, ApplicationLoader);
+        Apis sectionAPIs = ServiceGenerator.createServiceWithAccessToken(Apis.class, applicationLoader);
         // The literal true is sent as the confirmation flag. On success the returned snapshot
         // replaces the local one before the view switches to the result fragment.
-        Call<OverviewResponse> call = sectionAPIs.confirmSignUpInformation(ApplicationLoader.getSignUpId(), true);
+        Call<OverviewResponse> call = sectionAPIs.confirmSignUpInformation(applicationLoader.getSignUpId(), true);
         call.enqueue(new Callback<OverviewResponse>() {
             @Override
             public void onResponse(Call<OverviewResponse> call, Response<OverviewResponse> response) {

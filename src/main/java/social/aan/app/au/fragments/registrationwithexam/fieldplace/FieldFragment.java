@@ -66,7 +66,7 @@ public class FieldFragment extends Fragment implements Serializable, FieldPlaceC
     private ArrayList<FieldPlace> dataSourceArr = new ArrayList<>();
     private FieldPlaceContract.Presenter presenter;
     private SignupMainInterface signupMainInterface;
-    private ApplicationLoader ApplicationLoader;
+    private ApplicationLoader applicationLoader;
     private FieldPlaceAdapter adapter;
 
     private SignUpInformation mSignUpInformation;
@@ -125,7 +125,7 @@ public class FieldFragment extends Fragment implements Serializable, FieldPlaceC
 
     private void init() {
         // This cast requires the application class to be ApplicationLoader.
-        ApplicationLoader = (ApplicationLoader) getActivity().getApplicationContext();
+        applicationLoader = (ApplicationLoader) getActivity().getApplicationContext();
         setListener();
         presenter.start();
         setAdapter();
@@ -162,7 +162,7 @@ public class FieldFragment extends Fragment implements Serializable, FieldPlaceC
                         }
                     }
                     Log.e("apgetUniversityUserId()", mSignUpInformation.getId() + "");
-                    presenter.callApiToAddFieldPlaces(ids.toString(), ApplicationLoader.getSignUpId(), ApplicationLoader);
+                    presenter.callApiToAddFieldPlaces(ids.toString(), applicationLoader.getSignUpId(), applicationLoader);
                 } else
                     Toast.makeText(getActivity(), "موردی انتخاب نشده است", Toast.LENGTH_LONG).show();
 
@@ -188,7 +188,7 @@ public class FieldFragment extends Fragment implements Serializable, FieldPlaceC
                         etCodeField.getText().toString(),
                         etPlaceNameField.getText().toString(),
                         etCodePlaceField.getText().toString());
-                presenter.callApiToSearchFieldPlaces(fieldPlace, ApplicationLoader);
+                presenter.callApiToSearchFieldPlaces(fieldPlace, applicationLoader);
             }
         });
     }
@@ -285,7 +285,7 @@ public class FieldFragment extends Fragment implements Serializable, FieldPlaceC
                             } else {
 
                                 if (Utils.getIndexById(newList, selectedDataFromSearchResult.get(g)) == -1) {
-                                    newList.add((FieldPlace) selectedDataFromSearchResult.get(g));
+                                    newList.add(selectedDataFromSearchResult.get(g));
 
                                 }
                             }

@@ -39,17 +39,13 @@ public interface FieldPlaceContract {
          * ids is the comma-separated string built by FieldFragment. FieldFragment passes
          * getSignUpId() as universityUserId.
          */
-        void callApiToAddFieldPlaces(String ids, int universityUserId,ApplicationLoader ApplicationLoader);
+        void callApiToAddFieldPlaces(String ids, int universityUserId,ApplicationLoader applicationLoader);
 
-        void callApiToSearchFieldPlaces(FieldPlace fieldPlace,ApplicationLoader ApplicationLoader);
+        void callApiToSearchFieldPlaces(FieldPlace fieldPlace,ApplicationLoader applicationLoader);
 
         void done();
 
-        /**
-         * The parameter named position is the FieldPlace itself. FieldFragment passes the adapter
-         * position as operator.
-         */
-        void changePriority(ArrayList<FieldPlace> dataSourceArr,FieldPlace position, int priority,int operator);
+        void changePriority(ArrayList<FieldPlace> dataSourceArr,FieldPlace fieldPlace, int priority,int position);
 
         void eraseOneItem(ArrayList<FieldPlace> dataSourceArr,int getPosition);
 

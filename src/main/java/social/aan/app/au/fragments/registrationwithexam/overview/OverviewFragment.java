@@ -42,6 +42,7 @@ import social.aan.app.au.model.SignUpInformation;
 import social.aan.app.au.model.System;
 import social.aan.app.au.tools.PdfHandler;
 import social.aan.app.au.tools.Utils;
+import social.aan.app.au.Constants;
 import social.aan.app.messenger.ApplicationLoader;
 
 /**
@@ -165,7 +166,7 @@ public class OverviewFragment extends BaseFragment implements View.OnClickListen
     private PersonalInformationWithExamAdapter mPersonalInformationWithExamAdapter;
     private Bitmap bitmap;
     private String dirpath;
-    private ApplicationLoader ApplicationLoader;
+    private ApplicationLoader applicationLoader;
 
     public OverviewFragment() {
     }
@@ -217,7 +218,7 @@ public class OverviewFragment extends BaseFragment implements View.OnClickListen
         // The cast requires the application class to be ApplicationLoader; any other class fails
         // here with ClassCastException. The field shares the class's name and is later passed to
         // logOut.
-        ApplicationLoader = (ApplicationLoader) getActivity().getApplicationContext();
+        applicationLoader = (ApplicationLoader) getActivity().getApplicationContext();
         findHeaderLayoutWithTextTitle(holder_personal_title).setText(getActivity().getString(R.string.confirmation_personal_info));
         findHeaderLayoutWithTextAction(holder_personal_title).setText(getActivity().getString(R.string.overview_info_action));
         findHeaderLayoutWithTextTitle(holder_contact_title).setText(getActivity().getString(R.string.confirmation_contact_title));
@@ -270,127 +271,127 @@ public class OverviewFragment extends BaseFragment implements View.OnClickListen
         for (int i = 0; i < mFormValueArray.size(); i++) {
             FormValue mLocalFormValue = mFormValueArray.get(i);
             switch (mFormValueArray.get(i).getElementId()) {
-                case 1:
+                case Constants.FIRST_NAME_ID:
                     checkNull(findTextLayoutValue(holder_name), mLocalFormValue.getValue());
                     break;
-                case 2:
+                case Constants.LAST_NAME_ID:
                     checkNull(findTextLayoutValue(holder_last_name), mLocalFormValue.getValue());
                     break;
-                case 3:
+                case Constants.FATHER_NAME_ID:
                     checkNull(findTextLayoutValue(holder_father_name), mLocalFormValue.getValue());
                     break;
-                case 4:
+                case Constants.GENDER_ID:
                     checkNull(findTextLayoutValue(holder_gender), mLocalFormValue.getValue());
                     break;
-                case 5:
+                case Constants.CERTIFICATE_NUMBER_ID:
                     checkNull(findTextLayoutValue(holder_id_cart_num), mLocalFormValue.getValue());
                     break;
-                case 6:
+                case Constants.SERIES_LETTER_CERTIFICATE:
                     // For values 12, 3 and 456 given in id order, the row reads " سری 12/3 سریال
                     // 456", with a leading space.
                     cartSeries = cartSeries + " سری " + mLocalFormValue.getValue();
                     break;
-                case 7:
+                case Constants.SERIES_NUMBER_CERTIFICATE:
                     cartSeries = cartSeries + "/" + mLocalFormValue.getValue();
                     break;
-                case 8:
+                case Constants.SERIAL_CERTIFICATE:
                     cartSeries = cartSeries + " سریال " + mLocalFormValue.getValue();
                     break;
-                case 9:
+                case Constants.NATIONAL_CODE_ID:
                     checkNull(findTextLayoutValue(holder_national_id), mLocalFormValue.getValue());
                     break;
-                case 10:
+                case Constants.BIRTH_DATE_ID:
                     // Stored dates are converted to the Persian calendar before display; ids 33
                     // and 39 do the same.
                     checkNull(findTextLayoutValue(holder_birthday), Utils.convertDateToPersianDate(mLocalFormValue.getValue()));
                     break;
-                case 11:
+                case Constants.RELIGION_ID:
                     checkNull(findTextLayoutValue(holder_religion), mLocalFormValue.getValue());
                     break;
-                case 12:
+                case Constants.RELIGION_TEXT_ID:
                     checkNull(findTextLayoutValue(holder_religion), mLocalFormValue.getValue());
                     break;
-                case 13:
+                case Constants.NATIONALITY_ID:
                     findTextLayoutValue(holder_nationality).setText(mLocalFormValue.getValue());
                     break;
-                case 14:
+                case Constants.PHONE_ID:
                     checkNull(findTextLayoutValue(holder_phone), mLocalFormValue.getValue());
                     break;
-                case 15:
+                case Constants.PREFIX_PHONE_ID:
                     checkNull(findTextLayoutValue(holder_phone_prefix), mLocalFormValue.getValue());
                     break;
-                case 16:
+                case Constants.MOBILE_ID:
                     checkNull(findTextLayoutValue(holder_mobile), mLocalFormValue.getValue());
                     break;
-                case 17:
+                case Constants.EMAIL_ID:
                     checkNull(findTextLayoutValue(holder_email), mLocalFormValue.getValue());
                     break;
-                case 18:
+                case Constants.CURRENT_PROVINCE_ID:
                     checkNull(findTextLayoutValue(holder_current_province), mLocalFormValue.getValue());
                     break;
-                case 19:
+                case Constants.BIRTH_PROVINCE_ID:
                     checkNull(findTextLayoutValue(holder_birth_province), mLocalFormValue.getValue());
                     break;
-                case 20:
+                case Constants.POSTAL_CODE_ID:
                     checkNull(findTextLayoutValue(holder_postal_code), mLocalFormValue.getValue());
                     break;
-                case 21:
+                case Constants.ADDRESS_ID:
                     checkNull(findTextLayoutValue(holder_address), mLocalFormValue.getValue());
                     break;
-                case 22:
+                case Constants.MILITARY_STATUS_ID:
                     checkNull(findTextLayoutValue(holder_army_status), mLocalFormValue.getValue());
                     break;
-                case 23:
+                case Constants.PHYSICAL_CONDITION_ID:
                     checkNull(findTextLayoutValue(holder_body_status), mLocalFormValue.getValue());
                     break;
-                case 24:
+                case Constants.QUOTA_ID:
                     checkNull(findTextLayoutValue(holder_share_type), mLocalFormValue.getValue());
                     break;
-                case 25:
+                case Constants.DURATION_IN_WAR_MONTH_ID:
                     // Months then days: 5 and 20 give "5 ماه 20 روز ". If days come first in the
                     // array, they are also shown first.
                     warExperience = warExperience + mLocalFormValue.getValue() + " ماه ";
                     break;
-                case 26:
+                case Constants.DURATION_IN_WAR_DAY_ID:
                     warExperience = warExperience + mLocalFormValue.getValue() + " روز ";
                     break;
-                case 27:
+                case Constants.MILITARY_TRACKING_CODE_ID:
                     checkNull(findTextLayoutValue(holder_twelve_number), mLocalFormValue.getValue());
                     break;
-                case 28:
+                case Constants.EDUCATION_STATUS_ID:
                     checkNull(findTextLayoutValue(holder_educational_state), mLocalFormValue.getValue());
                     break;
-                case 29:
+                case Constants.DIPLOMA_TITLE_ID:
                     checkNull(findTextLayoutValue(holder_diploma_title), mLocalFormValue.getValue());
                     break;
-                case 30:
+                case Constants.DIPLOMA_PROVINCE_ID:
                     checkNull(findTextLayoutValue(holder_diploma_province), mLocalFormValue.getValue());
                     break;
-                case 31:
+                case Constants.HIRE_EDUCATION_STATUS_ID:
                     checkNull(findTextLayoutValue(holder_university_status), mLocalFormValue.getValue());
                     break;
-                case 32:
+                case Constants.STUDENT_CODE_ID:
                     checkNull(findTextLayoutValue(holder_student_code), mLocalFormValue.getValue());
                     break;
-                case 33:
+                case Constants.DIPLOMA_DATE_CODE_ID:
                     checkNull(findTextLayoutValue(holder_diploma_date), Utils.convertDateToPersianDate(mLocalFormValue.getValue()));
                     break;
-                case 34:
+                case Constants.PRE_UNIVERSITY_GRADE_ID:
                     checkNull(findTextLayoutValue(holder_pre_university_average), mLocalFormValue.getValue());
                     break;
-                case 35:
+                case Constants.DIPLOMA_WRITTEN_GRADE_ID:
                     checkNull(findTextLayoutValue(holder_diploma_written_average), mLocalFormValue.getValue());
                     break;
-                case 36:
+                case Constants.DIPLOMA_TOTAL_GRADE_ID:
                     checkNull(findTextLayoutValue(holder_diploma_average), mLocalFormValue.getValue());
                     break;
-                case 37:
+                case Constants.ASSOCIATE_GRADE_ID:
                     checkNull(findTextLayoutValue(holder_kardani_average), mLocalFormValue.getValue());
                     break;
-                case 38:
+                case Constants.ASSOCIATE_PROVINCE_ID:
                     checkNull(findTextLayoutValue(holder_post_diploma_province), mLocalFormValue.getValue());
                     break;
-                case 39:
+                case Constants.POST_DIPLOMA_DATE:
                     checkNull(findTextLayoutValue(holder_post_diploma_date), Utils.convertDateToPersianDate(mLocalFormValue.getValue()));
                     break;
                 // A null image value leaves the current image in place instead of loading the
@@ -484,7 +485,7 @@ public class OverviewFragment extends BaseFragment implements View.OnClickListen
             // only the next button reaches here.
             case R.id.bNextStep:
             case R.id.bPreviousStep:
-                mPresenter.logOut(ApplicationLoader);
+                mPresenter.logOut(applicationLoader);
                 break;
             case R.id.btn_pdf:
                 // The timestamp and callback are stored in fields so a permission result arriving

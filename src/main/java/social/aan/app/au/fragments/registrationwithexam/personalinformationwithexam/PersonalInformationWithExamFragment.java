@@ -31,6 +31,7 @@ import social.aan.app.au.interfaces.SignupMainInterface;
 import social.aan.app.au.model.FormValue;
 import social.aan.app.au.model.SignUpInformation;
 import social.aan.app.au.tools.Utils;
+import social.aan.app.au.Constants;
 import social.aan.app.messenger.ApplicationLoader;
 
 /**
@@ -88,7 +89,7 @@ public class PersonalInformationWithExamFragment extends BaseFragment implements
      * Holds the application context cast to ApplicationLoader. It is set in onViewCreated and
      * passed to every presenter API call, so those calls need onViewCreated to have run first.
      */
-    private ApplicationLoader ApplicationLoader;
+    private ApplicationLoader applicationLoader;
 
     private SignupMainInterface mSignUpMainInterface;
     private PersonalInformationWithExamContract.Presenter presenter;
@@ -105,14 +106,14 @@ public class PersonalInformationWithExamFragment extends BaseFragment implements
                 bNextStep.setEnabled(true);
                 // setBackground exists only from API 16; older devices fall back to the deprecated
                 // setBackgroundDrawable with the same drawable.
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     bNextStep.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.background_blue_curve));
                 } else {
                     bNextStep.setBackgroundDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.background_blue_curve));
                 }
             } else {
                 bNextStep.setEnabled(false);
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     bNextStep.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.disable_button_back));
                 } else {
                     bNextStep.setBackgroundDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.disable_button_back));
@@ -205,7 +206,7 @@ public class PersonalInformationWithExamFragment extends BaseFragment implements
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The cast assumes the application object is an ApplicationLoader.
-        ApplicationLoader = (ApplicationLoader) getActivity().getApplicationContext();
+        applicationLoader = (ApplicationLoader) getActivity().getApplicationContext();
         // A new presenter is created each time the view is created. The argument data is handed to
         // it before start(), so it never works from its own empty default.
         presenter = new PersonalInformationWithExamPresenter();
@@ -242,7 +243,7 @@ public class PersonalInformationWithExamFragment extends BaseFragment implements
      * Call Api to get ConfirmationWithExam Information
      **/
     public void callAPI() {
-        presenter.callReviewAndGetInformationApi(ApplicationLoader);
+        presenter.callReviewAndGetInformationApi(applicationLoader);
     }
 
     /**
@@ -256,8 +257,8 @@ public class PersonalInformationWithExamFragment extends BaseFragment implements
 
         AppCompatTextView value_cart_sCartSeries = findTextLayoutValue(holder_id_cart_series);
         String sCartSeries = "";
-        AppCompatTextView value_carsDate = findTextLayoutValue(holder_war_experience);
-        String carsDate = "";
+        AppCompatTextView value_warExperience = findTextLayoutValue(holder_war_experience);
+        String warExperience = "";
         for (int i = 0; i < formValue.size(); i++) {
 
             FormValue mFormValue = formValue.get(i);
@@ -272,68 +273,68 @@ public class PersonalInformationWithExamFragment extends BaseFragment implements
                         Utils.setImage(mRoundedImageView, profileImage, R.drawable.background_curve_gray, R.drawable.background_curve_gray, R.drawable.background_curve_gray);
                     }
                     break;
-                case 3:
+                case Constants.FATHER_NAME_ID:
                     checkNull(findTextLayoutValue(holder_father_name), mFormValue.getValue());
                     break;
-                case 4:
+                case Constants.GENDER_ID:
                     checkNull(findTextLayoutValue(holder_gender), mFormValue.getValue());
                     break;
-                case 2:
+                case Constants.LAST_NAME_ID:
                     checkNull(findTextLayoutValue(holder_last_name), mFormValue.getValue());
                     break;
-                case 1:
+                case Constants.FIRST_NAME_ID:
                     checkNull(findTextLayoutValue(holder_name), mFormValue.getValue());
 
                     break;
                 // Ids 6, 7 and 8 are appended to one series string in list order, each with its
                 // own separator. So if 8 comes before 6, the serial part is shown first.
-                case 6:
+                case Constants.SERIES_LETTER_CERTIFICATE:
                     sCartSeries = sCartSeries + " سری " + mFormValue.getValue();
                     break;
-                case 7:
+                case Constants.SERIES_NUMBER_CERTIFICATE:
                     sCartSeries = sCartSeries + "/" + mFormValue.getValue();
                     break;
-                case 8:
+                case Constants.SERIAL_CERTIFICATE:
                     sCartSeries = sCartSeries + " سریال " + mFormValue.getValue();
                     break;
-                case 5:
+                case Constants.CERTIFICATE_NUMBER_ID:
                     checkNull(findTextLayoutValue(holder_id_cart_num), mFormValue.getValue());
                     break;
-                case 22:
+                case Constants.MILITARY_STATUS_ID:
                     checkNull(findTextLayoutValue(holder_army_status), mFormValue.getValue());
                     break;
-                case 23:
+                case Constants.PHYSICAL_CONDITION_ID:
                     checkNull(findTextLayoutValue(holder_body_status), mFormValue.getValue());
                     break;
-                case 24:
+                case Constants.QUOTA_ID:
                     checkNull(findTextLayoutValue(holder_share_type), mFormValue.getValue());
                     break;
                 // Ids 25 and 26 build one text in list order: each value is followed by its unit
                 // word, month for 25 and day for 26.
-                case 25:
-                    carsDate = carsDate + mFormValue.getValue() + " ماه ";
+                case Constants.DURATION_IN_WAR_MONTH_ID:
+                    warExperience = warExperience + mFormValue.getValue() + " ماه ";
                     break;
-                case 26:
-                    carsDate = carsDate + mFormValue.getValue() + " روز ";
+                case Constants.DURATION_IN_WAR_DAY_ID:
+                    warExperience = warExperience + mFormValue.getValue() + " روز ";
                     break;
-                case 27:
+                case Constants.MILITARY_TRACKING_CODE_ID:
                     checkNull(findTextLayoutValue(holder_twelve_number), mFormValue.getValue());
                     break;
-                case 9:
+                case Constants.NATIONAL_CODE_ID:
                     checkNull(findTextLayoutValue(holder_national_id), mFormValue.getValue());
                     break;
-                case 10:
+                case Constants.BIRTH_DATE_ID:
                     // The raw value goes through Persian date conversion before it is shown.
                     checkNull(findTextLayoutValue(holder_birthday), Utils.convertDateToPersianDate(mFormValue.getValue()));
                     break;
-                case 11:
+                case Constants.RELIGION_ID:
                     checkNull(findTextLayoutValue(holder_religion), mFormValue.getValue());
                     break;
-                case 12:
+                case Constants.RELIGION_TEXT_ID:
                     checkNull(findTextLayoutValue(holder_religion), mFormValue.getValue());
                     break;
 
-                case 13:
+                case Constants.NATIONALITY_ID:
                     findTextLayoutValue(holder_nationality).setText(mFormValue.getValue());
                     break;
                 default:
@@ -344,7 +345,7 @@ public class PersonalInformationWithExamFragment extends BaseFragment implements
             // Both combined rows are rewritten on every pass. After the loop they hold all the
             // parts seen, and an empty list leaves them untouched.
             checkNull(value_cart_sCartSeries, sCartSeries);
-            checkNull(value_carsDate, carsDate);
+            checkNull(value_warExperience, warExperience);
 
         }
     }
@@ -357,7 +358,7 @@ public class PersonalInformationWithExamFragment extends BaseFragment implements
         bNextStep.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                presenter.callConfirmInformationApi(ApplicationLoader);
+                presenter.callConfirmInformationApi(applicationLoader);
             }
         });
         checkbox_rules.setOnCheckedChangeListener(mOnCheckedChangeListener);

@@ -61,18 +61,17 @@ public class PersonalInformationWithExamPresenter implements PersonalInformation
      * callbacks on the main thread, so the view can be updated directly.
      */
     @Override
-    public void callReviewAndGetInformationApi(ApplicationLoader ApplicationLoader) {
+    public void callReviewAndGetInformationApi(ApplicationLoader applicationLoader) {
         view.showLoading();
-        Apis mApis = ServiceGenerator.createServiceWithAccessToken(Apis.class, ApplicationLoader);
-        Call<OverviewResponse> mOverviewResponseCall = mApis.reviewSignUpInformation(ApplicationLoader.getSignUpId());
+        Apis mApis = ServiceGenerator.createServiceWithAccessToken(Apis.class, applicationLoader);
+        Call<OverviewResponse> mOverviewResponseCall = mApis.reviewSignUpInformation(applicationLoader.getSignUpId());
         mOverviewResponseCall.enqueue(new Callback<OverviewResponse>() {
             @Override
             public void onResponse(Call<OverviewResponse> call, Response<OverviewResponse> response) {
                 view.hideLoading();
                 // A success response with an empty body is handled as an error.
                 if (response.isSuccessful() && response.body() != null) {
-                    OverviewResponse overviewResponse = response.body();
-                    mSignUpInformation = overviewResponse.getOverview().getBody();
+                    mSignUpInformation = response.body().getOverview().getBody();
                     view.showData(mSignUpInformation);
                 } else {
                     JsonParser parser = new JsonParser();
@@ -105,18 +104,17 @@ public class PersonalInformationWithExamPresenter implements PersonalInformation
     }
 
     @Override
-    public void callConfirmInformationApi(ApplicationLoader ApplicationLoader) {
+    public void callConfirmInformationApi(ApplicationLoader applicationLoader) {
         view.showLoading();
-        Apis mApis = ServiceGenerator.createServiceWithAccessToken(Apis.class, ApplicationLoader);
+        Apis mApis = ServiceGenerator.createServiceWithAccessToken(Apis.class, applicationLoader);
         // true is sent as the confirmation flag for this sign-up id.
-        Call<OverviewResponse> mResultResponseCall = mApis.confirmSignUpInformation(ApplicationLoader.getSignUpId(), true);
+        Call<OverviewResponse> mResultResponseCall = mApis.confirmSignUpInformation(applicationLoader.getSignUpId(), true);
         mResultResponseCall.enqueue(new Callback<OverviewResponse>() {
             @Override
             public void onResponse(Call<OverviewResponse> call, Response<OverviewResponse> response) {
                 view.hideLoading();
                 if (response.isSuccessful() && response.body() != null) {
-                    OverviewResponse overviewResponse = response.body();
-                    mSignUpInformation = overviewResponse.getOverview().getBody();
+                    mSignUpInformation = response.body().getOverview().getBody();
                     view.replaceResultFragment(mSignUpInformation);
                 } else {
                     JsonParser parser = new JsonParser();

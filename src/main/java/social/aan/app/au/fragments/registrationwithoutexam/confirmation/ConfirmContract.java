@@ -12,9 +12,9 @@ import social.aan.app.messenger.ApplicationLoader;
 public interface ConfirmContract {
 
     interface Presenter extends BasePresenter<View, SignUpInformation> {
-        void callConfirmInformationApi(ApplicationLoader ApplicationLoader);
+        void callConfirmInformationApi(ApplicationLoader applicationLoader);
 
-        void callReviewAndGetInformationApi(ApplicationLoader ApplicationLoader);
+        void callReviewAndGetInformationApi(ApplicationLoader applicationLoader);
     }
 
     interface View extends BaseView<Presenter> {

@@ -29,6 +29,7 @@ import social.aan.app.au.interfaces.SignupMainInterface;
 import social.aan.app.au.model.FormValue;
 import social.aan.app.au.model.SignUpInformation;
 import social.aan.app.au.tools.Utils;
+import social.aan.app.au.Constants;
 import social.aan.app.messenger.ApplicationLoader;
 
 /**
@@ -140,7 +141,7 @@ public class ConfirmationFragment extends BaseFragment implements ConfirmContrac
      * resolves it as this variable. Static members of the type must then be reached by their
      * qualified name.
      */
-    private ApplicationLoader ApplicationLoader;
+    private ApplicationLoader applicationLoader;
     private SignupMainInterface mSignUpMainInterface;
     private ConfirmationFieldsAdapter mConfirmationFieldsAdapter;
     private SignUpInformation mSignUpInformation;
@@ -244,7 +245,7 @@ public class ConfirmationFragment extends BaseFragment implements ConfirmContrac
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        ApplicationLoader = (ApplicationLoader) getActivity().getApplicationContext();
+        applicationLoader = (ApplicationLoader) getActivity().getApplicationContext();
         presenter = new ConfirmationPresenter();
         presenter.attachView(this);
         presenter.onSaveState(mSignUpInformation);
@@ -303,10 +304,10 @@ public class ConfirmationFragment extends BaseFragment implements ConfirmContrac
     }
 
     /**
-     * Only valid after onViewCreated; before that presenter and ApplicationLoader are null.
+     * Only valid after onViewCreated; before that presenter and applicationLoader are null.
      */
     public void callAPI() {
-        presenter.callReviewAndGetInformationApi(ApplicationLoader);
+        presenter.callReviewAndGetInformationApi(applicationLoader);
     }
 
     /**
@@ -324,139 +325,139 @@ public class ConfirmationFragment extends BaseFragment implements ConfirmContrac
 
 
         // These two rows show text composed from several element ids instead of a single value.
-        AppCompatTextView tvTwelveDate = findTextLayoutValue(holder_id_cart_series);
-        AppCompatTextView tvDate = findTextLayoutValue(holder_war_experience);
+        AppCompatTextView tvCardSeries = findTextLayoutValue(holder_id_cart_series);
+        AppCompatTextView tvWarExperience = findTextLayoutValue(holder_war_experience);
 
         // Pieces are appended in list order, so the output follows the order the server sent. For
         // ids 6, 7 and 8 with values a, b and c, the text is the series label then a, then "/b",
         // then the serial label then c. Each label carries its own spaces.
-        String twelveDate = "";
-        String date = "";
+        String cardSeries = "";
+        String warExperience = "";
 
         for (int i = 0; i < formValues.size(); i++) {
             FormValue item = formValues.get(i);
 
             switch (formValues.get(i).getElementId()) {
-                case 1:
+                case Constants.FIRST_NAME_ID:
                     checkNull(findTextLayoutValue(holder_name), item.getValue());
                     break;
-                case 2:
+                case Constants.LAST_NAME_ID:
                     checkNull(findTextLayoutValue(holder_last_name), item.getValue());
                     break;
-                case 3:
+                case Constants.FATHER_NAME_ID:
                     checkNull(findTextLayoutValue(holder_father_name), item.getValue());
                     break;
-                case 4:
+                case Constants.GENDER_ID:
                     checkNull(findTextLayoutValue(holder_gender), item.getValue());
                     break;
-                case 5:
+                case Constants.CERTIFICATE_NUMBER_ID:
                     checkNull(findTextLayoutValue(holder_id_cart_num), item.getValue());
                     break;
-                case 6:  // id card series
-                    twelveDate = twelveDate + " سری " + item.getValue();
+                case Constants.SERIES_LETTER_CERTIFICATE:  // id card series
+                    cardSeries = cardSeries + " سری " + item.getValue();
                     break;
-                case 7:
-                    twelveDate = twelveDate + "/" + item.getValue();
+                case Constants.SERIES_NUMBER_CERTIFICATE:
+                    cardSeries = cardSeries + "/" + item.getValue();
                     break;
-                case 8: // id card serial
-                    twelveDate = twelveDate + " سریال " + item.getValue();
+                case Constants.SERIAL_CERTIFICATE: // id card serial
+                    cardSeries = cardSeries + " سریال " + item.getValue();
                     break;
-                case 9:
+                case Constants.NATIONAL_CODE_ID:
                     checkNull(findTextLayoutValue(holder_national_id), item.getValue());
                     break;
-                case 10:
+                case Constants.BIRTH_DATE_ID:
                     // Dates are converted to the Persian calendar before display. Ids 33 and 39 do
                     // the same.
                     checkNull(findTextLayoutValue(holder_birthday), Utils.convertDateToPersianDate(item.getValue()));
                     break;
-                case 11:
+                case Constants.RELIGION_ID:
                     checkNull(findTextLayoutValue(holder_religion), item.getValue());
                     break;
-                case 12:
+                case Constants.RELIGION_TEXT_ID:
                     checkNull(findTextLayoutValue(holder_religion), item.getValue());
                     break;
-                case 13:
+                case Constants.NATIONALITY_ID:
                     findTextLayoutValue(holder_nationality).setText(item.getValue());
                     break;
-                case 14:
+                case Constants.PHONE_ID:
                     checkNull(findTextLayoutValue(holder_phone), item.getValue());
                     break;
-                case 15:
+                case Constants.PREFIX_PHONE_ID:
                     checkNull(findTextLayoutValue(holder_phone_prefix), item.getValue());
                     break;
-                case 16:
+                case Constants.MOBILE_ID:
                     checkNull(findTextLayoutValue(holder_mobile), item.getValue());
                     break;
-                case 17:
+                case Constants.EMAIL_ID:
                     checkNull(findTextLayoutValue(holder_email), item.getValue());
                     break;
-                case 18:
+                case Constants.CURRENT_PROVINCE_ID:
                     checkNull(findTextLayoutValue(holder_current_province), item.getValue());
                     break;
-                case 19:
+                case Constants.BIRTH_PROVINCE_ID:
                     checkNull(findTextLayoutValue(holder_birth_province), item.getValue());
                     break;
-                case 20:
+                case Constants.POSTAL_CODE_ID:
                     checkNull(findTextLayoutValue(holder_postal_code), item.getValue());
                     break;
-                case 21:
+                case Constants.ADDRESS_ID:
                     checkNull(findTextLayoutValue(holder_address), item.getValue());
                     break;
-                case 22:
+                case Constants.MILITARY_STATUS_ID:
                     checkNull(findTextLayoutValue(holder_army_status), item.getValue());
                     break;
-                case 23:
+                case Constants.PHYSICAL_CONDITION_ID:
                     checkNull(findTextLayoutValue(holder_body_status), item.getValue());
                     break;
-                case 24:
+                case Constants.QUOTA_ID:
                     checkNull(findTextLayoutValue(holder_share_type), item.getValue());
                     break;
-                case 25: // war experience months
+                case Constants.DURATION_IN_WAR_MONTH_ID: // war experience months
                     // Months come before days only when id 25 precedes id 26 in the list. Each
                     // value is followed by its own unit label.
-                    date = date + item.getValue() + " ماه ";
+                    warExperience = warExperience + item.getValue() + " ماه ";
                     break;
-                case 26: // war experience days
-                    date = date + item.getValue() + " روز ";
+                case Constants.DURATION_IN_WAR_DAY_ID: // war experience days
+                    warExperience = warExperience + item.getValue() + " روز ";
                     break;
-                case 27:
+                case Constants.MILITARY_TRACKING_CODE_ID:
                     checkNull(findTextLayoutValue(holder_twelve_number), item.getValue());
                     break;
-                case 28:
+                case Constants.EDUCATION_STATUS_ID:
                     checkNull(findTextLayoutValue(holder_educational_state), item.getValue());
                     break;
-                case 29:
+                case Constants.DIPLOMA_TITLE_ID:
                     checkNull(findTextLayoutValue(holder_diploma_title), item.getValue());
                     break;
-                case 30:
+                case Constants.DIPLOMA_PROVINCE_ID:
                     checkNull(findTextLayoutValue(holder_diploma_province), item.getValue());
                     break;
-                case 31:
+                case Constants.HIRE_EDUCATION_STATUS_ID:
                     checkNull(findTextLayoutValue(holder_university_status), item.getValue());
                     break;
-                case 32:
+                case Constants.STUDENT_CODE_ID:
                     checkNull(findTextLayoutValue(holder_student_code), item.getValue());
                     break;
-                case 33:
+                case Constants.DIPLOMA_DATE_CODE_ID:
                     checkNull(findTextLayoutValue(holder_diploma_date), Utils.convertDateToPersianDate(item.getValue()));
                     break;
-                case 34:
+                case Constants.PRE_UNIVERSITY_GRADE_ID:
                     checkNull(findTextLayoutValue(holder_pre_university_average), item.getValue());
                     break;
-                case 35:
+                case Constants.DIPLOMA_WRITTEN_GRADE_ID:
                     checkNull(findTextLayoutValue(holder_diploma_written_average), item.getValue());
                     break;
-                case 36:
+                case Constants.DIPLOMA_TOTAL_GRADE_ID:
                     checkNull(findTextLayoutValue(holder_diploma_average), item.getValue());
                     break;
-                case 37:
+                case Constants.ASSOCIATE_GRADE_ID:
                     checkNull(findTextLayoutValue(holder_kardani_average), item.getValue());
                     break;
 
-                case 38:
+                case Constants.ASSOCIATE_PROVINCE_ID:
                     checkNull(findTextLayoutValue(holder_post_diploma_province), item.getValue());
                     break;
-                case 39:
+                case Constants.POST_DIPLOMA_DATE:
                     checkNull(findTextLayoutValue(holder_post_diploma_date), Utils.convertDateToPersianDate(item.getValue()));
                     break;
 
@@ -472,8 +473,8 @@ public class ConfirmationFragment extends BaseFragment implements ConfirmContrac
             }
             // Runs on every pass, so the two composite rows hold the text built so far and end
             // with the full text after the last item.
-            checkNull(tvTwelveDate, twelveDate);
-            checkNull(tvDate, date);
+            checkNull(tvCardSeries, cardSeries);
+            checkNull(tvWarExperience, warExperience);
 
         }
     }
@@ -485,7 +486,7 @@ public class ConfirmationFragment extends BaseFragment implements ConfirmContrac
         bNextStep.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.callConfirmInformationApi(ApplicationLoader);
+                presenter.callConfirmInformationApi(applicationLoader);
 
             }
         });

@@ -65,7 +65,7 @@ public class FieldFragment extends Fragment implements Serializable, FieldPlaceC
      */
     private ArrayList<FieldPlace> dataSourceArr = new ArrayList<>();
     private FieldPlaceAdapter adapter;
-    private ApplicationLoader ApplicationLoader;
+    private ApplicationLoader applicationLoader;
     private SignUpInformation mSignUpInformation;
     private FieldPlaceContract.Presenter presenter;
 
@@ -102,9 +102,9 @@ public class FieldFragment extends Fragment implements Serializable, FieldPlaceC
      * The sign-up info travels as a Parcelable under "sign_up" and is read back in onCreate under
      * the same key.
      */
-    public static FieldFragment newInstance(SignUpInformation s) {
+    public static FieldFragment newInstance(SignUpInformation signUpInformation) {
         Bundle args = new Bundle();
-        args.putParcelable("sign_up" , s);
+        args.putParcelable("sign_up" , signUpInformation);
         FieldFragment fragment = new FieldFragment();
         fragment.setArguments(args);
         return fragment;
@@ -145,7 +145,7 @@ public class FieldFragment extends Fragment implements Serializable, FieldPlaceC
     private void init() {
 
         // Requires the application class to be ApplicationLoader, otherwise the cast throws.
-        ApplicationLoader = (ApplicationLoader) getActivity().getApplicationContext();
+        applicationLoader = (ApplicationLoader) getActivity().getApplicationContext();
         setListener();
 
         presenter.start();
@@ -185,7 +185,7 @@ public class FieldFragment extends Fragment implements Serializable, FieldPlaceC
                     Log.e("apgetUniversityUserId()", mSignUpInformation.getId()+"");
                     // The sign-up id sent comes from ApplicationLoader; the id from
                     // mSignUpInformation is only logged.
-                    presenter.callApiToAddFieldPlaces(stringIds , ApplicationLoader.getSignUpId() , ApplicationLoader);
+                    presenter.callApiToAddFieldPlaces(stringIds , applicationLoader.getSignUpId() , applicationLoader);
                 }else{
                     Toast.makeText(getActivity(), "موردی انتخاب نشده است", Toast.LENGTH_LONG).show();
                 }
@@ -213,7 +213,7 @@ public class FieldFragment extends Fragment implements Serializable, FieldPlaceC
                     // merged result on the way back from the search screen.
                     mSignUpInformation.setFieldPlaces(null);
                     FieldPlace field = new FieldPlace(0 , etNameField.getText().toString() , etCodeField.getText().toString() ,  etPlaceNameField.getText().toString() , etCodePlaceField.getText().toString());
-                    presenter.callApiToSearchFieldPlaces(field  , ApplicationLoader);
+                    presenter.callApiToSearchFieldPlaces(field  , applicationLoader);
                 }
 
             }
@@ -306,10 +306,10 @@ public class FieldFragment extends Fragment implements Serializable, FieldPlaceC
         if (resultCode == Activity.RESULT_OK){
             if (requestCode == GET_DATA_FROM_SEARCH_RESULT_REQUEST_CODE){
                 // The extra key must match the one SearchResultActivity puts on its result intent.
-                ArrayList<FieldPlace> b = (ArrayList<FieldPlace>) dataWhichCalledForThis.getSerializableExtra("PreparedDataFromSearchResultToPassBack");
+                ArrayList<FieldPlace> selectedDataFromSearchResult = (ArrayList<FieldPlace>) dataWhichCalledForThis.getSerializableExtra("PreparedDataFromSearchResultToPassBack");
 
-                //here i'm going to set dataFromApi(whichisb) with also previous data which is selected and stored in dataSourceArr
-                //so we have to check both and show user selected item and only plus b to dataSourceArr
+                //here i'm going to set dataFromApi(which is selectedDataFromSearchResult) with also previous data which is selected and stored in dataSourceArr
+                //so we have to check both and show user selected item and only plus selectedDataFromSearchResult to dataSourceArr
                 ArrayList<FieldPlace> newData = new ArrayList<>();
                 // Merge rule: start from the current selection, replace entries whose id also
                 // comes back, and append returned ids not yet present. E.g. current ids [3,5] and
@@ -317,15 +317,15 @@ public class FieldFragment extends Fragment implements Serializable, FieldPlaceC
                 newData.addAll(dataSourceArr);
                 if (dataSourceArr.size() != 0){
                     for (int i = 0; i < dataSourceArr.size(); i++) {
-                        for (int j = 0; j < b.size(); j++) {
+                        for (int j = 0; j < selectedDataFromSearchResult.size(); j++) {
                             // if main array had the item with the same id so we should show the main array's item to the user not the other
-                            if (dataSourceArr.get(i).getId() == b.get(j).getId()){
-                                newData.set(Utils.getIndexById(newData , dataSourceArr.get(i)) , b.get(j));
+                            if (dataSourceArr.get(i).getId() == selectedDataFromSearchResult.get(j).getId()){
+                                newData.set(Utils.getIndexById(newData , dataSourceArr.get(i)) , selectedDataFromSearchResult.get(j));
                             } else{
                                 //if the api's arraylist doesn't have the item and our target array list have
                                 //if the main one(dataSourceArr)'s item is not in the api's arraylist
-                                if (Utils.getIndexById(newData , b.get(j)) == -1){
-                                    newData.add(b.get(j));
+                                if (Utils.getIndexById(newData , selectedDataFromSearchResult.get(j)) == -1){
+                                    newData.add(selectedDataFromSearchResult.get(j));
                                 }
                             }
                         }
@@ -336,7 +336,7 @@ public class FieldFragment extends Fragment implements Serializable, FieldPlaceC
                     //if there were no selected item in the main list and data from API is available we just add them up
                     dataSourceArr.clear();
                     // With nothing selected yet, the returned list is taken as is.
-                    dataSourceArr.addAll(b);
+                    dataSourceArr.addAll(selectedDataFromSearchResult);
                 }
                 //so at the end we have both modified, totall list's order is not guaranteed because we add them up ,
                 Collections.sort(dataSourceArr, new Comparator<FieldPlace>() {

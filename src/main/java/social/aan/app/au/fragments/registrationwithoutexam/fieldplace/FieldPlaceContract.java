@@ -24,9 +24,9 @@ public interface FieldPlaceContract {
      */
     interface Presenter extends BasePresenter<View , SignUpInformation>{
 
-        public void callApiToSearchFieldPlaces(FieldPlace field, ApplicationLoader a);
+        public void callApiToSearchFieldPlaces(FieldPlace field, ApplicationLoader applicationLoader);
         //call to api
-        public void callApiToAddFieldPlaces(String stringIds , int userId, ApplicationLoader ApplicationLoader);
+        public void callApiToAddFieldPlaces(String stringIds , int userId, ApplicationLoader applicationLoader);
 
         public void tryAgainSend();
 

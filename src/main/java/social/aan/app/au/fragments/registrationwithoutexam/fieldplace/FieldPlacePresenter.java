@@ -128,13 +128,13 @@ public class FieldPlacePresenter implements FieldPlaceContract.Presenter {
     }
 
     @Override
-    public void callApiToSearchFieldPlaces(FieldPlace field, ApplicationLoader a) {
+    public void callApiToSearchFieldPlaces(FieldPlace field, ApplicationLoader applicationLoader) {
         view.showLoading();
         // The location code is sent as a string, together with the registration card id from the
         // application.
-        callFieldPlaceResponse = ServiceGenerator.createServiceWithAccessToken(Apis.class , a).searchFieldPlaces(field.getMajorCode() , String.valueOf(field.getLocationCode()) ,
+        callFieldPlaceResponse = ServiceGenerator.createServiceWithAccessToken(Apis.class , applicationLoader).searchFieldPlaces(field.getMajorCode() , String.valueOf(field.getLocationCode()) ,
                 field.getMajorName() ,
-                field.getLocationName() , a.getRegistrationCardId());
+                field.getLocationName() , applicationLoader.getRegistrationCardId());
 
                 callFieldPlaceResponse.enqueue(new Callback<FieldPlaceResponse>() {
                     @Override
@@ -142,7 +142,7 @@ public class FieldPlacePresenter implements FieldPlaceContract.Presenter {
                         view.hideLoading();
                         // A successful response with a null list is handled as an error.
                         if (response.isSuccessful() && response.body().getFieldPlaces() != null){
-                            ArrayList<FieldPlace> data = (ArrayList<FieldPlace>) response.body().getFieldPlaces();
+                            ArrayList<FieldPlace> data = response.body().getFieldPlaces();
                             view.changeFragment(data);
                         }else{
                             JsonParser jsonParser = new JsonParser();
@@ -171,9 +171,9 @@ public class FieldPlacePresenter implements FieldPlaceContract.Presenter {
     }
 
     @Override
-    public void callApiToAddFieldPlaces(String fieldPlaceIds , int userId, ApplicationLoader ApplicationLoader) {
+    public void callApiToAddFieldPlaces(String fieldPlaceIds , int userId, ApplicationLoader applicationLoader) {
         view.showLoading();
-        callAddCourseResponse = ServiceGenerator.createServiceWithAccessToken(Apis.class , ApplicationLoader).addFieldPlaces(fieldPlaceIds
+        callAddCourseResponse = ServiceGenerator.createServiceWithAccessToken(Apis.class , applicationLoader).addFieldPlaces(fieldPlaceIds
                 ,
                 userId);
 

@@ -29,7 +29,7 @@ public interface OverviewContract {
          * Both return buttons of the overview call this, passing the application object rather
          * than a Context.
          */
-        void logOut(ApplicationLoader ApplicationLoader);
+        void logOut(ApplicationLoader applicationLoader);
 
     }
 

@@ -40,6 +40,7 @@ import social.aan.app.au.model.FormValue;
 import social.aan.app.au.model.SignUpInformation;
 import social.aan.app.au.tools.PdfHandler;
 import social.aan.app.au.tools.Utils;
+import social.aan.app.au.Constants;
 import social.aan.app.messenger.ApplicationLoader;
 
 /**
@@ -157,7 +158,7 @@ public class OverviewFragment extends BaseFragment implements View.OnClickListen
      * This field has the same name as its type. Used as a value, the name means the field; in a
      * cast it means the class.
      */
-    private ApplicationLoader ApplicationLoader;
+    private ApplicationLoader applicationLoader;
     private SignupMainInterface mSignUpMainInterface;
     /**
      * Created on the first PDF click and reused by the permission retry, so it is null until then.
@@ -211,10 +212,10 @@ public class OverviewFragment extends BaseFragment implements View.OnClickListen
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View fragment = inflater.inflate(R.layout.fragment_overview, container, false);
-        ButterKnife.bind(this, fragment);
+        View view = inflater.inflate(R.layout.fragment_overview, container, false);
+        ButterKnife.bind(this, view);
 
-        return fragment;
+        return view;
     }
 
     @Override
@@ -231,7 +232,7 @@ public class OverviewFragment extends BaseFragment implements View.OnClickListen
 
         // The cast requires the Application class to be ApplicationLoader; any other class throws
         // ClassCastException here.
-        ApplicationLoader = (ApplicationLoader) getActivity().getApplicationContext();
+        applicationLoader = (ApplicationLoader) getActivity().getApplicationContext();
 
         // Every section header shares one layout, so the title and action texts are set per
         // section.
@@ -300,48 +301,48 @@ public class OverviewFragment extends BaseFragment implements View.OnClickListen
             // Element ids map to summary rows, and the numbering is fixed by this switch.
             switch (values.get(j).getElementId()) {
                 // personal info
-                case 1:
+                case Constants.FIRST_NAME_ID:
                     checkNull(
                             findTextLayoutValue(holder_name),
                             value.getValue());
                     break;
-                case 2:
+                case Constants.LAST_NAME_ID:
                     checkNull(
                             findTextLayoutValue(holder_last_name),
                             value.getValue());
                     break;
-                case 3:
+                case Constants.FATHER_NAME_ID:
                     checkNull(
                             findTextLayoutValue(holder_father_name),
                             value.getValue());
                     break;
-                case 4:
+                case Constants.GENDER_ID:
                     checkNull(
                             findTextLayoutValue(holder_gender),
                             value.getValue());
                     break;
-                case 5:
+                case Constants.CERTIFICATE_NUMBER_ID:
                     checkNull(
                             findTextLayoutValue(holder_id_cart_num),
                             value.getValue());
                     break;
-                case 6:
+                case Constants.SERIES_LETTER_CERTIFICATE:
                     // The composite pieces are concatenated in arrival order, so the order of the
                     // list decides the layout of the text.
                     id_card_series += " سری " + value.getValue();
                     break;
-                case 7:
+                case Constants.SERIES_NUMBER_CERTIFICATE:
                     id_card_series += "/" + value.getValue();
                     break;
-                case 8:
+                case Constants.SERIAL_CERTIFICATE:
                     id_card_series += " سریال " + value.getValue();
                     break;
-                case 9:
+                case Constants.NATIONAL_CODE_ID:
                     checkNull(
                             findTextLayoutValue(holder_national_id),
                             value.getValue());
                     break;
-                case 10:
+                case Constants.BIRTH_DATE_ID:
                     // Dates are passed through Utils.convertDateToPersianDate before display. Ids
                     // 33 and 39 do the same.
                     checkNull(
@@ -349,103 +350,103 @@ public class OverviewFragment extends BaseFragment implements View.OnClickListen
                             Utils.convertDateToPersianDate(value.getValue()));
 
                     break;
-                case 11:
+                case Constants.RELIGION_ID:
                     checkNull(
                             findTextLayoutValue(holder_religion),
                             value.getValue());
 
                     break;
-                case 12:
+                case Constants.RELIGION_TEXT_ID:
                     checkNull(
                             findTextLayoutValue(holder_religion),
                             value.getValue());
                     break;
-                case 13:
+                case Constants.NATIONALITY_ID:
                     // Nationality is written with setText directly rather than through checkNull.
                     findTextLayoutValue(holder_nationality)
                             .setText(value.getValue());
                     break;
 
                 // contact
-                case 14:
+                case Constants.PHONE_ID:
                     checkNull(findTextLayoutValue(holder_phone), value.getValue());
                     break;
-                case 15:
+                case Constants.PREFIX_PHONE_ID:
                     checkNull(findTextLayoutValue(holder_phone_prefix), value.getValue());
                     break;
-                case 16:
+                case Constants.MOBILE_ID:
                     checkNull(findTextLayoutValue(holder_mobile), value.getValue());
                     break;
-                case 17:
+                case Constants.EMAIL_ID:
                     checkNull(findTextLayoutValue(holder_email), value.getValue());
                     break;
-                case 18:
+                case Constants.CURRENT_PROVINCE_ID:
                     checkNull(findTextLayoutValue(holder_current_province), value.getValue());
                     break;
-                case 19:
+                case Constants.BIRTH_PROVINCE_ID:
                     checkNull(findTextLayoutValue(holder_birth_province), value.getValue());
                     break;
-                case 20:
+                case Constants.POSTAL_CODE_ID:
                     checkNull(findTextLayoutValue(holder_postal_code), value.getValue());
                     break;
-                case 21:
+                case Constants.ADDRESS_ID:
                     checkNull(findTextLayoutValue(holder_address), value.getValue());
                     break;
 
-                case 22:
+                case Constants.MILITARY_STATUS_ID:
                     checkNull(findTextLayoutValue(holder_army_status), value.getValue());
                     break;
-                case 23:
+                case Constants.PHYSICAL_CONDITION_ID:
                     checkNull(findTextLayoutValue(holder_body_status), value.getValue());
                     break;
-                case 24:
+                case Constants.QUOTA_ID:
                     checkNull(findTextLayoutValue(holder_share_type), value.getValue());
                     break;
-                case 25:
+                case Constants.DURATION_IN_WAR_MONTH_ID:
                     war_experience += value.getValue() + " ماه ";
                     break;
-                case 26:
+                case Constants.DURATION_IN_WAR_DAY_ID:
                     war_experience += value.getValue() + " روز ";
                     break;
-                case 27:
+                case Constants.MILITARY_TRACKING_CODE_ID:
                     checkNull(findTextLayoutValue(holder_twelve_number), value.getValue());
                     break;
-                case 28:
+                case Constants.EDUCATION_STATUS_ID:
                     checkNull(findTextLayoutValue(holder_educational_state), value.getValue());
                     break;
-                case 29:
+                case Constants.DIPLOMA_TITLE_ID:
                     checkNull(findTextLayoutValue(holder_diploma_title), value.getValue());
                     break;
 
-                case 30:
+                case Constants.DIPLOMA_PROVINCE_ID:
                     checkNull(findTextLayoutValue(holder_diploma_province), value.getValue());
                     break;
-                case 31:
+                case Constants.HIRE_EDUCATION_STATUS_ID:
                     checkNull(findTextLayoutValue(holder_university_status), value.getValue());
                     break;
-                case 32:
+                case Constants.STUDENT_CODE_ID:
                     checkNull(findTextLayoutValue(holder_student_code), value.getValue());
                     break;
-                case 33:
+                case Constants.DIPLOMA_DATE_CODE_ID:
                     checkNull(findTextLayoutValue(holder_diploma_date),
                             Utils.convertDateToPersianDate(value.getValue()));
                     break;
-                case 34:
+                case Constants.PRE_UNIVERSITY_GRADE_ID:
                     checkNull(findTextLayoutValue(holder_pre_university_average), value.getValue());
                     break;
-                case 35:
+                case Constants.DIPLOMA_WRITTEN_GRADE_ID:
                     checkNull(findTextLayoutValue(holder_diploma_written_average), value.getValue());
                     break;
-                case 36:
+                case Constants.DIPLOMA_TOTAL_GRADE_ID:
                     checkNull(findTextLayoutValue(holder_diploma_average), value.getValue());
                     break;
-                case 37:
+                case Constants.ASSOCIATE_GRADE_ID:
                     checkNull(findTextLayoutValue(holder_kardani_average), value.getValue());
                     break;
-                case 38:
+                case Constants.ASSOCIATE_PROVINCE_ID:
                     checkNull(findTextLayoutValue(holder_post_diploma_province), value.getValue());
                     break;
-                case 39:
+                case Constants.POST_DIPLOMA_DATE:
                     checkNull(findTextLayoutValue(holder_post_diploma_date), Utils.convertDateToPersianDate(value.getValue()));
                     break;
                 case 40:
@@ -520,7 +521,7 @@ public class OverviewFragment extends BaseFragment implements View.OnClickListen
     public void showError() {
         // Objects.requireNonNull exists only from API 19, so older devices read the message
         // without it. Both branches need an attached activity.
-        if (android.os.Build.VERSION.SDK_INT >= 19) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
             Toast.makeText(
                     getActivity(),
                     Objects.requireNonNull(getActivity()).getString(R.string.operation_failed),
@@ -541,7 +542,7 @@ public class OverviewFragment extends BaseFragment implements View.OnClickListen
         switch (v.getId()) {
             case R.id.bPreviousStep:
             case R.id.bNextStep:
-                mPresenter.logOut(ApplicationLoader);
+                mPresenter.logOut(applicationLoader);
                 break;
             case R.id.btn_pdf:
                 // The timestamp gives each PDF a distinct name, for example "registered-form"

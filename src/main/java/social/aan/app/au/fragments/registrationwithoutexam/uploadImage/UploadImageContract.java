@@ -14,7 +14,7 @@ public interface UploadImageContract {
     interface View extends BaseView<Presenter> {
         void saveUserImage();
 
-        void showErrorStateSend(String validate);
+        void showErrorStateSend(String message);
 
         void showError();
 
@@ -30,7 +30,7 @@ public interface UploadImageContract {
         /**
          * The fragment calls this only with a non-null file taken from the picked thumbnail.
          */
-        void callUploadImageApi(ApplicationLoader ApplicationLoader, File file);
+        void callUploadImageApi(ApplicationLoader applicationLoader, File file);
 
 
     }

@@ -61,7 +61,7 @@ public class UploadImageFragment extends BaseFragment implements UploadImageCont
     /**
      * This field has the same name as its type, which hides the class name inside this fragment.
      */
-    private ApplicationLoader ApplicationLoader;
+    private ApplicationLoader applicationLoader;
     private SignupMainInterface signupMainInterface;
     private SignUpInformation mSignUpInformation;
 
@@ -120,9 +120,7 @@ public class UploadImageFragment extends BaseFragment implements UploadImageCont
         // call.
         ButterKnife.bind(this, view);
 
-        // The class name must be fully qualified because the ApplicationLoader field hides it in
-        // this scope.
-        ApplicationLoader = (social.aan.app.messenger.ApplicationLoader) getActivity().getApplicationContext();
+        applicationLoader = (ApplicationLoader) getActivity().getApplicationContext();
 
         findHeaderLayoutWithTextTitle(rlTitle).setText(getString(R.string.upload_user_image));
         findHeaderLayoutWithTextAction(rlTitle).setVisibility(View.INVISIBLE);
@@ -169,7 +167,7 @@ public class UploadImageFragment extends BaseFragment implements UploadImageCont
                 // The upload starts only after a picture has produced a file. Otherwise a toast is
                 // shown and nothing is sent.
                 if(file !=null)
-                    presenter.callUploadImageApi(ApplicationLoader,file);
+                    presenter.callUploadImageApi(applicationLoader,file);
                 else
                     Toast.makeText(getContext(),"عکس خود را بارگذاری کنید",Toast.LENGTH_LONG).show();
 
@@ -285,8 +283,8 @@ public class UploadImageFragment extends BaseFragment implements UploadImageCont
      * holds for showError, saveUserImage and hideLoading.
      */
     @Override
-    public void showErrorStateSend(String validate) {
-        Toast.makeText(getContext(), validate,Toast.LENGTH_LONG). show();
+    public void showErrorStateSend(String message) {
+        Toast.makeText(getContext(), message,Toast.LENGTH_LONG). show();
         loadingDialog.dismiss();
     }
 
