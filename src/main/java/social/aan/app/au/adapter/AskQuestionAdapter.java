@@ -30,7 +30,7 @@ public class AskQuestionAdapter extends RecyclerView.Adapter<AskQuestionAdapter.
     private LayoutInflater mInflater;
     private ArrayList<AskQuestion> askQuestionArrayList;
     private Context context;
-    private ApplicationLoader ApplicationLoader;
+    private ApplicationLoader applicationLoader;
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

@@ -30,7 +30,7 @@ public class ContactUsAdapter extends RecyclerView.Adapter<ContactUsAdapter.View
    private ArrayList<ContactUs> contactUsArrayList;
    private LayoutInflater mInflater;
    private Context context;
-   private ApplicationLoader ApplicationLoader;
+   private ApplicationLoader applicationLoader;
 
    public ContactUsAdapter(Context context, ArrayList<ContactUs> contactUsArrayList) {
       this.context = context;

@@ -33,7 +33,7 @@ public class FieldPlaceAdapter extends RecyclerView.Adapter<FieldPlaceAdapter.Vi
    private LayoutInflater mInflater;
    private Context context;
    private FieldPlaceInterface mlistener;
-   private ApplicationLoader ApplicationLoader;
+   private ApplicationLoader applicationLoader;
 
    public FieldPlaceAdapter(Context context, ArrayList<FieldPlace> arrayList, FieldPlaceInterface fieldPlaceInterface) {
       this.context = context;
@@ -104,13 +104,13 @@ public class FieldPlaceAdapter extends RecyclerView.Adapter<FieldPlaceAdapter.Vi
       ViewHolder(View view) {
          super(view);
          ButterKnife.bind(this, view);
-         rlPriorityFieldPlace = (RelativeLayout) view.findViewById(R.id.rlPriorityFieldPlace);
-         ivTrashFieldPlace = (ImageView) view.findViewById(R.id.ivTrashFieldPlace);
-         tvPriorityNumberFieldPlace = (TextView)view.findViewById(R.id.tvPriorityNumberFieldPlace);
-         tvFieldCode = (TextView)view.findViewById(R.id.tvFieldCode);
-         tvFieldName = (TextView)view.findViewById(R.id.tvFieldName);
-         tvPlaceCode = (TextView)view.findViewById(R.id.tvPlaceCode);
-         tvPlaceName = (TextView)view.findViewById(R.id.tvPlaceName);
+         rlPriorityFieldPlace = view.findViewById(R.id.rlPriorityFieldPlace);
+         ivTrashFieldPlace = view.findViewById(R.id.ivTrashFieldPlace);
+         tvPriorityNumberFieldPlace = view.findViewById(R.id.tvPriorityNumberFieldPlace);
+         tvFieldCode = view.findViewById(R.id.tvFieldCode);
+         tvFieldName = view.findViewById(R.id.tvFieldName);
+         tvPlaceCode = view.findViewById(R.id.tvPlaceCode);
+         tvPlaceName = view.findViewById(R.id.tvPlaceName);
 
       }
    }

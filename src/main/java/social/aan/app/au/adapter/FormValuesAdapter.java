@@ -117,27 +117,27 @@ public class FormValuesAdapter extends RecyclerView.Adapter<FormValuesAdapter.Vi
 
       public ViewHolder(View view) {
          super(view);
-         mHolder = (RelativeLayout) view.findViewById(R.id.holder_content);
-         mTitle = (TextView) view.findViewById(R.id.txt_title);
-         mRadioBtn = (RadioButton) view.findViewById(R.id.radio_btn);
-         viewLine = (View) view.findViewById(R.id.view);
+         mHolder = view.findViewById(R.id.holder_content);
+         mTitle = view.findViewById(R.id.txt_title);
+         mRadioBtn = view.findViewById(R.id.radio_btn);
+         viewLine = view.findViewById(R.id.view);
 
       }
    }
 
    /**
-    * Changes the items passed in. If none is selected, the first becomes selected. count ends as
-    * the last selected index but is only checked against -1.
+    * Changes the items passed in. If none is selected, the first becomes selected. lastSelectedIndex
+    * is only checked against -1.
     */
    private ArrayList<? extends FormValue> makeFirstIndexSelectedIfNotSelectedBefore(ArrayList<? extends FormValue> array) {
       if (array != null && array.size() != 0) {
-         int count = -1;
+         int lastSelectedIndex = -1;
          for (int i = 0; i < array.size(); i++) {
             if (array.get(i).isSelected()) {
-               count = i;
+               lastSelectedIndex = i;
             }
          }
-         if (count == -1) {
+         if (lastSelectedIndex == -1) {
             array.get(0).setSelected(true);
          }
          return array;

@@ -34,12 +34,12 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
     private SearchResultInterface searchResultInterface;
     private FieldPlaceInterface fieldPlaceInterface;
 
-    public SearchResultAdapter(Context context, ArrayList<FieldPlace> arrayList, SearchResultInterface searchResultClass, FieldPlaceInterface fieldPlaceClass) {
+    public SearchResultAdapter(Context context, ArrayList<FieldPlace> arrayList, SearchResultInterface searchResultInterface, FieldPlaceInterface fieldPlaceInterface) {
         this.context = context;
         this.arrayList = arrayList;
         this.mInflater = LayoutInflater.from(context);
-        this.searchResultInterface = searchResultClass;
-        this.fieldPlaceInterface = fieldPlaceClass;
+        this.searchResultInterface = searchResultInterface;
+        this.fieldPlaceInterface = fieldPlaceInterface;
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

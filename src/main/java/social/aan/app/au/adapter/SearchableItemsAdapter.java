@@ -29,12 +29,12 @@ public class SearchableItemsAdapter extends RecyclerView.Adapter<SearchableItems
     private SearchableItemsDialog dialog;
     private SearchableItemsInterface addStateInterface;
 
-    public SearchableItemsAdapter(Context src, List<FormValue> results, ArrayList<? extends FormValue> provinceList, SearchableItemsDialog dialog, SearchableItemsInterface addClass) {
+    public SearchableItemsAdapter(Context src, List<FormValue> results, ArrayList<? extends FormValue> provinceList, SearchableItemsDialog dialog, SearchableItemsInterface addStateInterface) {
         states = results;
         this.src = src;
         this.dialog = dialog;
         this.provinceList = provinceList;
-        this.addStateInterface = addClass;
+        this.addStateInterface = addStateInterface;
     }
 
 

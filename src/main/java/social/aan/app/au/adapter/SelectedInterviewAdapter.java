@@ -72,16 +72,16 @@ public class SelectedInterviewAdapter extends RecyclerView.Adapter<SelectedInter
      * be empty, or get(0) throws.
      */
     private void setInterviewDate(ViewHolder holder, Interview interview) {
-        boolean flag = false;
+        boolean selectedDateShown = false;
         for (int i = 0; i < interview.getDates().size(); i++) {
             if (interview.getDates().get(i).isSelected()) {
-                flag = true;
+                selectedDateShown = true;
                 holder.tvDateTime.setText(" تاریخ مصاحبه " + interview.getDates().get(i).getDate());
                 break;
             }
         }
 
-        if (!flag)
+        if (!selectedDateShown)
             holder.tvDateTime.setText("تاریخ مصاحبه " + interview.getDates().get(0).getDate());
     }
 

@@ -81,7 +81,7 @@ public class AnnouncementDialog extends BaseDialog {
             // attachToRoot is false so the row gets linearText's layout params without being
             // added; it is added explicitly below.
             LinearLayout viewGroup = (LinearLayout) inflater.inflate(R.layout.item_announce_text, linearText, false);
-            TextView categoryText = (TextView) viewGroup.findViewById(R.id.tvAnnouncementDec);
+            TextView categoryText = viewGroup.findViewById(R.id.tvAnnouncementDec);
             // Numbering is 1-based; the first row reads "1- <body>".
             categoryText.setText((i + 1) + "- " + announcementArrayList.get(i).getBody() + "\n");
             viewGroup.setTag(i);

@@ -155,8 +155,7 @@ public class EnterTimeDialog extends BaseDialog {
         c.set(Calendar.HOUR_OF_DAY,hour);
         c.set(Calendar.MINUTE,minute);
         c.set(Calendar.SECOND,0);
-        d = c.getTime();
-        return d;
+        return c.getTime();
     }
 
     public void setTitle(String title){

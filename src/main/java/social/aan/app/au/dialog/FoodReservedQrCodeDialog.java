@@ -25,6 +25,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import social.aan.app.au.activity.foodreservation.reserve.Meal;
 import social.aan.app.au.activity.parkingreservation.QrUtilizeResponse;
 import social.aan.app.au.model.FoodReserved;
 import social.aan.app.au.net.ServiceGenerator;
@@ -93,9 +94,9 @@ public class FoodReservedQrCodeDialog extends BaseDialog {
 
         // Meal types 1 and 2 get their own labels; any other value falls to the third label.
         int meal_id = Integer.valueOf(foodReserved.getFood().getMealType());
-        if(meal_id == 1){
+        if(meal_id == Meal.TYPE_BREAKFAST){
             meal = "صبحانه";
-        }else if(meal_id == 2){
+        }else if(meal_id == Meal.TYPE_LAUNCH){
             meal = "ناهار";
         }else{
             meal = "شام";
@@ -139,9 +140,9 @@ public class FoodReservedQrCodeDialog extends BaseDialog {
 
     private void setData() {
         int meal_id = Integer.valueOf(foodReserved.getFood().getMealType());
-        if(meal_id == 1){
+        if(meal_id == Meal.TYPE_BREAKFAST){
             textViewDinnerTitle.setText("صبحانه");
-        }else if(meal_id == 2){
+        }else if(meal_id == Meal.TYPE_LAUNCH){
             textViewDinnerTitle.setText("ناهار");
         }else{
             textViewDinnerTitle.setText("شام");

@@ -163,12 +163,10 @@ public class InterviewDateDialog extends BaseDialog {
      * Returns the default display's height in pixels.
      */
     public static int getHeight(Context mContext) {
-        int height = 0;
         DisplayMetrics displayMetrics = new DisplayMetrics();
         WindowManager windowManager = (WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE);
         windowManager.getDefaultDisplay().getMetrics(displayMetrics);
-        height = displayMetrics.heightPixels;
-        return height;
+        return displayMetrics.heightPixels;
     }
 
 }

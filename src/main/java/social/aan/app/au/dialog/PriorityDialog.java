@@ -137,11 +137,11 @@ public class PriorityDialog extends BaseDialog {
                 }
 
                 // index of the last item that already holds the selected priority
-                int id3 = -1;
-                // If no entry holds the selected priority, id3 stays -1.
+                int samePriorityIndex = -1;
+                // If no entry holds the selected priority, samePriorityIndex stays -1.
                 for (int i = 0; i < dsArr.size(); i++) {
                     if (dsArr.get(i).getPriority() == selectedPriority) {
-                        id3 = i;
+                        samePriorityIndex = i;
                     }
                 }
 
@@ -162,7 +162,7 @@ public class PriorityDialog extends BaseDialog {
                 }
 
                 // dsArr goes out unchanged here. Only fieldPlace's priority was updated.
-                fieldPlaceInterface.prioritySelected(fieldPlace, currentPriority, limitedPriority, id3, position, dsArr);
+                fieldPlaceInterface.prioritySelected(fieldPlace, currentPriority, limitedPriority, samePriorityIndex, position, dsArr);
 
                 dismiss();
 

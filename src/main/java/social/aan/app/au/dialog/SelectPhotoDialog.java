@@ -32,8 +32,8 @@ public class SelectPhotoDialog extends AlertDialog {
     }
 
     private void initDialogViews() {
-        takePhotoLinear = (LinearLayout) findViewById(R.id.linear_take_photo);
-        choosePhotoLinear = (LinearLayout) findViewById(R.id.linear_choose_gallery);
+        takePhotoLinear = findViewById(R.id.linear_take_photo);
+        choosePhotoLinear = findViewById(R.id.linear_choose_gallery);
         setDialogListeners();
     }
 

@@ -5,10 +5,10 @@ import java.util.ArrayList;
 import social.aan.app.au.model.FieldPlace;
 
 public interface FieldPlaceInterface {
-    void prioritySelected(FieldPlace selectedField, int selectedProvinceId, int selectedPriorityId,
-                          int adapterPosition, int eraseCounter, ArrayList<FieldPlace> fieldPlaces);
+    void prioritySelected(FieldPlace selectedField, int currentPriority, int limitedPriority,
+                          int samePriorityIndex, int position, ArrayList<FieldPlace> fieldPlaces);
 
-    void confirmationErase(Boolean cancelOrOK, int eraseCounter);
+    void confirmationErase(Boolean cancelOrOK, int position);
 
     void erasePriority(FieldPlace selectedField, int adapterPosition);
 }

@@ -31,15 +31,14 @@ public class FieldPlace implements Serializable {
     private boolean isSelected;
 
     /**
-     * The argument order is major name, major code, location name (eduLoc), location code
-     * (priorityLocation). eduLoc fills locationName and priorityLocation fills locationCode.
+     * The argument order is major name, major code, location name, location code.
      */
-    public FieldPlace(int id, String majorName, String majorCode, String eduLoc, String priorityLocation, int priority) {
+    public FieldPlace(int id, String majorName, String majorCode, String locationName, String locationCode, int priority) {
         this.id = id;
         this.majorCode = majorCode;
-        this.locationCode = priorityLocation;
+        this.locationCode = locationCode;
         this.majorName = majorName;
-        this.locationName = eduLoc;
+        this.locationName = locationName;
         this.isSelected = false;
         this.priority = priority;
     }
@@ -48,12 +47,12 @@ public class FieldPlace implements Serializable {
      * Leaves priority at 0. Neither constructor sets major, so getMajor returns null unless the
      * field is filled some other way.
      */
-    public FieldPlace(int id, String majorName, String majorCode, String eduLoc, String priorityLocation) {
+    public FieldPlace(int id, String majorName, String majorCode, String locationName, String locationCode) {
         this.id = id;
         this.majorCode = majorCode;
-        this.locationCode = priorityLocation;
+        this.locationCode = locationCode;
         this.majorName = majorName;
-        this.locationName = eduLoc;
+        this.locationName = locationName;
         this.isSelected = false;
     }
 

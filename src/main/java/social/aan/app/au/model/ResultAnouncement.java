@@ -11,11 +11,11 @@ public class ResultAnouncement implements Serializable {
     private ArrayList<Interview> interviews ;
 
     public ResultAnouncement() {
-        Interview x1 = new Interview();
-        x1.setIsPayed(1);
+        Interview paidInterview = new Interview();
+        paidInterview.setIsPayed(1);
 
-        Interview x2 = new Interview();
-        x2.setIsSelected(1);
+        Interview selectedInterview = new Interview();
+        selectedInterview.setIsSelected(1);
 
         Interview x3 = new Interview();
         Interview x4 = new Interview();
@@ -24,8 +24,8 @@ public class ResultAnouncement implements Serializable {
         Interview x7 = new Interview();
 
         interviews = new ArrayList<>();
-        interviews.add(x1);
-        interviews.add(x2);
+        interviews.add(paidInterview);
+        interviews.add(selectedInterview);
         interviews.add(x3);
         interviews.add(x4);
         interviews.add(x5);

@@ -13,6 +13,8 @@ import com.google.gson.reflect.TypeToken;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import social.aan.app.au.Constants;
+
 public class SignUpInformation implements Parcelable {
 
     /**
@@ -725,19 +727,19 @@ public class SignUpInformation implements Parcelable {
             // later one replaces the earlier.
             switch (formDetailList.get(i).getId()) {
 
-                case 1: // name
+                case Constants.FIRST_NAME_ID: // name
                     setStringValue(formDetail, name);
                     break;
 
-                case 2: // lastname
+                case Constants.LAST_NAME_ID: // lastname
                     setStringValue(formDetail, lastName);
                     break;
 
-                case 3: // father name
+                case Constants.FATHER_NAME_ID: // father name
                     setStringValue(formDetail, fatherName);
                     break;
 
-                case 4: // sex
+                case Constants.GENDER_ID: // sex
                     // This case and cases 11, 18, 19, 24 and 28 to 31 call getId() with no null
                     // check. The matching FormValue must be set before this runs, or a
                     // NullPointerException is thrown. A FormValue whose id is 0 becomes "0" and is
@@ -745,7 +747,7 @@ public class SignUpInformation implements Parcelable {
                     setStringValue(formDetail, "" + mSex.getId());
                     break;
 
-                case 5: // shenasname number
+                case Constants.CERTIFICATE_NUMBER_ID: // shenasname number
 
                     // An empty or null certificate number leaves this field out of the map
                     // entirely, not mapped to null.
@@ -756,7 +758,7 @@ public class SignUpInformation implements Parcelable {
 
                     break;
 
-                case 6: // shenasname letter
+                case Constants.SERIES_LETTER_CERTIFICATE: // shenasname letter
                     // A null series letter also leaves the key out, not mapped to null.
                     if (seriesLetter == null)
                         break;
@@ -764,19 +766,19 @@ public class SignUpInformation implements Parcelable {
 
                     break;
 
-                case 7: // shenasname no.
+                case Constants.SERIES_NUMBER_CERTIFICATE: // shenasname no.
 
                     // The int fields default to 0, so an unset series number gives "" + 0 = "0",
                     // which setStringValue sends as null. The same holds for serialId below.
                     setStringValue(formDetail, "" + seriesNo);
                     break;
 
-                case 8: // shenasname serial
+                case Constants.SERIAL_CERTIFICATE: // shenasname serial
 
                     setStringValue(formDetail, "" + serialId);
                     break;
 
-                case 9:// national code
+                case Constants.NATIONAL_CODE_ID:// national code
 
                     // The foreigners code is used only when the national code is null or empty.
                     // Both fill the same form field.
@@ -787,70 +789,70 @@ public class SignUpInformation implements Parcelable {
 
                     break;
 
-                case 10:// Birthday
+                case Constants.BIRTH_DATE_ID:// Birthday
 
                     setStringValue(formDetail, birthDate);
                     break;
 
-                case 11: // religion
+                case Constants.RELIGION_ID: // religion
 
                     setStringValue(formDetail, "" + mReligion.getId());
                     break;
 
-                case 12: //  religion-explanation
+                case Constants.RELIGION_TEXT_ID: //  religion-explanation
 
                     setStringValue(formDetail, mStringReligion);
                     break;
 
-                case 13: // nationality
+                case Constants.NATIONALITY_ID: // nationality
 
                     // mNationalityIds must be non-null here. See getGsonJsonArrayFromArrayList.
                     setArrayValue(formDetail, getGsonJsonArrayFromArrayList(mNationalityIds));
 
                     break;
 
-                case 14: //tel
+                case Constants.PHONE_ID: //tel
 
                     setStringValue(formDetail, telPhone);
                     break;
 
-                case 15: //tel-prefix
+                case Constants.PREFIX_PHONE_ID: //tel-prefix
 
                     setStringValue(formDetail, mPhonePrefix);
                     break;
 
 
-                case 16: //mobile
+                case Constants.MOBILE_ID: //mobile
 
                     setStringValue(formDetail, mMobile);
                     break;
 
-                case 17: // mail
+                case Constants.EMAIL_ID: // mail
 
                     setStringValue(formDetail, mEmail);
                     break;
 
-                case 18: // current province
+                case Constants.CURRENT_PROVINCE_ID: // current province
 
                     setStringValue(formDetail, "" + mCurrentProvince.getId());
                     break;
 
-                case 19: // birth province
+                case Constants.BIRTH_PROVINCE_ID: // birth province
 
                     setStringValue(formDetail, "" + mBirthProvince.getId());
                     break;
 
-                case 20: // postal code
+                case Constants.POSTAL_CODE_ID: // postal code
 
                     setStringValue(formDetail, postalCode);
                     break;
 
-                case 21: // address
+                case Constants.ADDRESS_ID: // address
 
                     setStringValue(formDetail, address);
                     break;
 
-                case 22: // military service status
+                case Constants.MILITARY_STATUS_ID: // military service status
 
                     // A missing or zero status still writes the key, with a null value. Cases 5
                     // and 6 write no key at all.
@@ -861,7 +863,7 @@ public class SignUpInformation implements Parcelable {
                     setStringValue(formDetail, "" + mMilitaryServiceStatus.getId());
                     break;
 
-                case 23: // body status
+                case Constants.PHYSICAL_CONDITION_ID: // body status
 
                     // mBodyStatuses must be non-null here, for the same reason as the nationality
                     // ids.
@@ -869,77 +871,77 @@ public class SignUpInformation implements Parcelable {
 
                     break;
 
-                case 24: // share
+                case Constants.QUOTA_ID: // share
 
                     setStringValue(formDetail, "" + mShare.getId());
                     break;
 
-                case 25: // war month
+                case Constants.DURATION_IN_WAR_MONTH_ID: // war month
 
                     setStringValue(formDetail, mWarMonth);
                     break;
 
-                case 26: // war day
+                case Constants.DURATION_IN_WAR_DAY_ID: // war day
 
                     setStringValue(formDetail, mWarDay);
                     break;
 
-                case 27: // twelve digit military code
+                case Constants.MILITARY_TRACKING_CODE_ID: // twelve digit military code
 
                     setStringValue(formDetail, mArmyCode);
                     break;
 
-                case 28: // education status
+                case Constants.EDUCATION_STATUS_ID: // education status
 
                     setStringValue(formDetail, "" + mEducationStatus.getId());
                     break;
 
-                case 29: // diploma
+                case Constants.DIPLOMA_TITLE_ID: // diploma
 
                     setStringValue(formDetail, "" + mDiplomaTitle.getId());
                     break;
 
-                case 30: // diploma province
+                case Constants.DIPLOMA_PROVINCE_ID: // diploma province
 
                     setStringValue(formDetail, "" + mDiplomaProvince.getId());
                     break;
 
-                case 31: // higher grade status
+                case Constants.HIRE_EDUCATION_STATUS_ID: // higher grade status
 
                     setStringValue(formDetail, "" + mHigherEducationStatus.getId());
                     break;
 
-                case 32: // student code
+                case Constants.STUDENT_CODE_ID: // student code
 
                     setStringValue(formDetail, mStudentCode);
                     break;
 
-                case 33: // diploma date
+                case Constants.DIPLOMA_DATE_CODE_ID: // diploma date
 
                     setStringValue(formDetail, mDiplomaDate);
                     break;
 
-                case 34: // pre uni average
+                case Constants.PRE_UNIVERSITY_GRADE_ID: // pre uni average
 
                     setStringValue(formDetail, mPreUniAverage);
                     break;
 
-                case 35: // diploma written average
+                case Constants.DIPLOMA_WRITTEN_GRADE_ID: // diploma written average
 
                     setStringValue(formDetail, mDiplomaWrittenAverage);
                     break;
 
-                case 36: // diploma total average
+                case Constants.DIPLOMA_TOTAL_GRADE_ID: // diploma total average
 
                     setStringValue(formDetail, mDiplomaTotalAverage);
                     break;
 
-                case 37: // post diploma total average
+                case Constants.ASSOCIATE_GRADE_ID: // post diploma total average
 
                     setStringValue(formDetail, mPostDiplomaTotalAverage);
                     break;
 
-                case 38: // post diploma province
+                case Constants.ASSOCIATE_PROVINCE_ID: // post diploma province
 
                     // A missing post-diploma province writes the key with a null value and does
                     // not throw.
@@ -952,7 +954,7 @@ public class SignUpInformation implements Parcelable {
 
                     break;
 
-                case 39: // post diploma date
+                case Constants.POST_DIPLOMA_DATE: // post diploma date
 
                     setStringValue(formDetail, mPostDiplomaDate);
                     break;

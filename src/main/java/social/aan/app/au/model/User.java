@@ -57,7 +57,7 @@ public class User implements Parcelable {
      * key, because the public no-arg constructor runs first.
      */
     @SerializedName("presence_type")
-    private int presenceType = 3;
+    private int presenceType = TYPE_PRESENCE_DEFAULT;
     @SerializedName("type")
     private int type;
     @SerializedName("pivot")

@@ -23,6 +23,7 @@ import org.greenrobot.eventbus.EventBus;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
+import social.aan.app.au.Constants;
 import social.aan.app.au.model.ErrorMessageEvent;
 import social.aan.app.au.tools.Utils;
 import social.aan.app.messenger.ApplicationLoader;
@@ -63,16 +64,14 @@ public class ServiceGenerator {
         logging.setLevel(logLevel);
         httpClient.interceptors().clear();
         httpClient.addInterceptor(logging);
-        Retrofit retrofitTemp = retrofit();
-        return retrofitTemp.create(serviceClass);
+        return retrofit().create(serviceClass);
     }
 
     private static Retrofit retrofit() {
         OkHttpClient client = httpClient.build();
-        Retrofit retrofit = builder
+        return builder
                 .client(client)
                 .build();
-        return retrofit;
     }
 
     public static ServiceGenerator getInstance(Context context
@@ -107,9 +106,9 @@ public class ServiceGenerator {
     ) {
         mApplicationLoader = auApp;
         logging.setLevel(HttpLoggingInterceptor.Level.NONE);
-        httpClient.connectTimeout(100, TimeUnit.SECONDS);
-        httpClient.readTimeout(100, TimeUnit.SECONDS);
-        httpClient.writeTimeout(100, TimeUnit.SECONDS);
+        httpClient.connectTimeout(Constants.SERVER_TIME_OUT, TimeUnit.SECONDS);
+        httpClient.readTimeout(Constants.SERVER_TIME_OUT, TimeUnit.SECONDS);
+        httpClient.writeTimeout(Constants.SERVER_TIME_OUT, TimeUnit.SECONDS);
         httpClient.interceptors().clear();
         httpClient.addInterceptor(logging);
         httpClient.interceptors().add(new Interceptor() {
@@ -165,9 +164,9 @@ public class ServiceGenerator {
     ) {
         mApplicationLoader = auApp;
         logging.setLevel(HttpLoggingInterceptor.Level.NONE);
-        httpClient.connectTimeout(100, TimeUnit.SECONDS);
-        httpClient.readTimeout(100, TimeUnit.SECONDS);
-        httpClient.writeTimeout(100, TimeUnit.SECONDS);
+        httpClient.connectTimeout(Constants.SERVER_TIME_OUT, TimeUnit.SECONDS);
+        httpClient.readTimeout(Constants.SERVER_TIME_OUT, TimeUnit.SECONDS);
+        httpClient.writeTimeout(Constants.SERVER_TIME_OUT, TimeUnit.SECONDS);
         httpClient.interceptors().clear();
         httpClient.addInterceptor(logging);
         httpClient.interceptors().add(new Interceptor() {

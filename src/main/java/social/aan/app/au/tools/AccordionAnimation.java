@@ -93,7 +93,7 @@ public class AccordionAnimation implements AccordionAnimationClickListener {
         mValueAnimatorIn.setDuration(ANIMATION_DURATION);
         for (int i = 0; i < mViews.size(); i++) {
             mModes.add(i);
-            int openHeight = measureHeight(((View) mViews.get(i)));
+            int openHeight = measureHeight(mViews.get(i));
             mOpenHeights.add(openHeight);
             mIsOpens.add(false);
         }

@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 
 import co.meetap.dev.R;
 
+import social.aan.app.au.model.User;
 import social.aan.app.messenger.ApplicationLoader;
 
 /**
@@ -44,13 +45,13 @@ public class CustomToolBar extends RelativeLayout {
             int type = applicationLoader.getUser_2().getType();
             // Types 1, 2 and 3 each have their own color. Any other value gets the guest color.
             switch (type) {
-                case 1:
+                case User.TYPE_STUDENT:
                     this.setBackgroundColor(getResources().getColor(R.color.studentColor));
                     break;
-                case 2:
+                case User.TYPE_EMPLOYEE:
                     this.setBackgroundColor(getResources().getColor(R.color.employeeColor));
                     break;
-                case 3:
+                case User.TYPE_PROFESSOR:
                     this.setBackgroundColor(getResources().getColor(R.color.professorColor));
                     break;
                 default:

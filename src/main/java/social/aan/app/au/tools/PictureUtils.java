@@ -219,11 +219,11 @@ public class PictureUtils {
      */
     public void onRequestPermission(Fragment fragment,int requestCode){
 
-        if(requestCode == 540&&PermissionUtils.hasTakePicturePermission(fragment)){
+        if(requestCode == PermissionUtils.REQUEST_PERMISSION_TAKE_PICTURE&&PermissionUtils.hasTakePicturePermission(fragment)){
 
             startTakePictureActivity(fragment);
 
-        }else if(requestCode == 541&&PermissionUtils.hasSelectPicturePermission(fragment)){
+        }else if(requestCode == PermissionUtils.REQUEST_PERMISSION_SELECT_PICTURE&&PermissionUtils.hasSelectPicturePermission(fragment)){
 
             startSelectPictureActivity(fragment);
 
@@ -409,11 +409,11 @@ public class PictureUtils {
 
     public void onRequestPermissionActivity(AppCompatActivity activity, int requestCode){
 
-        if(requestCode == 540&&PermissionUtils.hasTakePicturePermissionAcivity(activity)){
+        if(requestCode == PermissionUtils.REQUEST_PERMISSION_TAKE_PICTURE&&PermissionUtils.hasTakePicturePermissionAcivity(activity)){
 
             startTakePictureActivityNew(activity);
 
-        }else if(requestCode == 541&&PermissionUtils.hasSelectPicturePermissionAcivity(activity)){
+        }else if(requestCode == PermissionUtils.REQUEST_PERMISSION_SELECT_PICTURE&&PermissionUtils.hasSelectPicturePermissionAcivity(activity)){
 
             startSelectPictureActivityNew(activity);
 

@@ -288,19 +288,19 @@ public class ShamsiCalendar {
                     // exact multiple stays in the earlier month, so 31 gives month 1, day 31.
                     if (this.date <= 186) {
                         if (this.date % 31 != 0) {
-                            this.month = (int) (this.date / 31) + 1;
+                            this.month = (this.date / 31) + 1;
                             this.date = this.date % 31;
                         } else {
-                            this.month = (int) (this.date / 31);
+                            this.month = (this.date / 31);
                             this.date = 31;
                         }
                     } else {
                         this.date -= 186;
                         if (this.date % 30 != 0) {
-                            this.month = (int) (this.date / 30) + 7;
+                            this.month = (this.date / 30) + 7;
                             this.date = this.date % 30;
                         } else {
-                            this.month = (int) (this.date / 30) + 6;
+                            this.month = (this.date / 30) + 6;
                             this.date = 30;
                         }
                     }
@@ -317,10 +317,10 @@ public class ShamsiCalendar {
                     }
                     this.date += ld;
                     if (this.date % 30 != 0) {
-                        this.month = ((int) (this.date / 30) + 10);
+                        this.month = ((this.date / 30) + 10);
                         this.date = this.date % 30;
                     } else {
-                        this.month = ((int) (this.date / 30) + 9);
+                        this.month = ((this.date / 30) + 9);
                         this.date = 30;
                     }
                     this.year = gy - 622;
@@ -341,19 +341,19 @@ public class ShamsiCalendar {
                     this.date -= ld;
                     if (this.date <= 186) {
                         if (this.date % 31 != 0) {
-                            this.month = (int) (this.date / 31) + 1;
+                            this.month = (this.date / 31) + 1;
                             this.date = this.date % 31;
                         } else {
-                            this.month = (int) (this.date / 31);
+                            this.month = (this.date / 31);
                             this.date = 31;
                         }
                     } else {
                         this.date -= 186;
                         if (this.date % 30 != 0) {
-                            this.month = (int) (this.date / 30) + 7;
+                            this.month = (this.date / 30) + 7;
                             this.date = this.date % 30;
                         } else {
-                            this.month = (int) (this.date / 30) + 6;
+                            this.month = (this.date / 30) + 6;
                             this.date = 30;
                         }
                     }
@@ -361,10 +361,10 @@ public class ShamsiCalendar {
                 } else {
                     this.date += 10;
                     if (this.date % 30 != 0) {
-                        this.month = ((int) (this.date / 30) + 10);
+                        this.month = ((this.date / 30) + 10);
                         this.date = this.date % 30;
                     } else {
-                        this.month = ((int) (this.date / 30) + 9);
+                        this.month = ((this.date / 30) + 9);
                         this.date = 30;
                     }
                     this.year = gy - 622;

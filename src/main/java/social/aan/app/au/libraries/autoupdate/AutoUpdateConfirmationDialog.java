@@ -49,9 +49,9 @@ public class AutoUpdateConfirmationDialog {
     }
 
     private void setElements() {
-        tvDescription = (TextView) parentView.findViewById(R.id.text_view_description);
-        tvAction = (TextView) parentView.findViewById(R.id.text_view_action);
-        tvCancel = (TextView) parentView.findViewById(R.id.text_view_cancel);
+        tvDescription = parentView.findViewById(R.id.text_view_description);
+        tvAction = parentView.findViewById(R.id.text_view_action);
+        tvCancel = parentView.findViewById(R.id.text_view_cancel);
     }
 
     private void setListeners() {

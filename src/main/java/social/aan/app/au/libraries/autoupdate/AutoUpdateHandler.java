@@ -119,7 +119,7 @@ public class AutoUpdateHandler implements ActivityCompat.OnRequestPermissionsRes
     private void run() {
         Log.e("Run", "run");
         autoUpdateInterface.autoUpdateInstalling();
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             Log.e("Run", "run21");
             Uri uri = Uri.fromFile(file);
             Intent intentValue = new Intent(Intent.ACTION_VIEW, uri);
@@ -202,7 +202,7 @@ public class AutoUpdateHandler implements ActivityCompat.OnRequestPermissionsRes
      * isStoragePermissionGrantedAndAsk api
      */
     private boolean isStoragePermissionGrantedAndAsk() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (context.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     == PackageManager.PERMISSION_GRANTED) {
                 return true;
@@ -222,7 +222,7 @@ public class AutoUpdateHandler implements ActivityCompat.OnRequestPermissionsRes
      * isStoragePermissionGranted api
      */
     private boolean isStoragePermissionGranted() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (context.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     == PackageManager.PERMISSION_GRANTED) {
                 return true;

@@ -167,10 +167,10 @@ public interface Apis {
     @GET("card/retrieve")
     Call<RecoveryCardResponse> recoveryCardIrani
             (
-                    @Query("name") String fna,
-                    @Query("last_name") String lna,
-                    @Query("id_certificate") String ui,
-                    @Query("nationality_id") String nId,
+                    @Query("name") String firstName,
+                    @Query("last_name") String lastName,
+                    @Query("id_certificate") String certificateId,
+                    @Query("nationality_id") String nationalityId,
                     @Query("national_code") String nationCode,
                     @Query("cell_phone") String phoneNum);
 
@@ -181,10 +181,10 @@ public interface Apis {
     @GET("card/retrieve")
     Call<RecoveryCardResponse> recoveryCardForeign
             (
-                    @Query("name") String fna,
-                    @Query("last_name") String lna,
-                    @Query("id_certificate") String ui,
-                    @Query("nationality_id") String nId,
+                    @Query("name") String firstName,
+                    @Query("last_name") String lastName,
+                    @Query("id_certificate") String certificateId,
+                    @Query("nationality_id") String nationalityId,
                     @Query("foreigners_code") String nationCode,
                     @Query("cell_phone") String phoneNum);
 
@@ -897,7 +897,7 @@ public interface Apis {
     Call<RegistrationLoginResponse> callResultAnnouncementLogin
             (
                     @Field("username") String userName,
-                    @Field("national_code") String foreignCode
+                    @Field("national_code") String nationalCode
             );
 
 
