@@ -263,7 +263,7 @@ public class TakhfifanTest {
         field.getOnItemClickListener().onItemClick(null, null, 0, 0);
     }
 
-    // ---- one test per job
+    // ---- the main flows, one test each
 
     @Test
     public void theHomeFeedShowsWhatTheServerKeeps() {
