@@ -86,7 +86,7 @@ public class BuyCardActivity extends BaseActivity implements PreNextInterface {
         // still created with that null.
         if (getIntent() != null)
             if (getIntent().getParcelableExtra(KEY_CARD) != null)
-                mCardInformation = getIntent().getParcelableExtra(KEY_CARD);
+                mCardInformation = (CardInformation) getIntent().getParcelableExtra(KEY_CARD);
 
         pagerAdapter = new AUFragmentPagerAdapter(getSupportFragmentManager(), this);
         mBuyCardPersonalInfoFragment = BuyCardPersonalInfoFragment.newInstance(mCardInformation);

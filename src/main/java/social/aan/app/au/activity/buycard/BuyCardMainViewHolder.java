@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 
 import co.meetap.dev.R;
 
+import social.aan.app.au.model.Card;
 import social.aan.app.au.model.CardInformation;
 import social.aan.app.au.model.System;
 import social.aan.app.au.tools.CurrencyUtil;
@@ -54,7 +55,7 @@ public class BuyCardMainViewHolder extends RecyclerView.ViewHolder implements Vi
         // Price comes from the first card only. With an empty card list, the price stays at its
         // default and its text is cleared.
         if (system.getCardsArrayList().size() > 0) {
-            mCardInformation.setPrice(system.getCardsArrayList().get(0).getPrice());
+            mCardInformation.setPrice(((Card) system.getCardsArrayList().get(0)).getPrice());
         }
         mCardInformation.setTeachingSystems(system.teachingSystems);
         mCardInformation.setTrialCollections(system.trialCollections);

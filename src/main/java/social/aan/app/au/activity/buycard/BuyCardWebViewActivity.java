@@ -130,8 +130,8 @@ public class BuyCardWebViewActivity extends Activity {
                 } catch (NumberFormatException ex) {
                     return super.shouldOverrideUrlLoading(view, url);
                 }
-                Apis apis = ServiceGenerator.createServiceWithAccessToken(Apis.class, mApplicationLoader);
-                apis.getCardUserPass(id).enqueue(new Callback<CardResultResponse>() {
+                Apis token = ServiceGenerator.createServiceWithAccessToken(Apis.class, mApplicationLoader);
+                token.getCardUserPass(id).enqueue(new Callback<CardResultResponse>() {
                     @Override
                     public void onResponse(Call<CardResultResponse> call, Response<CardResultResponse> response) {
                         // On success, only the credential and display fields are copied onto the

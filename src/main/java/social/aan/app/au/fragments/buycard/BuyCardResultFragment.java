@@ -3,7 +3,6 @@ package social.aan.app.au.fragments.buycard;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.v7.widget.AppCompatTextView;
 import android.view.LayoutInflater;
@@ -71,7 +70,7 @@ public class BuyCardResultFragment extends BaseFragment implements View.OnClickL
     private CardInformation mCardInformation;
     private General mGeneral;
     private PreNextInterface mPreNextInterface;
-    private ApplicationLoader applicationLoader;
+    private ApplicationLoader ApplicationLoader;
     private ApplicationLoader mApplicationLoader;
     private PdfHandlerInterface pdfHandlerInterface;
     String message;
@@ -181,7 +180,7 @@ public class BuyCardResultFragment extends BaseFragment implements View.OnClickL
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // an interrupted permission request delivers empty result arrays
-        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (grantResults.length > 0 && grantResults[0] == 0) {
             // A value of 0 is PackageManager.PERMISSION_GRANTED. The name is suffixed with the
             // card id so different cards get different names.
             new PdfHandler(getContext(), mCardInformation.getPdf(), "purchased-card" + mCardInformation.getId(), pdfHandlerInterface);

@@ -338,11 +338,11 @@ public class FoodReservationPresenter implements FoodReservationContract.Present
     @Override
     public void callApiToCreateFoodOrder(final ApplicationLoader auApp, String items, User whoReserve) {
 
-        Apis apis = ServiceGenerator.createServiceWithAccessToken(Apis.class, auApp);
+        Apis Apis = ServiceGenerator.createServiceWithAccessToken(Apis.class, auApp);
 
         int roleId = Utils.getRoleId(auApp.getUser_2().getRoles(), auApp.getUser_2().getIdentificationNumber());
 
-        Call<FoodOrderResponse> call = apis.createFoodOrder(whoReserve.getId(), whoReserve.getType(), items, roleId);
+        Call<FoodOrderResponse> call = Apis.createFoodOrder(whoReserve.getId(), whoReserve.getType(), items, roleId);
 
         view.showLoading();
         call.enqueue(new Callback<FoodOrderResponse>() {

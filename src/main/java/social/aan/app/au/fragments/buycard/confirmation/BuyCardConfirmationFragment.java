@@ -20,7 +20,6 @@ import butterknife.ButterKnife;
 
 import co.meetap.dev.R;
 
-import social.aan.app.au.activity.buycard.BuyCardActivity;
 import social.aan.app.au.activity.buycard.BuyCardWebViewActivity;
 import social.aan.app.au.fragments.BaseFragment;
 import social.aan.app.au.fragments.buycard.BuyCardResultFragment;
@@ -255,7 +254,7 @@ public class BuyCardConfirmationFragment extends BaseFragment implements BuyCard
         Intent intent = BuyCardWebViewActivity.getIntent(getActivity(), mCardInformation);
 
         // Request code 100 must match the check in onActivityResult.
-        startActivityForResult(intent, BuyCardActivity.REQUEST_CODE_OPEN_RESULT_FRAGMENT);
+        startActivityForResult(intent, 100);
 
 
     }
@@ -285,7 +284,7 @@ public class BuyCardConfirmationFragment extends BaseFragment implements BuyCard
         super.onActivityResult(requestCode, resultCode, data);
         // A successful payment must return the updated card under "card_result". With RESULT_OK,
         // data is assumed to be non-null.
-        if (resultCode == Activity.RESULT_OK && requestCode == BuyCardActivity.REQUEST_CODE_OPEN_RESULT_FRAGMENT) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 100) {
             CardInformation result = data.getParcelableExtra("card_result");
             BuyCardResultFragment resultFragment = BuyCardResultFragment.newInstance(result);
             // Hands the result screen to the host as the next step; this needs the fragment to

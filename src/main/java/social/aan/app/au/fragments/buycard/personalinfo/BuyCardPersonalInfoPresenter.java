@@ -66,9 +66,9 @@ public class BuyCardPersonalInfoPresenter  implements BuyCardPersonalInfoContrac
     @Override
     public void callCardCreateApi(ApplicationLoader mApplicationLoader, HashMap<String,Object> map ) {
         view.showLoading();
-        Call<CreateCardResponse> createCardCall = ServiceGenerator.createServiceWithAccessToken(Apis.class, mApplicationLoader)
+        Call<CreateCardResponse> recoveryCardResponseCall = ServiceGenerator.createServiceWithAccessToken(Apis.class, mApplicationLoader)
                 .createCard(map);
-        createCardCall.enqueue(new Callback<CreateCardResponse>() {
+        recoveryCardResponseCall.enqueue(new Callback<CreateCardResponse>() {
             @Override
             public void onResponse(Call<CreateCardResponse> call, Response<CreateCardResponse> response) {
                 // Loading is hidden before branching, so both the success path and the error path

@@ -18,7 +18,7 @@ import co.meetap.dev.R;
 public class NewsAdapter$ViewHolder_ViewBinding implements Unbinder {
   private NewsAdapter.ViewHolder target;
 
-  private View view2131361998;
+  private View cardViewClickTarget;
 
   public NewsAdapter$ViewHolder_ViewBinding(final NewsAdapter.ViewHolder target,
       View source) {
@@ -28,7 +28,7 @@ public class NewsAdapter$ViewHolder_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.card_view, "field 'cardView' and method 'onNewsClick'");
     target.cardView = Utils.castView(view, R.id.card_view, "field 'cardView'", CardView.class);
     // Kept so unbind can detach the click listener.
-    view2131361998 = view;
+    cardViewClickTarget = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -55,7 +55,7 @@ public class NewsAdapter$ViewHolder_ViewBinding implements Unbinder {
     target.viewTextView = null;
 
     // Detaching the listener drops its captured reference to the ViewHolder.
-    view2131361998.setOnClickListener(null);
-    view2131361998 = null;
+    cardViewClickTarget.setOnClickListener(null);
+    cardViewClickTarget = null;
   }
 }

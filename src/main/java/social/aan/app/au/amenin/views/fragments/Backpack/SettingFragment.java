@@ -77,7 +77,7 @@ public class SettingFragment extends BaseFragment {
     private List<ToKnowModel> toKnowModelItemsList;
     private Dialog loadingDialog;
     ImageView imgExitIcon;
-    ApplicationLoader applicationLoader;
+    ApplicationLoader ApplicationLoader;
     private String TAG = "profile";
     private String SKU = "BRAA9614";
     private Dialog supportDialog;
@@ -105,11 +105,11 @@ public class SettingFragment extends BaseFragment {
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(context);
 
 
-        applicationLoader = (ApplicationLoader) context;
+        ApplicationLoader = (ApplicationLoader) context;
         // terms stays null when the general data has none. openRules then passes a null "terms"
         // extra.
-        if (applicationLoader.getGeneralData().getTerms() != null) {
-            terms = applicationLoader.getGeneralData().getTerms();
+        if (ApplicationLoader.getGeneralData().getTerms() != null) {
+            terms = ApplicationLoader.getGeneralData().getTerms();
         }
 
 
@@ -161,7 +161,7 @@ public class SettingFragment extends BaseFragment {
                 bundle.putString("VersionName", "1.23");
                 mFirebaseAnalytics.logEvent("mci_logout", bundle);
 
-                applicationLoader.deleteCurrentUser();
+                ApplicationLoader.deleteCurrentUser();
                 Intent mainIntent = new Intent(getActivity(), WalkThroughActivity.class);
                 mainIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
                         | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -193,7 +193,7 @@ public class SettingFragment extends BaseFragment {
                 Bundle bundle = new Bundle();
                 bundle.putString("VersionName", "1.23");
                 mFirebaseAnalytics.logEvent("mtn_logout", bundle);
-                applicationLoader.deleteCurrentUser();
+                ApplicationLoader.deleteCurrentUser();
                 Intent mainIntent = new Intent(getActivity(), WalkThroughActivity.class);
                 mainIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
                         | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -217,10 +217,10 @@ public class SettingFragment extends BaseFragment {
     private void finalExitApp() {
         dialog.dismiss();
         createLoadingDialog().show();
-        if (applicationLoader.getOperatorMode().equals("mci")) {
+        if (ApplicationLoader.getOperatorMode().equals("mci")) {
             mciLogoutRequest();
         }
-        if (applicationLoader.getOperatorMode().equals("mtn")) {
+        if (ApplicationLoader.getOperatorMode().equals("mtn")) {
             mtnLogoutRequest();
         }
     }
@@ -295,15 +295,15 @@ public class SettingFragment extends BaseFragment {
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_exit, container, false);
         builder.setView(view);
         //Initializing the views in the dialog layout
-        initDialogViews(view);
+        initList(view);
         // dialog is replaced on every tap. finalExitApp and the buttons always act on the most
         // recent one.
         dialog = builder.create();
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        if (applicationLoader.getOperatorMode().equals("mci")) {
+        if (ApplicationLoader.getOperatorMode().equals("mci")) {
             btnExit.setText("خروج");
         }
-        if (applicationLoader.getOperatorMode().equals("mtn")) {
+        if (ApplicationLoader.getOperatorMode().equals("mtn")) {
             btnExit.setText("لغو اشتراک");
         }
         //Setting onClick listener for Yes button
@@ -340,10 +340,10 @@ public class SettingFragment extends BaseFragment {
         toKnowModelItemsList = new ArrayList<>();
         aptxtTitle.setText(getResources().getString(R.string.settings));
 
-        if (applicationLoader.getOperatorMode().equals("mci")) {
+        if (ApplicationLoader.getOperatorMode().equals("mci")) {
             txt_exit.setText("خروج");
         }
-        if (applicationLoader.getOperatorMode().equals("mtn")) {
+        if (ApplicationLoader.getOperatorMode().equals("mtn")) {
             txt_exit.setText("لغو اشتراک");
         }
 
@@ -352,7 +352,7 @@ public class SettingFragment extends BaseFragment {
     }
 
 
-    private void initDialogViews(View dialogView) {
+    private void initList(View dialogView) {
 
         btnReturn = dialogView.findViewById(R.id.btn_return);
         btnExit = dialogView.findViewById(R.id.btn_exit);
