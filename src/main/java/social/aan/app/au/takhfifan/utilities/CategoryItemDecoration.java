@@ -73,7 +73,7 @@ public class CategoryItemDecoration extends RecyclerView.ItemDecoration {
     }
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        // cellWidth is the cell width. Example: width 1000, spacing 20, 3 columns gives
+        // Example: width 1000, spacing 20, 3 columns gives
         // (1000-40)/3 = 320, frameWidth 333, padding 13.
         int cellWidth= (int) ((parent.getWidth() - (float)mSizeGridSpacingPx * (mGridSize -1)) / mGridSize);
         int frameWidth = parent.getWidth() / mGridSize;

@@ -22,9 +22,9 @@ public class ContactsAdapter$ViewHolder_ViewBinding implements Unbinder {
   /**
    * The two clickable views are kept so unbind can detach their listeners.
    */
-  private View view2131362450;
+  private View inviteTvClickTarget;
 
-  private View view2131363061;
+  private View shareTvClickTarget;
 
   public ContactsAdapter$ViewHolder_ViewBinding(final ContactsAdapter.ViewHolder target,
       View source) {
@@ -36,7 +36,7 @@ public class ContactsAdapter$ViewHolder_ViewBinding implements Unbinder {
     target.contactName = Utils.findRequiredViewAsType(source, R.id.contact_name, "field 'contactName'", AppCompatTextView.class);
     view = Utils.findRequiredView(source, R.id.inviteTv, "field 'inviteTv' and method 'onInviteClicked'");
     target.inviteTv = Utils.castView(view, R.id.inviteTv, "field 'inviteTv'", AppCompatTextView.class);
-    view2131362450 = view;
+    inviteTvClickTarget = view;
     // The debouncing listener turns a quick burst of taps into a single call.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -46,7 +46,7 @@ public class ContactsAdapter$ViewHolder_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.shareTv, "field 'shareTv' and method 'onShareClicked'");
     target.shareTv = Utils.castView(view, R.id.shareTv, "field 'shareTv'", AppCompatTextView.class);
-    view2131363061 = view;
+    shareTvClickTarget = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -71,9 +71,9 @@ public class ContactsAdapter$ViewHolder_ViewBinding implements Unbinder {
     target.sentTv = null;
     target.progressBar = null;
 
-    view2131362450.setOnClickListener(null);
-    view2131362450 = null;
-    view2131363061.setOnClickListener(null);
-    view2131363061 = null;
+    inviteTvClickTarget.setOnClickListener(null);
+    inviteTvClickTarget = null;
+    shareTvClickTarget.setOnClickListener(null);
+    shareTvClickTarget = null;
   }
 }

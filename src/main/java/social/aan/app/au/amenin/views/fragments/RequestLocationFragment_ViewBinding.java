@@ -18,7 +18,7 @@ import co.meetap.dev.R;
 public class RequestLocationFragment_ViewBinding extends BaseFragment_ViewBinding {
   private RequestLocationFragment target;
 
-  private View view2131362466;
+  private View ivBackClickTarget;
 
   public RequestLocationFragment_ViewBinding(final RequestLocationFragment target, View source) {
     super(target, source);
@@ -32,7 +32,7 @@ public class RequestLocationFragment_ViewBinding extends BaseFragment_ViewBindin
     target.emptyStateLayout = Utils.findRequiredViewAsType(source, R.id.empty_state_layout, "field 'emptyStateLayout'", RelativeLayout.class);
     View view = Utils.findRequiredView(source, R.id.ivBack, "method 'goBack'");
     // The clicked view is kept so that unbind can detach its listener later.
-    view2131362466 = view;
+    ivBackClickTarget = view;
     // DebouncingOnClickListener drops clicks that arrive in quick succession, so goBack is not
     // fired repeatedly by a double tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,8 +57,8 @@ public class RequestLocationFragment_ViewBinding extends BaseFragment_ViewBindin
     target.emptyStateLayout = null;
 
     // Removing the listener drops the anonymous class's reference to target.
-    view2131362466.setOnClickListener(null);
-    view2131362466 = null;
+    ivBackClickTarget.setOnClickListener(null);
+    ivBackClickTarget = null;
 
     super.unbind();
   }

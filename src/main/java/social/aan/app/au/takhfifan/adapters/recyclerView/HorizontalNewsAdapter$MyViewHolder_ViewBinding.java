@@ -18,7 +18,7 @@ import co.meetap.dev.R;
 public class HorizontalNewsAdapter$MyViewHolder_ViewBinding implements Unbinder {
   private HorizontalNewsAdapter.MyViewHolder target;
 
-  private View view2131361998;
+  private View cardViewClickTarget;
 
   public HorizontalNewsAdapter$MyViewHolder_ViewBinding(final HorizontalNewsAdapter.MyViewHolder target,
       View source) {
@@ -34,7 +34,7 @@ public class HorizontalNewsAdapter$MyViewHolder_ViewBinding implements Unbinder 
     view = Utils.findRequiredView(source, R.id.card_view, "field 'cardView' and method 'onTopNewsClick'");
     target.cardView = Utils.castView(view, R.id.card_view, "field 'cardView'", CardView.class);
     // The card view is kept so unbind can detach its click listener.
-    view2131361998 = view;
+    cardViewClickTarget = view;
     // A debouncing listener makes a rapid double tap report a single click.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,7 +57,7 @@ public class HorizontalNewsAdapter$MyViewHolder_ViewBinding implements Unbinder 
     target.viewTextView = null;
     target.cardView = null;
 
-    view2131361998.setOnClickListener(null);
-    view2131361998 = null;
+    cardViewClickTarget.setOnClickListener(null);
+    cardViewClickTarget = null;
   }
 }

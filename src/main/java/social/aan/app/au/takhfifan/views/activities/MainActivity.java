@@ -576,8 +576,8 @@ public class MainActivity extends AppCompatActivity implements MainFragmentInter
     }
 
     @Override
-    public void onEventClicked(String EventId) {
-        fragNavController.pushFragment(EventDetailsFragment.newInstance(EventId));
+    public void onEventClicked(String eventId) {
+        fragNavController.pushFragment(EventDetailsFragment.newInstance(eventId));
 
     }
 
@@ -601,12 +601,12 @@ public class MainActivity extends AppCompatActivity implements MainFragmentInter
     }
 
     @Override
-    public void onBackPlaceFilter(String countryId, String keyWord, Integer[] catIds, FilterObject filterObject) {
+    public void onBackPlaceFilter(String countryId, String keyWord, Integer[] categoryIds, FilterObject filterObject) {
         // Same order as onBackCityFilter: pop first, then the fragment beneath must be an
         // AllPlacesFragment.
         fragNavController.popFragment();
         AllPlacesFragment currentFragment = (AllPlacesFragment) fragNavController.getCurrentFrag();
-        currentFragment.searhWithFilter(countryId, keyWord, catIds, filterObject);
+        currentFragment.searhWithFilter(countryId, keyWord, categoryIds, filterObject);
 
     }
 

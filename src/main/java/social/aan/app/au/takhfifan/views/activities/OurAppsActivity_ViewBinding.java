@@ -20,7 +20,7 @@ import co.meetap.dev.R;
 public class OurAppsActivity_ViewBinding implements Unbinder {
   private OurAppsActivity target;
 
-  private View view2131361896;
+  private View backBtnClickTarget;
 
   public OurAppsActivity_ViewBinding(OurAppsActivity target) {
     // Uses the window's decor view as root, so setContentView must have run first.
@@ -38,7 +38,7 @@ public class OurAppsActivity_ViewBinding implements Unbinder {
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SwipeRefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.backBtn, "method 'onBackClicked'");
     // Kept so unbind can detach the listener.
-    view2131361896 = view;
+    backBtnClickTarget = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -61,7 +61,7 @@ public class OurAppsActivity_ViewBinding implements Unbinder {
     target.refreshLayout = null;
 
     // Removing the listener drops the listener's reference to the activity.
-    view2131361896.setOnClickListener(null);
-    view2131361896 = null;
+    backBtnClickTarget.setOnClickListener(null);
+    backBtnClickTarget = null;
   }
 }

@@ -18,7 +18,7 @@ import co.meetap.dev.R;
 public class WebViewActivity_ViewBinding implements Unbinder {
   private WebViewActivity target;
 
-  private View view2131362816;
+  private View backBtnClickTarget;
 
   public WebViewActivity_ViewBinding(WebViewActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -34,7 +34,7 @@ public class WebViewActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.relative_back, "field 'backBtn' and method 'onBackClicked'");
     // castView fails unless the view is a RelativeLayout.
     target.backBtn = Utils.castView(view, R.id.relative_back, "field 'backBtn'", RelativeLayout.class);
-    view2131362816 = view;
+    backBtnClickTarget = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -54,7 +54,7 @@ public class WebViewActivity_ViewBinding implements Unbinder {
     target.backBtn = null;
 
     // Detaching the listener drops its reference to the activity.
-    view2131362816.setOnClickListener(null);
-    view2131362816 = null;
+    backBtnClickTarget.setOnClickListener(null);
+    backBtnClickTarget = null;
   }
 }

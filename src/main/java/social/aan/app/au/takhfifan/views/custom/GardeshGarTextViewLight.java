@@ -14,7 +14,7 @@ import android.util.AttributeSet;
 public class GardeshGarTextViewLight extends AppCompatTextView {
 
     /**
-     * Holds the light font file name, whatever the field is called. It must exist in assets.
+     * Holds the light font file name. It must exist in assets.
      */
     private static String IRANYekanLightMobile = "IRANYekanLightMobile(FaNum).ttf";
 

@@ -22,7 +22,7 @@ public class ProfileSettingFragment_ViewBinding implements Unbinder {
    * Holds the clickable view so that unbind can remove its listener after the fragment's field has
    * been cleared.
    */
-  private View view2131363346;
+  private View tvOurAppsClickTarget;
 
   public ProfileSettingFragment_ViewBinding(final ProfileSettingFragment target, View source) {
     this.target = target;
@@ -40,7 +40,7 @@ public class ProfileSettingFragment_ViewBinding implements Unbinder {
     // the click listener. The lookup throws if the view is absent.
     View view = Utils.findRequiredView(source, R.id.tvOurApps, "field 'tvOurApps' and method 'onOurAppsClicked'");
     target.tvOurApps = Utils.castView(view, R.id.tvOurApps, "field 'tvOurApps'", AppCompatTextView.class);
-    view2131363346 = view;
+    tvOurAppsClickTarget = view;
     // DebouncingOnClickListener ignores rapid repeat taps, so one burst of taps does not start
     // OurAppsActivity several times.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -73,7 +73,7 @@ public class ProfileSettingFragment_ViewBinding implements Unbinder {
 
     // Removing the listener drops the listener's reference to target, so the view no longer keeps
     // the fragment reachable.
-    view2131363346.setOnClickListener(null);
-    view2131363346 = null;
+    tvOurAppsClickTarget.setOnClickListener(null);
+    tvOurAppsClickTarget = null;
   }
 }

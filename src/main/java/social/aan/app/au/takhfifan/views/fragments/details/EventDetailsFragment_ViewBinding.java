@@ -20,9 +20,9 @@ import co.meetap.dev.R;
 public class EventDetailsFragment_ViewBinding implements Unbinder {
   private EventDetailsFragment target;
 
-  private View view7f0a006c;
+  private View backBtnClickTarget;
 
-  private View view7f0a04f6;
+  private View shareBtnClickTarget;
 
   public EventDetailsFragment_ViewBinding(final EventDetailsFragment target, View source) {
     this.target = target;
@@ -33,7 +33,7 @@ public class EventDetailsFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.back_image_icon, "field 'BackBtn' and method 'onBackClicked'");
     target.BackBtn = Utils.castView(view, R.id.back_image_icon, "field 'BackBtn'", FrameLayout.class);
     // Kept so unbind() can detach the listener. The target's BackBtn field is cleared separately.
-    view7f0a006c = view;
+    backBtnClickTarget = view;
     // DebouncingOnClickListener ignores further clicks until the current one has been dispatched,
     // so a double tap calls onBackClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,7 +44,7 @@ public class EventDetailsFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.share_image_icon, "field 'shareBtn' and method 'onShareClicked'");
     target.shareBtn = Utils.castView(view, R.id.share_image_icon, "field 'shareBtn'", FrameLayout.class);
-    view7f0a04f6 = view;
+    shareBtnClickTarget = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -74,9 +74,9 @@ public class EventDetailsFragment_ViewBinding implements Unbinder {
     target.toolbar = null;
 
     // Removing the listeners drops the anonymous classes' reference to the target.
-    view7f0a006c.setOnClickListener(null);
-    view7f0a006c = null;
-    view7f0a04f6.setOnClickListener(null);
-    view7f0a04f6 = null;
+    backBtnClickTarget.setOnClickListener(null);
+    backBtnClickTarget = null;
+    shareBtnClickTarget.setOnClickListener(null);
+    shareBtnClickTarget = null;
   }
 }

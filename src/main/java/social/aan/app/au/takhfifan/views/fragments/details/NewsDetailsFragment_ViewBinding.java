@@ -18,9 +18,9 @@ import co.meetap.dev.R;
 public class NewsDetailsFragment_ViewBinding implements Unbinder {
   private NewsDetailsFragment target;
 
-  private View view7f0a006c;
+  private View backBtnClickTarget;
 
-  private View view7f0a04f6;
+  private View shareBtnClickTarget;
 
   public NewsDetailsFragment_ViewBinding(final NewsDetailsFragment target, View source) {
     this.target = target;
@@ -31,7 +31,7 @@ public class NewsDetailsFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.back_image_icon, "field 'BackBtn' and method 'onBackClicked'");
     target.BackBtn = Utils.castView(view, R.id.back_image_icon, "field 'BackBtn'", FrameLayout.class);
     // Held so unbind() can remove the click listener from this view.
-    view7f0a006c = view;
+    backBtnClickTarget = view;
     // Debounced, so a rapid double tap calls the handler only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -41,7 +41,7 @@ public class NewsDetailsFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.share_image_icon, "field 'shareBtn' and method 'onShareClicked'");
     target.shareBtn = Utils.castView(view, R.id.share_image_icon, "field 'shareBtn'", FrameLayout.class);
-    view7f0a04f6 = view;
+    shareBtnClickTarget = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,9 +65,9 @@ public class NewsDetailsFragment_ViewBinding implements Unbinder {
     target.toolbar = null;
 
     // Detaching the listeners releases the anonymous classes' reference to the fragment.
-    view7f0a006c.setOnClickListener(null);
-    view7f0a006c = null;
-    view7f0a04f6.setOnClickListener(null);
-    view7f0a04f6 = null;
+    backBtnClickTarget.setOnClickListener(null);
+    backBtnClickTarget = null;
+    shareBtnClickTarget.setOnClickListener(null);
+    shareBtnClickTarget = null;
   }
 }

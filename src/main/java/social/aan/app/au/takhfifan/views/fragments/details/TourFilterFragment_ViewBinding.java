@@ -28,12 +28,12 @@ public class TourFilterFragment_ViewBinding implements Unbinder {
   /**
    * Kept so unbind can detach the close icon's click listener.
    */
-  private View view2131362025;
+  private View closeIconClickTarget;
 
   /**
    * Kept so unbind can detach the add-filter click listener.
    */
-  private View view2131361853;
+  private View addFilterClickTarget;
 
   public TourFilterFragment_ViewBinding(final TourFilterFragment target, View source) {
     this.target = target;
@@ -43,7 +43,7 @@ public class TourFilterFragment_ViewBinding implements Unbinder {
     // A missing id throws, quoting the field and method in the message.
     view = Utils.findRequiredView(source, R.id.closeIcon, "field 'closeIcon' and method 'onCloseIconClick'");
     target.closeIcon = Utils.castView(view, R.id.closeIcon, "field 'closeIcon'", FrameLayout.class);
-    view2131362025 = view;
+    closeIconClickTarget = view;
     // Debounced, so a fast double tap runs the handler once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,7 +59,7 @@ public class TourFilterFragment_ViewBinding implements Unbinder {
     target.maxTourPrice = Utils.findRequiredViewAsType(source, R.id.maxTourPrice, "field 'maxTourPrice'", TextView.class);
     view = Utils.findRequiredView(source, R.id.addFilter, "field 'addFilter' and method 'onAddFilterClick'");
     target.addFilter = Utils.castView(view, R.id.addFilter, "field 'addFilter'", TextView.class);
-    view2131361853 = view;
+    addFilterClickTarget = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -95,9 +95,9 @@ public class TourFilterFragment_ViewBinding implements Unbinder {
     target.cb = null;
 
     // Listeners are removed so the views no longer call into the fragment.
-    view2131362025.setOnClickListener(null);
-    view2131362025 = null;
-    view2131361853.setOnClickListener(null);
-    view2131361853 = null;
+    closeIconClickTarget.setOnClickListener(null);
+    closeIconClickTarget = null;
+    addFilterClickTarget.setOnClickListener(null);
+    addFilterClickTarget = null;
   }
 }

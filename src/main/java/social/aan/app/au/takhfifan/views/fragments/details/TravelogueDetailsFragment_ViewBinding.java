@@ -23,12 +23,12 @@ public class TravelogueDetailsFragment_ViewBinding implements Unbinder {
   /**
    * Held so unbind can remove the back button's listener.
    */
-  private View view2131361900;
+  private View backBtnClickTarget;
 
   /**
    * Held so unbind can remove the share button's listener.
    */
-  private View view2131363062;
+  private View shareBtnClickTarget;
 
   public TravelogueDetailsFragment_ViewBinding(final TravelogueDetailsFragment target,
       View source) {
@@ -39,7 +39,7 @@ public class TravelogueDetailsFragment_ViewBinding implements Unbinder {
     // A missing required id throws, naming the field and method in the message.
     view = Utils.findRequiredView(source, R.id.back_image_icon, "field 'BackBtn' and method 'onBackClicked'");
     target.BackBtn = Utils.castView(view, R.id.back_image_icon, "field 'BackBtn'", FrameLayout.class);
-    view2131361900 = view;
+    backBtnClickTarget = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -48,7 +48,7 @@ public class TravelogueDetailsFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.share_image_icon, "field 'shareBtn' and method 'onShareClicked'");
     target.shareBtn = Utils.castView(view, R.id.share_image_icon, "field 'shareBtn'", FrameLayout.class);
-    view2131363062 = view;
+    shareBtnClickTarget = view;
     // Debounced, so a quick double tap starts only one image load and share.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -75,9 +75,9 @@ public class TravelogueDetailsFragment_ViewBinding implements Unbinder {
     target.progressBar = null;
     target.toolbar = null;
 
-    view2131361900.setOnClickListener(null);
-    view2131361900 = null;
-    view2131363062.setOnClickListener(null);
-    view2131363062 = null;
+    backBtnClickTarget.setOnClickListener(null);
+    backBtnClickTarget = null;
+    shareBtnClickTarget.setOnClickListener(null);
+    shareBtnClickTarget = null;
   }
 }

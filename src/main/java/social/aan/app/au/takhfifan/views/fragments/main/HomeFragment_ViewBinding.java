@@ -21,7 +21,7 @@ import co.meetap.dev.R;
 public class HomeFragment_ViewBinding implements Unbinder {
     private HomeFragment target;
 
-    private View view2131362376;
+    private View searchBtnClickTarget;
 
     public HomeFragment_ViewBinding(final HomeFragment target, View source) {
         this.target = target;
@@ -35,7 +35,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
         view = Utils.findRequiredView(source, R.id.home_search_btn, "field 'searchBtn' and method 'onSearchClicked'");
         target.searchBtn = Utils.castView(view, R.id.home_search_btn, "field 'searchBtn'", FrameLayout.class);
-        view2131362376 = view;
+        searchBtnClickTarget = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -58,7 +58,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.toolbar = null;
         target.searchBtn = null;
 
-        view2131362376.setOnClickListener(null);
-        view2131362376 = null;
+        searchBtnClickTarget.setOnClickListener(null);
+        searchBtnClickTarget = null;
     }
 }

@@ -25,7 +25,7 @@ public class SearchFragment_ViewBinding implements Unbinder {
     /**
      * Kept so unbind can detach the click listener.
      */
-    private View view2131362025;
+    private View closeIconClickTarget;
 
     public SearchFragment_ViewBinding(final SearchFragment target, View source) {
         this.target = target;
@@ -35,7 +35,7 @@ public class SearchFragment_ViewBinding implements Unbinder {
         target.searchList = Utils.findRequiredViewAsType(source, R.id.searchList, "field 'searchList'", RecyclerView.class);
         view = Utils.findRequiredView(source, R.id.closeIcon, "field 'closeIcon' and method 'onCloseIconClick'");
         target.closeIcon = Utils.castView(view, R.id.closeIcon, "field 'closeIcon'", FrameLayout.class);
-        view2131362025 = view;
+        closeIconClickTarget = view;
         // The debouncing listener ignores further clicks until the first has been handled, so
         // onCloseIconClick does not run twice for one double tap.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -67,7 +67,7 @@ public class SearchFragment_ViewBinding implements Unbinder {
         target.toolbar = null;
         target.ivCloseIcon = null;
 
-        view2131362025.setOnClickListener(null);
-        view2131362025 = null;
+        closeIconClickTarget.setOnClickListener(null);
+        closeIconClickTarget = null;
     }
 }
