@@ -169,7 +169,7 @@ public class Tools {
         try {
             // Create MD5 Hash
             MessageDigest digest = java.security.MessageDigest.getInstance("MD5");
-            // getBytes() uses the platform default charset, so non-ASCII names hash according to
+            // getBytes() uses the platform default charset, so non-ASCII input hashes according to
             // that encoding.
             digest.update(params.getBytes());
             byte messageDigest[] = digest.digest();

@@ -57,10 +57,6 @@ public class ConfirmationWithExamFragment extends BaseFragment implements Confir
 
     private SignupMainInterface mSignUpMainInterface;
     private SignUpInformation mSignUpInformation;
-    /**
-     * The field has the same name as its type. Where a value is expected inside this class, the
-     * bare name means the field. The cast in onViewCreated still names the type.
-     */
     private ApplicationLoader applicationLoader;
     private ConfirmationWithExamContract.Presenter presenter;
 
@@ -365,7 +361,7 @@ public class ConfirmationWithExamFragment extends BaseFragment implements Confir
                 case Constants.MILITARY_TRACKING_CODE_ID:
                     checkNull(findTextLayoutValue(holder_twelve_number), formData.getValue());
                     break;
-                case 40:
+                case Constants.USER_IMAGE_ID:
                     // With no image value, the image view keeps what it already shows.
                     if (formData.getValue() != null)
                     {

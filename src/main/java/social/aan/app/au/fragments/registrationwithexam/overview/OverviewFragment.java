@@ -216,8 +216,7 @@ public class OverviewFragment extends BaseFragment implements View.OnClickListen
         mPresenter.attachView(this);
         mPresenter.start();
         // The cast requires the application class to be ApplicationLoader; any other class fails
-        // here with ClassCastException. The field shares the class's name and is later passed to
-        // logOut.
+        // here with ClassCastException. The field is later passed to logOut.
         applicationLoader = (ApplicationLoader) getActivity().getApplicationContext();
         findHeaderLayoutWithTextTitle(holder_personal_title).setText(getActivity().getString(R.string.confirmation_personal_info));
         findHeaderLayoutWithTextAction(holder_personal_title).setText(getActivity().getString(R.string.overview_info_action));
@@ -396,7 +395,7 @@ public class OverviewFragment extends BaseFragment implements View.OnClickListen
                     break;
                 // A null image value leaves the current image in place instead of loading the
                 // placeholder drawables.
-                case 40:
+                case Constants.USER_IMAGE_ID:
                     if (mLocalFormValue.getValue() != null) {
                         Utils.setImage(mRoundedImageView, mLocalFormValue.getValue(), R.drawable.background_curve_gray,
                                 R.drawable.background_curve_gray, R.drawable.background_curve_gray);

@@ -265,7 +265,7 @@ public class PersonalInformationWithExamFragment extends BaseFragment implements
             // When the same id, or two ids sharing a row (11 and 12 both go to religion), appear
             // more than once, the last one in list order wins.
             switch (formValue.get(i).getElementId()) {
-                case 40:
+                case Constants.USER_IMAGE_ID:
                     String profileImage = mFormValue.getValue();
                     // A null image keeps whatever the view already shows, and no placeholder is
                     // loaded.

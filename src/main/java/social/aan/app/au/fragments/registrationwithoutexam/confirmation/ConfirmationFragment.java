@@ -136,11 +136,6 @@ public class ConfirmationFragment extends BaseFragment implements ConfirmContrac
     ProgressBar progressBar;
 
     private ConfirmContract.Presenter presenter;
-    /**
-     * The field has the same name as its type. Where a simple name could mean either, Java
-     * resolves it as this variable. Static members of the type must then be reached by their
-     * qualified name.
-     */
     private ApplicationLoader applicationLoader;
     private SignupMainInterface mSignUpMainInterface;
     private ConfirmationFieldsAdapter mConfirmationFieldsAdapter;
@@ -463,7 +458,7 @@ public class ConfirmationFragment extends BaseFragment implements ConfirmContrac
 
                 // Without a value the image view keeps whatever it already showed. The same gray
                 // drawable is passed for all three drawable arguments.
-                case 40:
+                case Constants.USER_IMAGE_ID:
                     if (item.getValue() != null)
                         Utils.setImage(mRoundedImageView, item.getValue(),
                                 R.drawable.background_curve_gray, R.drawable.background_curve_gray, R.drawable.background_curve_gray);

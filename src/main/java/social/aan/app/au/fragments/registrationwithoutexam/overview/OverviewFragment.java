@@ -154,10 +154,6 @@ public class OverviewFragment extends BaseFragment implements View.OnClickListen
     RelativeLayout rl_holder_bottom;
 
     private View mView;
-    /**
-     * This field has the same name as its type. Used as a value, the name means the field; in a
-     * cast it means the class.
-     */
     private ApplicationLoader applicationLoader;
     private SignupMainInterface mSignUpMainInterface;
     /**
@@ -449,7 +445,7 @@ public class OverviewFragment extends BaseFragment implements View.OnClickListen
                 case Constants.POST_DIPLOMA_DATE:
                     checkNull(findTextLayoutValue(holder_post_diploma_date), Utils.convertDateToPersianDate(value.getValue()));
                     break;
-                case 40:
+                case Constants.USER_IMAGE_ID:
                     // A null image value loads nothing and leaves the view as it is. The same gray
                     // drawable is passed for all three drawable arguments.
                     if (value.getValue() != null) {

@@ -58,9 +58,6 @@ public class UploadImageFragment extends BaseFragment implements UploadImageCont
     @BindView(R.id.bUpload)
     AppCompatButton bUpload;
 
-    /**
-     * This field has the same name as its type, which hides the class name inside this fragment.
-     */
     private ApplicationLoader applicationLoader;
     private SignupMainInterface signupMainInterface;
     private SignUpInformation mSignUpInformation;
