@@ -44,7 +44,7 @@ public class RegistrationMainActivity extends AppCompatActivity implements Signu
     private RegistrationFragmentsPagerAdapter pagerAdapter;
     private social.aan.app.au.model.System system;
     private String mCode;
-    private TextView tabOne, tabThree, tabFour, tabFive;
+    private TextView tabOne, tabTwo, tabThree, tabFour;
     private OverviewFragment mOverviewFragment;
     private PersonalInformationWithExamFragment mPersonalInformationWithExamFragment;
     private social.aan.app.au.model.System mSystem;
@@ -164,11 +164,11 @@ public class RegistrationMainActivity extends AppCompatActivity implements Signu
     private void newTabLayout() {
         tabOne = (TextView) LayoutInflater.from(this).inflate(R.layout.custom_text, null);
 
+        tabTwo = (TextView) LayoutInflater.from(this).inflate(R.layout.custom_text, null);
+
         tabThree = (TextView) LayoutInflater.from(this).inflate(R.layout.custom_text, null);
 
         tabFour = (TextView) LayoutInflater.from(this).inflate(R.layout.custom_text, null);
-
-        tabFive = (TextView) LayoutInflater.from(this).inflate(R.layout.custom_text, null);
     }
 
     /**
@@ -193,52 +193,52 @@ public class RegistrationMainActivity extends AppCompatActivity implements Signu
 
         tabLayout.getTabAt(0).setCustomView(tabOne);
 
-        tabThree.setText("انتخاب رشته محل");
+        tabTwo.setText("انتخاب رشته محل");
         if (pos < 1) {
-            tabThree.setAlpha(0.5f);
-            tabThree.setCompoundDrawablesWithIntrinsicBounds(R.drawable.gray_line, 0, R.drawable.ic_step_2, 0);
+            tabTwo.setAlpha(0.5f);
+            tabTwo.setCompoundDrawablesWithIntrinsicBounds(R.drawable.gray_line, 0, R.drawable.ic_step_2, 0);
         } else {
             if (pos == 1) {
+                tabTwo.setAlpha(1.0f);
+                tabTwo.setCompoundDrawablesWithIntrinsicBounds(R.drawable.gray_line, 0, R.drawable.ic_step_2, 0);
+            } else {
+                tabTwo.setCompoundDrawablesWithIntrinsicBounds(R.drawable.gray_line, 0, R.drawable.ic_step_done, 0);
+            }
+        }
+
+
+        tabLayout.getTabAt(1).setCustomView(tabTwo);
+
+
+        tabThree.setText("تایید اطلاعات");
+        if (pos < 2) {
+            tabThree.setAlpha(0.5f);
+            tabThree.setCompoundDrawablesWithIntrinsicBounds(R.drawable.gray_line, 0, R.drawable.ic_step_3, 0);
+        } else {
+            if (pos == 2) {
                 tabThree.setAlpha(1.0f);
-                tabThree.setCompoundDrawablesWithIntrinsicBounds(R.drawable.gray_line, 0, R.drawable.ic_step_2, 0);
+                tabThree.setCompoundDrawablesWithIntrinsicBounds(R.drawable.gray_line, 0, R.drawable.ic_step_3, 0);
             } else {
                 tabThree.setCompoundDrawablesWithIntrinsicBounds(R.drawable.gray_line, 0, R.drawable.ic_step_done, 0);
             }
         }
 
 
-        tabLayout.getTabAt(1).setCustomView(tabThree);
+        tabLayout.getTabAt(2).setCustomView(tabThree);
 
-
-        tabFour.setText("تایید اطلاعات");
-        if (pos < 2) {
-            tabFour.setAlpha(0.5f);
-            tabFour.setCompoundDrawablesWithIntrinsicBounds(R.drawable.gray_line, 0, R.drawable.ic_step_3, 0);
-        } else {
-            if (pos == 2) {
-                tabFour.setAlpha(1.0f);
-                tabFour.setCompoundDrawablesWithIntrinsicBounds(R.drawable.gray_line, 0, R.drawable.ic_step_3, 0);
-            } else {
-                tabFour.setCompoundDrawablesWithIntrinsicBounds(R.drawable.gray_line, 0, R.drawable.ic_step_done, 0);
-            }
-        }
-
-
-        tabLayout.getTabAt(2).setCustomView(tabFour);
-
-        tabFive.setText("مشاهده اطلاعات");
+        tabFour.setText("مشاهده اطلاعات");
         if (pos < 3) {
-            tabFive.setAlpha(0.5f);
-            tabFive.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_step_4, 0);
+            tabFour.setAlpha(0.5f);
+            tabFour.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_step_4, 0);
         } else {
             if (pos == 3) {
-                tabFive.setAlpha(1.0f);
+                tabFour.setAlpha(1.0f);
             } else {
-                tabFive.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_step_done, 0);
+                tabFour.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_step_done, 0);
             }
         }
 
-        tabLayout.getTabAt(3).setCustomView(tabFive);
+        tabLayout.getTabAt(3).setCustomView(tabFour);
     }
 
     public void callConfirmationFragmentAPI() {
