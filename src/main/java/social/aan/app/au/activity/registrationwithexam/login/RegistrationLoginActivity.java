@@ -160,7 +160,7 @@ public class RegistrationLoginActivity extends AppCompatActivity implements
         // Read before init(), which uses system.title for the header text.
         system = getIntent().getParcelableExtra(KEY_SYSTEM);
         init();
-        getDeviceId_2();
+        loadDeviceId();
         validations();
         radioHandler();
 
@@ -185,7 +185,7 @@ public class RegistrationLoginActivity extends AppCompatActivity implements
         drop_down_trial_collections.setOnClickListener(this);
     }
 
-    private void getDeviceId_2() {
+    private void loadDeviceId() {
         deviceId = Utils.getDeviceId(this);
     }
 

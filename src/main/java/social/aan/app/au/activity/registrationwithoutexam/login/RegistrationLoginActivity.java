@@ -136,7 +136,7 @@ public class RegistrationLoginActivity extends AppCompatActivity implements Regi
         makePresenter();
         system = getIntent().getParcelableExtra(KEY_SYSTEM);
         init();
-        getDeviceId_2();
+        loadDeviceId();
         validations();
         radioHandler();
         // The starting limit of 10 matches the default Iranian mode (mIsIranian is true). The
@@ -154,7 +154,7 @@ public class RegistrationLoginActivity extends AppCompatActivity implements Regi
     }
 
 
-    private void getDeviceId_2() {
+    private void loadDeviceId() {
         deviceId = Utils.getDeviceId(this);
     }
 

@@ -129,7 +129,7 @@ public class OtpActivity extends BaseActivity implements OtpContract.View {
                 // length shows an error on the field.
                 if (etCode.getText().toString().length() == 4) {
                     presenter.callCreateOtpApi(mApplicationLoader, mMobileNo, etCode.getText().toString(),
-                            getDeviceId_2());
+                            getAndroidDeviceId());
                 } else
                     etCode.setError("کد ارسالی شامل ۴ رقم است");
             }
@@ -208,7 +208,7 @@ public class OtpActivity extends BaseActivity implements OtpContract.View {
     }
 
 
-    private String getDeviceId_2() {
+    private String getAndroidDeviceId() {
         return Utils.getDeviceId(this);
     }
 
