@@ -110,7 +110,7 @@ public class ApplicationLoader extends Application {
         write("mobile", mobile);
     }
 
-    public social.aan.app.au.model.User getUser_2() {
+    public social.aan.app.au.model.User getUniversityUser() {
         return read("user", social.aan.app.au.model.User.class);
     }
 

@@ -338,19 +338,19 @@ public class SplashActivity extends BaseActivity {
             Log.e("checkFinished", "goNext");
             isNextRun = true;
             if (mApplicationLoader.getToken() != null && !mApplicationLoader.getToken().equals("")) {
-                if (mApplicationLoader.getUser_2() == null) {
+                if (mApplicationLoader.getUniversityUser() == null) {
                     startActivity(SSOLoginActivity.getIntent(this, 0).putExtra("loginComeFromMode", true));
                     finish();
-                } else if (mApplicationLoader.getUser_2().getRoles() != null && mApplicationLoader.getUser_2().getRoles().size() > 0) {
+                } else if (mApplicationLoader.getUniversityUser().getRoles() != null && mApplicationLoader.getUniversityUser().getRoles().size() > 0) {
                     if (mApplicationLoader.getCurrentRole() == null) {
                         startActivity(ChooseLoginRoleActivity.getIntent(this));
                         finish();
                     } else {
-                        startActivity(HomeActivity.getIntent(this, mApplicationLoader.getUser_2().getType()));
+                        startActivity(HomeActivity.getIntent(this, mApplicationLoader.getUniversityUser().getType()));
                         finish();
                     }
                 } else {
-                    startActivity(HomeActivity.getIntent(this, mApplicationLoader.getUser_2().getType()));
+                    startActivity(HomeActivity.getIntent(this, mApplicationLoader.getUniversityUser().getType()));
                     finish();
                 }
             } else {

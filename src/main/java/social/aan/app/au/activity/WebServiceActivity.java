@@ -65,10 +65,10 @@ public class WebServiceActivity extends BaseActivity {
             JSONObject jsonObject = new JSONObject();
             ApplicationLoader applicationLoader = (ApplicationLoader) getApplicationContext();
 
-            jsonObject.put("first_name", applicationLoader.getUser_2().getName());
-            jsonObject.put("last_name", applicationLoader.getUser_2().getLastName());
+            jsonObject.put("first_name", applicationLoader.getUniversityUser().getName());
+            jsonObject.put("last_name", applicationLoader.getUniversityUser().getLastName());
             jsonObject.put("phone", applicationLoader.getMobile());
-            jsonObject.put("identification_number", applicationLoader.getUser_2().getIdentificationNumber());
+            jsonObject.put("identification_number", applicationLoader.getUniversityUser().getIdentificationNumber());
 
             jsonObject.put("timestamp",Long.valueOf(System.currentTimeMillis() / 1000).toString());
 

@@ -35,14 +35,14 @@ public class CustomToolBar extends RelativeLayout {
     }
 
     /**
-     * The application context must be an ApplicationLoader. When getUser_2 returns null the
+     * The application context must be an ApplicationLoader. When getUniversityUser returns null the
      * background is left unchanged.
      */
     public void setColor(Context context) {
         ApplicationLoader applicationLoader = ((ApplicationLoader) context.getApplicationContext());
-        if (applicationLoader.getUser_2() != null) {
+        if (applicationLoader.getUniversityUser() != null) {
 
-            int type = applicationLoader.getUser_2().getType();
+            int type = applicationLoader.getUniversityUser().getType();
             // Types 1, 2 and 3 each have their own color. Any other value gets the guest color.
             switch (type) {
                 case User.TYPE_STUDENT:

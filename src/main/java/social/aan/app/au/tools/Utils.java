@@ -457,9 +457,9 @@ public class Utils {
         if (application.getMobile() != null) {
             numbers.add(application.getMobile());
         }
-        if (application.getUser_2() != null && application.getUser_2().getPhoneNumber() != null
-                && !numbers.contains(application.getUser_2().getPhoneNumber())) {
-            numbers.add(application.getUser_2().getPhoneNumber());
+        if (application.getUniversityUser() != null && application.getUniversityUser().getPhoneNumber() != null
+                && !numbers.contains(application.getUniversityUser().getPhoneNumber())) {
+            numbers.add(application.getUniversityUser().getPhoneNumber());
         }
         view.setAdapter(new ArrayAdapter<>(view.getContext(), android.R.layout.simple_dropdown_item_1line, numbers));
     }

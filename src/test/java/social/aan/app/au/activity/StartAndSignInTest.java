@@ -89,7 +89,7 @@ public class StartAndSignInTest {
         open(SplashActivity.class, null);
         assertStarted(ChooseLoginRoleActivity.class);
 
-        app().setCurrentRole(app().getUser_2().getRoles().get(0));
+        app().setCurrentRole(app().getUniversityUser().getRoles().get(0));
         open(SplashActivity.class, null);
         Intent home = nextStarted();
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
@@ -224,13 +224,13 @@ public class StartAndSignInTest {
         ((EditText) login.findViewById(R.id.passwordValueEditView)).setText("wrong-password");
         login.findViewById(R.id.submitButton).performClick();
         waitUntil(() -> !"لطفا واحد آموزشی را انتخاب کنید".equals(ShadowToast.getTextOfLatestToast()));
-        assertNull(app().getUser_2());
+        assertNull(app().getUniversityUser());
 
         ((EditText) login.findViewById(R.id.passwordValueEditView)).setText("student123");
         login.findViewById(R.id.submitButton).performClick();
         assertStarted(HomeActivity.class);
-        assertEquals("9512345", app().getUser_2().getIdentificationNumber());
-        assertEquals(1, app().getUser_2().getType());
+        assertEquals("9512345", app().getUniversityUser().getIdentificationNumber());
+        assertEquals(1, app().getUniversityUser().getType());
     }
 
     @Test
@@ -239,12 +239,12 @@ public class StartAndSignInTest {
         signInRole("3001", "professor123", 2);
         ChooseLoginRoleActivity choose = open(ChooseLoginRoleActivity.class, null);
         RecyclerView roles = choose.findViewById(R.id.rv_choose_role);
-        assertEquals(app().getUser_2().getRoles().size(), roles.getAdapter().getItemCount());
-        int type = app().getUser_2().getRoles().get(1).getUserIdentificationType();
+        assertEquals(app().getUniversityUser().getRoles().size(), roles.getAdapter().getItemCount());
+        int type = app().getUniversityUser().getRoles().get(1).getUserIdentificationType();
         roles.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent home = nextStarted();
         assertEquals(type, home.getIntExtra("personType", -1));
-        assertEquals(type, app().getUser_2().getType());
+        assertEquals(type, app().getUniversityUser().getType());
         assertNotNull(app().getCurrentRole());
     }
 }

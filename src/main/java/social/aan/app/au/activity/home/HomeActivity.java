@@ -79,7 +79,7 @@ public class HomeActivity extends BaseActivity implements OnHomeFragmentsInterac
             personType = extras.getInt("personType");
         } else {
             // Used only when the activity was started with no extras at all.
-            personType = application.getUser_2().getType();
+            personType = application.getUniversityUser().getType();
         }
 
         AppCompatImageView back = findBack(toolbar);

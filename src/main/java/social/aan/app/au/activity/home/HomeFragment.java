@@ -166,8 +166,8 @@ public class HomeFragment extends BaseFragment {
         // When there is no user, 0 is sent. The tile handlers below treat type 0 the same as
         // having no user.
         int userTypeId=0;
-        if(mApplicationLoader.getUser_2()!=null){
-            userTypeId=mApplicationLoader.getUser_2().getType();
+        if(mApplicationLoader.getUniversityUser()!=null){
+            userTypeId=mApplicationLoader.getUniversityUser().getType();
         }
 
 
@@ -274,8 +274,8 @@ public class HomeFragment extends BaseFragment {
 
                 // If there is no user or the type is 0, the login message screen opens instead. It
                 // receives the tile id and the tile.
-                if (mApplicationLoader.getUser_2() != null && mApplicationLoader.getUser_2().getType() != 0)
-                    startActivity(FoodReservationActivity.getIntent(getActivity(), mApplicationLoader.getUser_2()));
+                if (mApplicationLoader.getUniversityUser() != null && mApplicationLoader.getUniversityUser().getType() != 0)
+                    startActivity(FoodReservationActivity.getIntent(getActivity(), mApplicationLoader.getUniversityUser()));
                 else
 
                     startActivity(LoginMessageActivity.getIntent(getContext(),0,"1",mTile));
@@ -283,7 +283,7 @@ public class HomeFragment extends BaseFragment {
             }
             case "2": {
 
-                if(mApplicationLoader.getUser_2()!=null && mApplicationLoader.getUser_2().getType() != 0)
+                if(mApplicationLoader.getUniversityUser()!=null && mApplicationLoader.getUniversityUser().getType() != 0)
                 startActivity(ParkingReservationActivity.getIntent(getActivity()));
                 else
                 startActivity(LoginMessageActivity.getIntent(getContext(),0,"2",mTile));
@@ -335,11 +335,11 @@ public class HomeFragment extends BaseFragment {
                 break;
             }
             case "12": {
-                Log.e("homefragment is", "getUser: " + mApplicationLoader.getUser_2());
+                Log.e("homefragment is", "getUser: " + mApplicationLoader.getUniversityUser());
                 Log.e("homefragment is", "personType: " + personType);
-                if(mApplicationLoader.getUser_2()!=null && mApplicationLoader.getUser_2().getType() != 0){
+                if(mApplicationLoader.getUniversityUser()!=null && mApplicationLoader.getUniversityUser().getType() != 0){
                         // Only types 1 and 3 open a screen. Any other nonzero type does nothing.
-                        switch (mApplicationLoader.getUser_2().getType()) {
+                        switch (mApplicationLoader.getUniversityUser().getType()) {
                             case 1: // student
                                 startActivity(AttendanceStudentListActivity.getIntent(getContext()));
                                 break;
@@ -363,7 +363,7 @@ public class HomeFragment extends BaseFragment {
             }
             case "15": {
                 Log.e("Tile clicked","Meeting");
-                if(mApplicationLoader.getUser_2()!=null && mApplicationLoader.getUser_2().getType() != 0)
+                if(mApplicationLoader.getUniversityUser()!=null && mApplicationLoader.getUniversityUser().getType() != 0)
                 startActivity(MeetingActivity.getIntent(getActivity()));
                 else
                     startActivity(LoginMessageActivity.getIntent(getContext(),0,"15",mTile));
@@ -427,15 +427,15 @@ public class HomeFragment extends BaseFragment {
 
             case "19": {
 
-                if(mApplicationLoader.getUser_2()!=null && mApplicationLoader.getUser_2().getType() != 0){
+                if(mApplicationLoader.getUniversityUser()!=null && mApplicationLoader.getUniversityUser().getType() != 0){
                         if (mTile.getUrl()==null){
                             Toast.makeText(getActivity(), "محتوایی برای این صفحه وجود ندارد", Toast.LENGTH_LONG).show();
                             break;
                         }
                         // A stored mobile number is also required, because it goes into the
                         // payload. Without one, nothing opens.
-                        if(mApplicationLoader.getUser_2()!=null && mApplicationLoader.getMobile() != null){
-                            if(mApplicationLoader.getUser_2().getType() != 0){
+                        if(mApplicationLoader.getUniversityUser()!=null && mApplicationLoader.getMobile() != null){
+                            if(mApplicationLoader.getUniversityUser().getType() != 0){
 
                                 // tileSubmit is the same object as mTile, not a copy, so the
                                 // setUrl call below also changes mTile's URL.
@@ -450,7 +450,7 @@ public class HomeFragment extends BaseFragment {
                                     payloadObject.put("mobile",mApplicationLoader.getMobile());
                                     // role_id is whatever Utils.getRoleId returns for the user's
                                     // roles and identification number, converted to text.
-                                    payloadObject.put("role_id",String.valueOf(Utils.getRoleId(mApplicationLoader.getUser_2().getRoles(),mApplicationLoader.getUser_2().getIdentificationNumber())));
+                                    payloadObject.put("role_id",String.valueOf(Utils.getRoleId(mApplicationLoader.getUniversityUser().getRoles(),mApplicationLoader.getUniversityUser().getIdentificationNumber())));
                                     // The timestamp is in whole seconds, truncated. For example,
                                     // 5,250 ms becomes "5".
                                     payloadObject.put("timestamp",String.valueOf(TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis())));

@@ -160,14 +160,14 @@ public class MeetingActivity extends BaseActivity {
         disableButtons();
         Apis apis = ServiceGenerator.createServiceWithAccessToken(Apis.class, applicationLoader);
         if (studentListApiMode == AttendanceStudentListActivity.StudentListApiMode.NEXT)
-            call = apis.getMeetingParticipantListWithStart(applicationLoader.getUser_2().getId()
-                    , applicationLoader.getUser_2().getType(), sessionEvent.getNextWeek());
+            call = apis.getMeetingParticipantListWithStart(applicationLoader.getUniversityUser().getId()
+                    , applicationLoader.getUniversityUser().getType(), sessionEvent.getNextWeek());
         else if (studentListApiMode == AttendanceStudentListActivity.StudentListApiMode.PREVIOUS)
-            call = apis.getMeetingParticipantListWithStart(applicationLoader.getUser_2().getId()
-                    , applicationLoader.getUser_2().getType(), sessionEvent.getPreviousWeek());
+            call = apis.getMeetingParticipantListWithStart(applicationLoader.getUniversityUser().getId()
+                    , applicationLoader.getUniversityUser().getType(), sessionEvent.getPreviousWeek());
         else
-            call = apis.getMeetingParticipantList(applicationLoader.getUser_2().getId()
-                    , applicationLoader.getUser_2().getType());
+            call = apis.getMeetingParticipantList(applicationLoader.getUniversityUser().getId()
+                    , applicationLoader.getUniversityUser().getType());
 
         // The activity's own loading indicator is shown, so the swipe spinner is hidden to avoid
         // two indicators.

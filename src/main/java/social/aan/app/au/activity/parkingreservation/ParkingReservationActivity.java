@@ -327,7 +327,7 @@ public class ParkingReservationActivity extends BaseActivity implements View.OnC
                     // The reservation request is sent; onReservationSuccess then stores the object
                     // on the application and opens the result screen with it.
                     presenter.callReserveAPI(mApplicationLoader, parkingReservation.
-                            getObject(mApplicationLoader.getUser_2().getId(), mApplicationLoader.getUser_2().getType()));
+                            getObject(mApplicationLoader.getUniversityUser().getId(), mApplicationLoader.getUniversityUser().getType()));
                 }
                 break;
 

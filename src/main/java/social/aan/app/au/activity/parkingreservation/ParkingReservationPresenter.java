@@ -58,9 +58,9 @@ public class ParkingReservationPresenter implements ParkingReservationContract.P
     @Override
     public void callGetUniversitiesAPI(ApplicationLoader applicationLoader) {
 
-        // Requires getUser_2() to return a user. Its id and type are passed with the request.
-        int objectId = applicationLoader.getUser_2().getId();
-        int objectType = applicationLoader.getUser_2().getType();
+        // Requires getUniversityUser() to return a user. Its id and type are passed with the request.
+        int objectId = applicationLoader.getUniversityUser().getId();
+        int objectType = applicationLoader.getUniversityUser().getType();
 
         Apis loginUserApi =
                 ServiceGenerator.createServiceWithAccessToken(Apis.class,
@@ -114,8 +114,8 @@ public class ParkingReservationPresenter implements ParkingReservationContract.P
     @Override
     public void callGetParkingsAPI(ApplicationLoader applicationLoader, int universityId) {
 
-        int objectId = applicationLoader.getUser_2().getId();
-        int objectType = applicationLoader.getUser_2().getType();
+        int objectId = applicationLoader.getUniversityUser().getId();
+        int objectType = applicationLoader.getUniversityUser().getType();
 
         Apis loginUserApi =
                 ServiceGenerator.createServiceWithAccessToken(Apis.class,
@@ -164,8 +164,8 @@ public class ParkingReservationPresenter implements ParkingReservationContract.P
     @Override
     public void callGetDurationsAPI(ApplicationLoader applicationLoader, String startDate, String startTime) {
 
-        int objectId = applicationLoader.getUser_2().getId();
-        int objectType = applicationLoader.getUser_2().getType();
+        int objectId = applicationLoader.getUniversityUser().getId();
+        int objectType = applicationLoader.getUniversityUser().getType();
 
         // startDate is converted to a Gregorian date before sending. startTime is sent unchanged.
         String gregorianDate = Utils.convertDateToGregorianDate(startDate);
@@ -271,7 +271,7 @@ public class ParkingReservationPresenter implements ParkingReservationContract.P
     @Override
     public void callGetCarNumberListAPI(ApplicationLoader applicationLoader) {
         // Only the user id is sent. The user type is not part of this request.
-        int objectId = applicationLoader.getUser_2().getId();
+        int objectId = applicationLoader.getUniversityUser().getId();
 
 
         Apis loginUserApi =

@@ -186,7 +186,7 @@ public class NewProfileFragment extends BaseFragment {
 
                 mApplicationLoader = (ApplicationLoader) getActivity().getApplicationContext();
                 // Until a profile response has set user, the roles of the held user are used.
-                Intent intent = SettingActivity.getIntent(getContext(),(user != null ? user : mApplicationLoader.getUser_2()).getRoles(),mApplicationLoader.getUser_2().getType());
+                Intent intent = SettingActivity.getIntent(getContext(),(user != null ? user : mApplicationLoader.getUniversityUser()).getRoles(),mApplicationLoader.getUniversityUser().getType());
                 startActivity(intent);
             }
         });
@@ -219,14 +219,14 @@ public class NewProfileFragment extends BaseFragment {
         String monthNameAndYear = Utils.getMonthNameAndYear(datePersian);
         dayOfWeek = Utils.getDayOfWeekName(time);
         Log.e("dayOfWeek is",dayOfWeek);
-        if (mApplicationLoader.getUser_2() != null) {
-            tvName.setText(mApplicationLoader.getUser_2().getName() + " " + mApplicationLoader.getUser_2().getLastName());
-            if (mApplicationLoader.getUser_2().getIdentificationNumber() != null)
-                tvIdentificationNumber.setText(String.valueOf(mApplicationLoader.getUser_2().getIdentificationNumber()));
+        if (mApplicationLoader.getUniversityUser() != null) {
+            tvName.setText(mApplicationLoader.getUniversityUser().getName() + " " + mApplicationLoader.getUniversityUser().getLastName());
+            if (mApplicationLoader.getUniversityUser().getIdentificationNumber() != null)
+                tvIdentificationNumber.setText(String.valueOf(mApplicationLoader.getUniversityUser().getIdentificationNumber()));
             String userType = "";
-            Role role = Utils.getRole(mApplicationLoader.getUser_2().getRoles(),mApplicationLoader.getUser_2().getIdentificationNumber());
+            Role role = Utils.getRole(mApplicationLoader.getUniversityUser().getRoles(),mApplicationLoader.getUniversityUser().getIdentificationNumber());
             // Presence types 1 to 3 get their own label, and any other value gets the guest label.
-            switch (mApplicationLoader.getUser_2().getPresenceType()) {
+            switch (mApplicationLoader.getUniversityUser().getPresenceType()) {
                 case 1:
                     userType = "دانشجو";
                     break;
@@ -265,8 +265,8 @@ public class NewProfileFragment extends BaseFragment {
             todayYear = pdate.getShYear();
         }
         setupCalender();
-        if (mApplicationLoader.getUser_2() != null) {
-            checkUserType(mApplicationLoader.getUser_2().getType());
+        if (mApplicationLoader.getUniversityUser() != null) {
+            checkUserType(mApplicationLoader.getUniversityUser().getType());
         }
 
     }
@@ -330,7 +330,7 @@ public class NewProfileFragment extends BaseFragment {
             public void onClick(View view) {
 
                 // Only types 1 and 3 open an attendance screen. Any other type ignores the tap.
-                switch (mApplicationLoader.getUser_2().getType()){
+                switch (mApplicationLoader.getUniversityUser().getType()){
                     case 1:
                         startActivity(AttendanceStudentListActivity.getIntent(getContext()));
                         break;
@@ -368,7 +368,7 @@ public class NewProfileFragment extends BaseFragment {
             @Override
             public void onClick(View view) {
                 ArrayList<FormValue> types = new ArrayList<>();
-                ArrayList<Role> roles = mApplicationLoader.getUser_2().getRoles();
+                ArrayList<Role> roles = mApplicationLoader.getUniversityUser().getRoles();
 
                 for (int i = 0; i < roles.size(); i++) {
                     String userType = "";
@@ -578,10 +578,10 @@ public class NewProfileFragment extends BaseFragment {
 
     private void checkImage() {
         setData();
-        if (mApplicationLoader.getUser_2() != null && mApplicationLoader.getUser_2().getImage() != null
-                && mApplicationLoader.getUser_2().getImage().getOriginal() != null) {
+        if (mApplicationLoader.getUniversityUser() != null && mApplicationLoader.getUniversityUser().getImage() != null
+                && mApplicationLoader.getUniversityUser().getImage().getOriginal() != null) {
 
-            Utils.setImage(ivProfilePic, mApplicationLoader.getUser_2().getImage().getOriginal(),
+            Utils.setImage(ivProfilePic, mApplicationLoader.getUniversityUser().getImage().getOriginal(),
                     R.drawable.item_change_avatar_place_holder, R.drawable.item_change_avatar_place_holder, R.drawable.item_change_avatar_place_holder);
         }
     }
@@ -635,7 +635,7 @@ public class NewProfileFragment extends BaseFragment {
     public void getProfile(final ApplicationLoader loader) {
         showLoading();
         Apis apiService = ServiceGenerator.createServiceWithAccessToken(Apis.class,loader);
-        Log.e("type user is" , "" + loader.getUser_2().getType());
+        Log.e("type user is" , "" + loader.getUniversityUser().getType());
         Call<ProfileUploadImageResponse> call = apiService.getProfile();
         call.enqueue(new Callback<ProfileUploadImageResponse>() {
             @Override
@@ -652,17 +652,17 @@ public class NewProfileFragment extends BaseFragment {
                     // The freshly fetched profile takes its type, presence type and identification
                     // fields from the locally held user. A role chosen in the role dialog
                     // therefore survives every profile refresh.
-                    if (mApplicationLoader.getUser_2() != null){
-                        user.setType(mApplicationLoader.getUser_2().getType());
-                        user.setPresenceType(mApplicationLoader.getUser_2().getPresenceType());
-                        user.setIdentificationType(mApplicationLoader.getUser_2().getIdentificationType());
-                        user.setIdentificationNumber(mApplicationLoader.getUser_2().getIdentificationNumber());
+                    if (mApplicationLoader.getUniversityUser() != null){
+                        user.setType(mApplicationLoader.getUniversityUser().getType());
+                        user.setPresenceType(mApplicationLoader.getUniversityUser().getPresenceType());
+                        user.setIdentificationType(mApplicationLoader.getUniversityUser().getIdentificationType());
+                        user.setIdentificationNumber(mApplicationLoader.getUniversityUser().getIdentificationNumber());
                     }
 
                     // The user is stored before getCalendarInfo runs, because that call reads
                     // roles and type back from the loader.
                     mApplicationLoader.setUser(user);
-                    Log.e("type loade2 user is" , "" + mApplicationLoader.getUser_2().getType());
+                    Log.e("type loade2 user is" , "" + mApplicationLoader.getUniversityUser().getType());
                     getCalendarInfo(mApplicationLoader);
                     // A null or empty role list leaves the role chips exactly as they were.
                     if(getContext() != null && user.getRoles() != null && user.getRoles().size() != 0) {
@@ -711,7 +711,7 @@ public class NewProfileFragment extends BaseFragment {
     public void getCalendarInfo(final ApplicationLoader applicationLoader) {
         Apis apiService = ServiceGenerator.createServiceWithAccessToken(Apis.class,applicationLoader);
 
-        int userId = Utils.getRoleId(applicationLoader.getUser_2().getRoles(),applicationLoader.getUser_2().getIdentificationNumber());
+        int userId = Utils.getRoleId(applicationLoader.getUniversityUser().getRoles(),applicationLoader.getUniversityUser().getIdentificationNumber());
 
         // GregorianCalendar months are zero-based, hence the -1. For example, a Gregorian month 3
         // from pdate becomes index 2.
@@ -722,7 +722,7 @@ public class NewProfileFragment extends BaseFragment {
 
         // The type and role id sent here both come from the currently selected role. A role change
         // takes effect only after the relaunch in onRadioSelected.
-        Call<CalendarDetailsResponse> call = apiService.calendarInfo(applicationLoader.getUser_2().getType(),userId,timeStamp);
+        Call<CalendarDetailsResponse> call = apiService.calendarInfo(applicationLoader.getUniversityUser().getType(),userId,timeStamp);
         call.enqueue(new Callback<CalendarDetailsResponse>() {
             @Override
             public void onResponse(@NonNull final Call<CalendarDetailsResponse> call, @NonNull Response<CalendarDetailsResponse> response) {
@@ -793,7 +793,7 @@ public class NewProfileFragment extends BaseFragment {
                 tvCurrentRole.setText(value.getName());
                 // The FormValue id is the role id set in the rlChangeRole listener, which is how
                 // the chosen entry is mapped back to a Role.
-                ArrayList<Role> roles = mApplicationLoader.getUser_2().getRoles();
+                ArrayList<Role> roles = mApplicationLoader.getUniversityUser().getRoles();
                 Role selectedRole = new Role();
                 // If no id matches, the blank Role created above is what gets applied.
                 for (int i = 0; i < roles.size(); i++) {
@@ -803,7 +803,7 @@ public class NewProfileFragment extends BaseFragment {
                     }
                 }
                 Log.e("role is",""+(selectedRole));
-                User user = mApplicationLoader.getUser_2();
+                User user = mApplicationLoader.getUniversityUser();
                 // The role's single identification type is written into type, presence type and
                 // identification type alike.
                 user.setType(selectedRole.getUserIdentificationType());

@@ -89,7 +89,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
     private void initVP() {
         ProfileViewPagerAdapter adapter = new ProfileViewPagerAdapter(getContext(), getChildFragmentManager(), personType);
 
-        if (mApplicationLoader.getUser_2().getType() != 0) {
+        if (mApplicationLoader.getUniversityUser().getType() != 0) {
             tabLayout = view.findViewById(R.id.tab_layout);
             viewPager = view.findViewById(R.id.pager);
 
@@ -173,10 +173,10 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
      * are non-null. The last name is appended as it is.
      */
     private void setData() {
-        if (mApplicationLoader.getUser_2() != null) {
-            if (mApplicationLoader.getUser_2().getName() != null) {
-                tvName.setText(mApplicationLoader.getUser_2().getName() + " " + mApplicationLoader.getUser_2().getLastName());
-                tvPersonNumber.setText(String.valueOf(mApplicationLoader.getUser_2().getIdentificationNumber()));
+        if (mApplicationLoader.getUniversityUser() != null) {
+            if (mApplicationLoader.getUniversityUser().getName() != null) {
+                tvName.setText(mApplicationLoader.getUniversityUser().getName() + " " + mApplicationLoader.getUniversityUser().getLastName());
+                tvPersonNumber.setText(String.valueOf(mApplicationLoader.getUniversityUser().getIdentificationNumber()));
             }
         }
     }
@@ -184,10 +184,10 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        // getUser_2() is dereferenced here without a null check, so a user object must exist
+        // getUniversityUser() is dereferenced here without a null check, so a user object must exist
         // before the view is created.
         mApplicationLoader = (ApplicationLoader) getActivity().getApplicationContext();
-        if (mApplicationLoader.getUser_2().getType() != 0) {
+        if (mApplicationLoader.getUniversityUser().getType() != 0) {
             view = inflater.inflate(R.layout.fragment_profile, container, false);
         } else {
             view = inflater.inflate(R.layout.fragment_profile_empty, container, false);
@@ -242,12 +242,12 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
         // the fragment returns to the foreground.
         checkImage();
         mApplicationLoader = (ApplicationLoader) getContext().getApplicationContext();
-        if (mApplicationLoader.getUser_2() != null) {
-            if (mApplicationLoader.getUser_2().getName() != null) {
+        if (mApplicationLoader.getUniversityUser() != null) {
+            if (mApplicationLoader.getUniversityUser().getName() != null) {
                 if (tvName != null) {
-                    tvName.setText(mApplicationLoader.getUser_2().getName() + " " + mApplicationLoader.getUser_2().getLastName());
+                    tvName.setText(mApplicationLoader.getUniversityUser().getName() + " " + mApplicationLoader.getUniversityUser().getLastName());
                 }
-                tvPersonNumber.setText(String.valueOf(mApplicationLoader.getUser_2().getIdentificationNumber()));
+                tvPersonNumber.setText(String.valueOf(mApplicationLoader.getUniversityUser().getIdentificationNumber()));
             }
         }
     }
@@ -258,11 +258,11 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
      * slots.
      */
     private void checkImage() {
-        if (mApplicationLoader.getUser_2() != null) {
-            if (mApplicationLoader.getUser_2().getImage() != null) {
-                if (mApplicationLoader.getUser_2().getImage().getOriginal() != null)
+        if (mApplicationLoader.getUniversityUser() != null) {
+            if (mApplicationLoader.getUniversityUser().getImage() != null) {
+                if (mApplicationLoader.getUniversityUser().getImage().getOriginal() != null)
                 {
-                    Utils.setImage(ivProfilePic, mApplicationLoader.getUser_2().getImage().getOriginal(), R.drawable.item_change_avatar_place_holder, R.drawable.item_change_avatar_place_holder, R.drawable.item_change_avatar_place_holder);
+                    Utils.setImage(ivProfilePic, mApplicationLoader.getUniversityUser().getImage().getOriginal(), R.drawable.item_change_avatar_place_holder, R.drawable.item_change_avatar_place_holder, R.drawable.item_change_avatar_place_holder);
                 }
 
             }

@@ -67,7 +67,7 @@ public class BuyCardTest {
     private static void tapHomeTile(int id) {
         signInPhone("09121234567");
         signInRole("9512345", "student123", 1);
-        app().setCurrentRole(app().getUser_2().getRoles().get(0));
+        app().setCurrentRole(app().getUniversityUser().getRoles().get(0));
         Robolectric.buildActivity(SplashActivity.class).setup();
         tapTile(homeTiles(nextStarted()), Store.STUDENT, id);
     }

@@ -102,7 +102,7 @@ public class MeetingTest {
 
     /** Opens Home for the user's type, taps the meetings tile and opens the screen it starts. */
     private static MeetingActivity meetings() {
-        tapTile(homeTiles(app().getUser_2().getType()), app().getUser_2().getType(), 15);
+        tapTile(homeTiles(app().getUniversityUser().getType()), app().getUniversityUser().getType(), 15);
         MeetingActivity list = open(MeetingActivity.class, nextStarted());
         waitUntil(() -> text(list, R.id.tvWeekTitle).contains("هفته جاری"));
         return list;

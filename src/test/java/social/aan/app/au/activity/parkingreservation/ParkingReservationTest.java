@@ -150,13 +150,13 @@ public class ParkingReservationTest {
     /** The signed-in user's plate with this number, added on the server; its id. */
     private static int plate(String number) {
         return call("reserve-parking/car-number/add", new FormBody.Builder().add("number", number)
-                .add("user_id", String.valueOf(app().getUser_2().getId())).build())
+                .add("user_id", String.valueOf(app().getUniversityUser().getId())).build())
                 .getAsJsonObject("data").getAsJsonObject("purge").get("id").getAsInt();
     }
 
     /** A reservation for today of the signed-in user's new plate, made on the server; its JSON. */
     private static JsonObject reservation(String number, int parkingId) {
-        return call("reserve-parking/order/create", new FormBody.Builder().add("user_id", String.valueOf(app().getUser_2().getId()))
+        return call("reserve-parking/order/create", new FormBody.Builder().add("user_id", String.valueOf(app().getUniversityUser().getId()))
                 .add("auth_type", "1").add("date", LocalDate.now().toString()).add("start_time", "8:0")
                 .add("parking_id", String.valueOf(parkingId)).add("vehicle_number_id", String.valueOf(plate(number)))
                 .add("duration", "3").build());
@@ -164,7 +164,7 @@ public class ParkingReservationTest {
 
     /** Opens the reservation form from Home tile 2 and picks the university and the parking. */
     private static ParkingReservationActivity openParkingOf(String university, String parking) {
-        ParkingReservationActivity form = Robolectric.buildActivity(ParkingReservationActivity.class, tapTile(app().getUser_2().getType(), 2)).setup().get();
+        ParkingReservationActivity form = Robolectric.buildActivity(ParkingReservationActivity.class, tapTile(app().getUniversityUser().getType(), 2)).setup().get();
         waitUntil(() -> ReflectionHelpers.getField(form, "universities") != null);
         form.findViewById(R.id.txt_university).performClick();
         pick(university);

@@ -293,15 +293,15 @@ public class ProfileTest {
         roles.measure(0, 0);
         roles.layout(0, 0, 1000, 2000);
         int professor = -1;
-        for (int i = 0; i < app().getUser_2().getRoles().size(); i++) {
-            professor = app().getUser_2().getRoles().get(i).getId() == 103 ? i : professor;
+        for (int i = 0; i < app().getUniversityUser().getRoles().size(); i++) {
+            professor = app().getUniversityUser().getRoles().get(i).getId() == 103 ? i : professor;
         }
         roles.findViewHolderForAdapterPosition(professor).itemView.performClick();
         Intent restart = nextStarted();
         assertEquals(LaunchActivity.class.getName(), restart.getComponent().getClassName());
         assertTrue((restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
-        assertEquals(3, app().getUser_2().getType());
-        assertEquals("3001", app().getUser_2().getIdentificationNumber());
+        assertEquals(3, app().getUniversityUser().getType());
+        assertEquals("3001", app().getUniversityUser().getIdentificationNumber());
         assertEquals(103, app().getCurrentRole().getId());
         assertTrue(home.isFinishing());
     }
@@ -318,7 +318,7 @@ public class ProfileTest {
         home.findViewById(R.id.btn_left).performClick();
         Intent settings = nextStarted();
         assertEquals(SettingActivity.class.getName(), settings.getComponent().getClassName());
-        assertEquals(app().getUser_2().getRoles().size(),
+        assertEquals(app().getUniversityUser().getRoles().size(),
                 settings.getParcelableArrayListExtra(SettingActivity.KEY_ROLES).size());
     }
 }

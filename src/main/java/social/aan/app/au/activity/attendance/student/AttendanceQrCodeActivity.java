@@ -221,8 +221,8 @@ public class AttendanceQrCodeActivity extends BaseActivity {
     private void setPresentViaQRCodeAPI(String qrCodeStrResponse) {
         // The raw scanned text is sent unchanged, together with the current user's id and type.
         ServiceGenerator.createServiceWithAccessToken(Apis.class, applicationLoader)
-                .setPresentQrStudent(applicationLoader.getUser_2().getId(),
-                        applicationLoader.getUser_2().getType(), qrCodeStrResponse)
+                .setPresentQrStudent(applicationLoader.getUniversityUser().getId(),
+                        applicationLoader.getUniversityUser().getType(), qrCodeStrResponse)
                 .enqueue(new Callback<QrCodeResultResponse>() {
                     @Override
                     public void onResponse(Call<QrCodeResultResponse> call, Response<QrCodeResultResponse> response) {

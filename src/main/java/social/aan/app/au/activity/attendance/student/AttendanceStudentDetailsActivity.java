@@ -302,8 +302,8 @@ public class AttendanceStudentDetailsActivity extends BaseActivity implements Vi
      * so returning from history or surveys refreshes the screen.
      */
     private void getStudentDetail() {
-        ServiceGenerator.createServiceWithAccessToken(Apis.class, applicationLoader).getStudentDetail(applicationLoader.getUser_2().getId(),
-                applicationLoader.getUser_2().getType(), sessionEventData.getId()).enqueue(new Callback<StudentDetailsResponse>() {
+        ServiceGenerator.createServiceWithAccessToken(Apis.class, applicationLoader).getStudentDetail(applicationLoader.getUniversityUser().getId(),
+                applicationLoader.getUniversityUser().getType(), sessionEventData.getId()).enqueue(new Callback<StudentDetailsResponse>() {
             @Override
             public void onResponse(Call<StudentDetailsResponse> call, Response<StudentDetailsResponse> response) {
 
@@ -379,8 +379,8 @@ public class AttendanceStudentDetailsActivity extends BaseActivity implements Vi
 
         Apis apis;
         apis = ServiceGenerator.createServiceWithAccessToken(Apis.class, loader);
-        int roleId = Utils.getRoleId(applicationLoader.getUser_2().getRoles(), applicationLoader.getUser_2().getIdentificationNumber());
-        Call<ResponseBody> call2 = apis.studentRate(applicationLoader.getUser_2().getId(), applicationLoader.getUser_2().getType(),
+        int roleId = Utils.getRoleId(applicationLoader.getUniversityUser().getRoles(), applicationLoader.getUniversityUser().getIdentificationNumber());
+        Call<ResponseBody> call2 = apis.studentRate(applicationLoader.getUniversityUser().getId(), applicationLoader.getUniversityUser().getType(),
                 sessionEventData.getId(), scoringId, roleId);
         call2.enqueue(new Callback<ResponseBody>() {
             @Override

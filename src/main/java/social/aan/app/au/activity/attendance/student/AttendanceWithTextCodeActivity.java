@@ -152,7 +152,7 @@ public class AttendanceWithTextCodeActivity extends BaseActivity {
         ApplicationLoader applicationLoader = (ApplicationLoader) getApplicationContext();
 
         ServiceGenerator.createServiceWithAccessToken(Apis.class, applicationLoader)
-                .setPresentQrStudent(applicationLoader.getUser_2().getId(), applicationLoader.getUser_2().getType(), code)
+                .setPresentQrStudent(applicationLoader.getUniversityUser().getId(), applicationLoader.getUniversityUser().getType(), code)
                 .enqueue(new retrofit2.Callback<QrCodeResultResponse>() {
                     @Override
                     public void onResponse(Call<QrCodeResultResponse> call, Response<QrCodeResultResponse> response) {

@@ -150,8 +150,8 @@ public class CalendarDetailsActivity extends BaseActivity {
 
         // With no user, rlToday keeps its inflated background. Type 4 and any unknown type both
         // use the guest drawable.
-        if (applicationLoader != null && applicationLoader.getUser_2() != null) {
-            switch (applicationLoader.getUser_2().getType()) {
+        if (applicationLoader != null && applicationLoader.getUniversityUser() != null) {
+            switch (applicationLoader.getUniversityUser().getType()) {
                 case 1://"student"
                     rlToday.setBackground(ContextCompat.getDrawable(this, R.drawable.background_calendar_details_student));
                     break;

@@ -63,7 +63,7 @@ public class FoodReservationPresenter implements FoodReservationContract.Present
     public void callGetFoodReservationWeeks(final ApplicationLoader auApp, int weekNumber) {
         view.showLoading();
         Apis apis = ServiceGenerator.createServiceWithAccessToken(Apis.class, auApp);
-        Call<FoodReservationResponse> call = apis.getFoodReservationWeeks(weekNumber, auApp.getUser_2().getId(), auApp.getUser_2().getType());
+        Call<FoodReservationResponse> call = apis.getFoodReservationWeeks(weekNumber, auApp.getUniversityUser().getId(), auApp.getUniversityUser().getType());
         call.enqueue(new Callback<FoodReservationResponse>() {
             @Override
             public void onResponse(Call<FoodReservationResponse> call, Response<FoodReservationResponse> response) {
@@ -119,7 +119,7 @@ public class FoodReservationPresenter implements FoodReservationContract.Present
     public void callGetFoodReservationData(ApplicationLoader application, String date) {
 
         Apis apis = ServiceGenerator.createServiceWithAccessToken(Apis.class, application);
-        Call<FoodsListResponse> call = apis.getFoodReservationData(date, application.getUser_2().getId(), application.getUser_2().getType());
+        Call<FoodsListResponse> call = apis.getFoodReservationData(date, application.getUniversityUser().getId(), application.getUniversityUser().getType());
         call.enqueue(new Callback<FoodsListResponse>() {
             @Override
             public void onResponse(Call<FoodsListResponse> call, Response<FoodsListResponse> response) {
@@ -340,7 +340,7 @@ public class FoodReservationPresenter implements FoodReservationContract.Present
 
         Apis Apis = ServiceGenerator.createServiceWithAccessToken(Apis.class, auApp);
 
-        int roleId = Utils.getRoleId(auApp.getUser_2().getRoles(), auApp.getUser_2().getIdentificationNumber());
+        int roleId = Utils.getRoleId(auApp.getUniversityUser().getRoles(), auApp.getUniversityUser().getIdentificationNumber());
 
         Call<FoodOrderResponse> call = Apis.createFoodOrder(whoReserve.getId(), whoReserve.getType(), items, roleId);
 
@@ -399,7 +399,7 @@ public class FoodReservationPresenter implements FoodReservationContract.Present
         view.showLoading();
         Apis apis = ServiceGenerator.createServiceWithAccessToken(Apis.class, auApp);
 
-        int roleId = Utils.getRoleId(auApp.getUser_2().getRoles(), auApp.getUser_2().getIdentificationNumber());
+        int roleId = Utils.getRoleId(auApp.getUniversityUser().getRoles(), auApp.getUniversityUser().getIdentificationNumber());
 
         Call<FoodReservationUserResponse> call = apis.getFoodReservationForUser(roleId);
         call.enqueue(new Callback<FoodReservationUserResponse>() {

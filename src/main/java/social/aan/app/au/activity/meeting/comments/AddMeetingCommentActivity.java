@@ -130,9 +130,9 @@ public class AddMeetingCommentActivity extends BaseActivity {
         showLoading();
         Apis api = ServiceGenerator.createServiceWithAccessToken(Apis.class, applicationLoader);
 
-        // Here getUser_2() must be non-null, since its fields are read with no check.
-        int role = Utils.getRoleId(applicationLoader.getUser_2().getRoles(), applicationLoader.getUser_2().getIdentificationNumber());
-        Call<CommentResponse> call = api.postComment(applicationLoader.getUser_2().getId(), applicationLoader.getUser_2().getType(), meetingId, comment, role);
+        // Here getUniversityUser() must be non-null, since its fields are read with no check.
+        int role = Utils.getRoleId(applicationLoader.getUniversityUser().getRoles(), applicationLoader.getUniversityUser().getIdentificationNumber());
+        Call<CommentResponse> call = api.postComment(applicationLoader.getUniversityUser().getId(), applicationLoader.getUniversityUser().getType(), meetingId, comment, role);
 
         call.enqueue(new Callback<CommentResponse>() {
             @Override
@@ -174,8 +174,8 @@ public class AddMeetingCommentActivity extends BaseActivity {
     private void setData() {
         // The avatar loads only when the user, image and original URL are all present; otherwise
         // the layout's default image stays.
-        if (applicationLoader.getUser_2() != null && applicationLoader.getUser_2().getImage() != null && applicationLoader.getUser_2().getImage().getOriginal() != null) {
-            Utils.setImage(ivProfilePic, applicationLoader.getUser_2().getImage().getOriginal(), R.drawable.item_user_avatar, R.drawable.item_user_avatar, R.drawable.item_user_avatar);
+        if (applicationLoader.getUniversityUser() != null && applicationLoader.getUniversityUser().getImage() != null && applicationLoader.getUniversityUser().getImage().getOriginal() != null) {
+            Utils.setImage(ivProfilePic, applicationLoader.getUniversityUser().getImage().getOriginal(), R.drawable.item_user_avatar, R.drawable.item_user_avatar, R.drawable.item_user_avatar);
         }
 
     }

@@ -231,7 +231,7 @@ public class MeetingDetailsActivity extends BaseActivity implements View.OnClick
         datePlusPassed();
 
 
-        getMeetingDetails(applicationLoader, applicationLoader.getUser_2().getId(), applicationLoader.getUser_2().getType(), meeting.getId());
+        getMeetingDetails(applicationLoader, applicationLoader.getUniversityUser().getId(), applicationLoader.getUniversityUser().getType(), meeting.getId());
     }
 
     /**
@@ -284,13 +284,13 @@ public class MeetingDetailsActivity extends BaseActivity implements View.OnClick
         }
 
 
-        tvCommnetsFullName.setText(applicationLoader.getUser_2().getName() + " " + applicationLoader.getUser_2().getLastName());
+        tvCommnetsFullName.setText(applicationLoader.getUniversityUser().getName() + " " + applicationLoader.getUniversityUser().getLastName());
 
         // The avatars are set only when the user has an image. Otherwise the layout's defaults
         // remain.
-        if (applicationLoader.getUser_2().getImage() != null) {
-            Utils.setImage(civAddComment, applicationLoader.getUser_2().getImage().getOriginal(), R.drawable.item_user_avatar, R.drawable.item_user_avatar, R.drawable.item_user_avatar);
-            Utils.setImage(civComments, applicationLoader.getUser_2().getImage().getOriginal(), R.drawable.item_user_avatar, R.drawable.item_user_avatar, R.drawable.item_user_avatar);
+        if (applicationLoader.getUniversityUser().getImage() != null) {
+            Utils.setImage(civAddComment, applicationLoader.getUniversityUser().getImage().getOriginal(), R.drawable.item_user_avatar, R.drawable.item_user_avatar, R.drawable.item_user_avatar);
+            Utils.setImage(civComments, applicationLoader.getUniversityUser().getImage().getOriginal(), R.drawable.item_user_avatar, R.drawable.item_user_avatar, R.drawable.item_user_avatar);
         }
     }
 
@@ -303,7 +303,7 @@ public class MeetingDetailsActivity extends BaseActivity implements View.OnClick
                 if (swipeRefresh.isEnabled()) {
                     swipeRefresh.setEnabled(false);
                     meetingDetail = null;
-                    getMeetingDetails(applicationLoader, applicationLoader.getUser_2().getId(), applicationLoader.getUser_2().getType(), meeting.getId());
+                    getMeetingDetails(applicationLoader, applicationLoader.getUniversityUser().getId(), applicationLoader.getUniversityUser().getType(), meeting.getId());
                 }
 
             }
@@ -560,8 +560,8 @@ public class MeetingDetailsActivity extends BaseActivity implements View.OnClick
     private void sendParticipationState(final int state) {
         showLoading();
         Apis apiInterface = ServiceGenerator.createServiceWithAccessToken(Apis.class, applicationLoader);
-        int myUserRoleId = Utils.getRoleId(applicationLoader.getUser_2().getRoles(), applicationLoader.getUser_2().getIdentificationNumber());
-        Call<MeetingParticipantsStatusResponse> call = apiInterface.sendParticipationState(applicationLoader.getUser_2().getId(), applicationLoader.getUser_2().getType(), meeting.getId(), state, myUserRoleId);
+        int myUserRoleId = Utils.getRoleId(applicationLoader.getUniversityUser().getRoles(), applicationLoader.getUniversityUser().getIdentificationNumber());
+        Call<MeetingParticipantsStatusResponse> call = apiInterface.sendParticipationState(applicationLoader.getUniversityUser().getId(), applicationLoader.getUniversityUser().getType(), meeting.getId(), state, myUserRoleId);
         call.enqueue(new Callback<MeetingParticipantsStatusResponse>() {
             @Override
             public void onResponse(Call<MeetingParticipantsStatusResponse> call, Response<MeetingParticipantsStatusResponse> response) {
@@ -776,7 +776,7 @@ public class MeetingDetailsActivity extends BaseActivity implements View.OnClick
 
                 if (resultCode == RESULT_OK) {
                 if (shouldRefresh) {
-                    getMeetingDetails(applicationLoader, applicationLoader.getUser_2().getId(), applicationLoader.getUser_2().getType(), meeting.getId());
+                    getMeetingDetails(applicationLoader, applicationLoader.getUniversityUser().getId(), applicationLoader.getUniversityUser().getType(), meeting.getId());
 
                 } else {
                         Log.i("isFinish1", "onActivityResult: "+requestCode);

@@ -144,8 +144,8 @@ public class MeetingParticipantsListActivity extends BaseActivity {
     private void getMeetingParticipantsInvitedList() {
         showLoading();
         Apis apiService = ServiceGenerator.createServiceWithAccessToken(Apis.class, (ApplicationLoader) getApplicationContext());
-        Call<ParticipantResponse> call = apiService.getEventMeetingParticipantInvitedList(((ApplicationLoader) getApplicationContext()).getUser_2().getId(),
-                ((ApplicationLoader) getApplicationContext()).getUser_2().getType(), sessionId, mode);
+        Call<ParticipantResponse> call = apiService.getEventMeetingParticipantInvitedList(((ApplicationLoader) getApplicationContext()).getUniversityUser().getId(),
+                ((ApplicationLoader) getApplicationContext()).getUniversityUser().getType(), sessionId, mode);
         call.enqueue(new retrofit2.Callback<ParticipantResponse>() {
             @Override
             public void onResponse(Call<ParticipantResponse> call, Response<ParticipantResponse> response) {

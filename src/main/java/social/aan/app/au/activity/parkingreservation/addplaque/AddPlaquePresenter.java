@@ -44,8 +44,8 @@ public class AddPlaquePresenter implements AddPlaqueContract.Presenter{
     @Override
     public void callAddCarNumberAPI(ApplicationLoader applicationLoader, String carNumber) {
         Apis apiInterface = ServiceGenerator.createServiceWithAccessToken(Apis.class, applicationLoader);
-        // getUser_2() must not be null here. Its id is sent along with the plate.
-        Call<AddCarNumberResponse> call = apiInterface.addCarNumber(carNumber , applicationLoader.getUser_2().getId());
+        // getUniversityUser() must not be null here. Its id is sent along with the plate.
+        Call<AddCarNumberResponse> call = apiInterface.addCarNumber(carNumber , applicationLoader.getUniversityUser().getId());
         view.showLoading();
         call.enqueue(new Callback<AddCarNumberResponse>() {
             @Override

@@ -53,7 +53,7 @@ public class PelakManagementPresenter implements PelakManagementContract.Present
     public void callGetCarNumberListAPI(ApplicationLoader mApplicationLoader) {
         // The user id is read from the application's user each time the call is made.
         Call<PelakResponse> call = ServiceGenerator.createServiceWithAccessToken(Apis.class, mApplicationLoader).
-                getCarNumberList(mApplicationLoader.getUser_2().getId());
+                getCarNumberList(mApplicationLoader.getUniversityUser().getId());
         view.showLoading();
         // Results arrive asynchronously, and the view callbacks run only when the response or
         // failure comes back.
@@ -95,7 +95,7 @@ public class PelakManagementPresenter implements PelakManagementContract.Present
     @Override
     public void callRemoveCarNumberAPI(ApplicationLoader mApplicationLoader, final int id) {
         Call<AddCarNumberResponse> call = ServiceGenerator.createServiceWithAccessToken(Apis.class, mApplicationLoader)
-                .removeCarNumber(id, mApplicationLoader.getUser_2().getId());
+                .removeCarNumber(id, mApplicationLoader.getUniversityUser().getId());
         view.showLoading();
         call.enqueue(new Callback<AddCarNumberResponse>() {
             @Override
@@ -131,7 +131,7 @@ public class PelakManagementPresenter implements PelakManagementContract.Present
     @Override
     public void callAddCarNumberAPI(ApplicationLoader mApplicationLoader, final String carCode) {
         Call<AddCarNumberResponse> call = ServiceGenerator.createServiceWithAccessToken(Apis.class, mApplicationLoader)
-                .addCarNumber(carCode, mApplicationLoader.getUser_2().getId());
+                .addCarNumber(carCode, mApplicationLoader.getUniversityUser().getId());
         view.showLoading();
         call.enqueue(new Callback<AddCarNumberResponse>() {
             @Override

@@ -94,9 +94,9 @@ public class ParkingReservationResultActivity extends BaseActivity implements Vi
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.txt_back_home:
-                // Returns to the home screen for the current user's type, so getUser_2() must not
+                // Returns to the home screen for the current user's type, so getUniversityUser() must not
                 // be null here.
-                backToRoot(HomeActivity.getIntent(this, mApplicationLoader.getUser_2().getType()));
+                backToRoot(HomeActivity.getIntent(this, mApplicationLoader.getUniversityUser().getType()));
                 break;
             case R.id.img_qrCode:
                 // Opens the QR dialog for the reservation shown by onShowData. Before data

@@ -49,11 +49,11 @@ public class ParkingReservationResultPresenter implements ParkingReservationResu
      */
     @Override
     public void callGetReservedParkingsAPI(ApplicationLoader applicationLoader) {
-        if (applicationLoader.getUser_2() != null) {
+        if (applicationLoader.getUniversityUser() != null) {
             Apis apis = ServiceGenerator.createServiceWithAccessToken(Apis.class, applicationLoader);
             // Requests reservations by user id and user type, with the access token attached by
             // the service.
-            Call<ParkingReservationResponse> call = apis.getParkingReservationResult(applicationLoader.getUser_2().getId(), applicationLoader.getUser_2().getType());
+            Call<ParkingReservationResponse> call = apis.getParkingReservationResult(applicationLoader.getUniversityUser().getId(), applicationLoader.getUniversityUser().getType());
             view.showLoading();
             call.enqueue(new Callback<ParkingReservationResponse>() {
                 @Override

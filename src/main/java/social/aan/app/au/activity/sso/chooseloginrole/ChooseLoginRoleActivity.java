@@ -80,7 +80,7 @@ public class ChooseLoginRoleActivity extends BaseActivity implements SSOLoginCon
         rv_choose_role.setNestedScrollingEnabled(false);
         // The adapter shows this same roles list, so a clicked position indexes it directly in
         // onItemClicked.
-        chooseRoleAdapter.setData(mApplicationLoader.getUser_2().getRoles());
+        chooseRoleAdapter.setData(mApplicationLoader.getUniversityUser().getRoles());
 
     }
 
@@ -91,9 +91,9 @@ public class ChooseLoginRoleActivity extends BaseActivity implements SSOLoginCon
     ChooseRoleAdapterInterface chooseRoleAdapterInterface = new ChooseRoleAdapterInterface() {
         @Override
         public void onItemClicked(int position) {
-            final Role role = mApplicationLoader.getUser_2().getRoles().get(position);
+            final Role role = mApplicationLoader.getUniversityUser().getRoles().get(position);
             Log.e("role is", "" + role);
-            final User user = mApplicationLoader.getUser_2();
+            final User user = mApplicationLoader.getUniversityUser();
             // The role's identification type is copied into type, presence type and identification
             // type alike.
             user.setType(role.getUserIdentificationType());
@@ -145,7 +145,7 @@ public class ChooseLoginRoleActivity extends BaseActivity implements SSOLoginCon
         mApplicationLoader.setUser(user);
         mApplicationLoader.eraseFoodReservationResult();
         mApplicationLoader.eraseParkingReservation();
-        startActivity(HomeActivity.getIntent(ChooseLoginRoleActivity.this, mApplicationLoader.getUser_2().getType()));
+        startActivity(HomeActivity.getIntent(ChooseLoginRoleActivity.this, mApplicationLoader.getUniversityUser().getType()));
 
     }
 

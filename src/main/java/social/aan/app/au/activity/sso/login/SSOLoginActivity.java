@@ -238,7 +238,7 @@ public class SSOLoginActivity extends BaseActivity implements View.OnClickListen
                     if (tile.getUrl() == null) {
                         Toast.makeText(this, "محتوایی برای این صفحه وجود ندارد", Toast.LENGTH_LONG).show();
                     } else {
-                        if (mApplicationLoader.getUser_2() != null && mApplicationLoader.getMobile() != null) {
+                        if (mApplicationLoader.getUniversityUser() != null && mApplicationLoader.getMobile() != null) {
                             String url = tile.getUrl() + "?mobile=" + mApplicationLoader.getMobile();
                             tile.setUrl(url);
                             startActivity(TileWebViewActivity.getIntent(this, tile));

@@ -125,9 +125,9 @@ public class ProfessorDetailsActivity extends BaseActivity implements View.OnCli
 
         // Without a session id the screen shows only the toolbar and the code; no request is made.
         if (sessionid != 0) {
-            Log.e("AAA", "" + mApplicationLoader.getUser_2());
-            Log.e("AAA", "User type is: " + mApplicationLoader.getUser_2().getType());
-            presenter.getProfessorDetails(mApplicationLoader, mApplicationLoader.getUser_2().getId(), mApplicationLoader.getUser_2().getType(), sessionid);
+            Log.e("AAA", "" + mApplicationLoader.getUniversityUser());
+            Log.e("AAA", "User type is: " + mApplicationLoader.getUniversityUser().getType());
+            presenter.getProfessorDetails(mApplicationLoader, mApplicationLoader.getUniversityUser().getId(), mApplicationLoader.getUniversityUser().getType(), sessionid);
         }
 
         setToolbar();
@@ -192,9 +192,9 @@ public class ProfessorDetailsActivity extends BaseActivity implements View.OnCli
                     mLastSessionEventData = mSessionEventData;
                     mSessionEventData = null;
                     if (sessionid != 0) {
-                        Log.e("User refresh is: ", "" + mApplicationLoader.getUser_2());
-                        Log.e("User type refresh is: ", "" + mApplicationLoader.getUser_2().getType());
-                        presenter.getProfessorDetails(mApplicationLoader, mApplicationLoader.getUser_2().getId(), mApplicationLoader.getUser_2().getType(), sessionid);
+                        Log.e("User refresh is: ", "" + mApplicationLoader.getUniversityUser());
+                        Log.e("User type refresh is: ", "" + mApplicationLoader.getUniversityUser().getType());
+                        presenter.getProfessorDetails(mApplicationLoader, mApplicationLoader.getUniversityUser().getId(), mApplicationLoader.getUniversityUser().getType(), sessionid);
                         Log.i("checkCallApi", "onRefresh: ");
                     }
                 }
@@ -389,9 +389,9 @@ public class ProfessorDetailsActivity extends BaseActivity implements View.OnCli
         if (requestCode == REQUEST_CODE_SURVEY && resultCode == RESULT_OK) {
 
             if (sessionid != 0) {
-                Log.e("User act is: ", "" + mApplicationLoader.getUser_2());
-                Log.e("User act type is: ", "" + mApplicationLoader.getUser_2().getType());
-                presenter.getProfessorDetails(mApplicationLoader, mApplicationLoader.getUser_2().getId(), mApplicationLoader.getUser_2().getType(), sessionid);
+                Log.e("User act is: ", "" + mApplicationLoader.getUniversityUser());
+                Log.e("User act type is: ", "" + mApplicationLoader.getUniversityUser().getType());
+                presenter.getProfessorDetails(mApplicationLoader, mApplicationLoader.getUniversityUser().getId(), mApplicationLoader.getUniversityUser().getType(), sessionid);
             }
 
         }

@@ -160,16 +160,16 @@ public class ProfessorLessonListActivity extends BaseActivity implements View.On
 
         Apis apis = ServiceGenerator.createServiceWithAccessToken(Apis.class, applicationLoader);
 
-        Log.e("AAA", "User type list: " + applicationLoader.getUser_2().getType());
+        Log.e("AAA", "User type list: " + applicationLoader.getUniversityUser().getType());
 
         if (mode == ProfessorListApiMode.NEXT) {
-            call = apis.getProfessorLessonsWithStart(applicationLoader.getUser_2().getId(), applicationLoader.getUser_2().getType(),
+            call = apis.getProfessorLessonsWithStart(applicationLoader.getUniversityUser().getId(), applicationLoader.getUniversityUser().getType(),
                     professorListData.getNextWeek());
         } else if (mode == ProfessorListApiMode.PREVIOUS) {
-            call = apis.getProfessorLessonsWithStart(applicationLoader.getUser_2().getId(), applicationLoader.getUser_2().getType(),
+            call = apis.getProfessorLessonsWithStart(applicationLoader.getUniversityUser().getId(), applicationLoader.getUniversityUser().getType(),
                     professorListData.getPreviousWeek());
         } else {
-            call = apis.getProfessorLessons(applicationLoader.getUser_2().getId(), applicationLoader.getUser_2().getType());
+            call = apis.getProfessorLessons(applicationLoader.getUniversityUser().getId(), applicationLoader.getUniversityUser().getType());
         }
         showLoading();
         call.enqueue(new Callback<ProfessorDataListResponse>() {

@@ -94,9 +94,9 @@ public class AddSurveyActivity extends BaseActivity {
         btn_left.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // User id and type are read at tap time, so getUser_2() must be non-null then. The
+                // User id and type are read at tap time, so getUniversityUser() must be non-null then. The
                 // text is sent as typed, even when empty.
-                addSurvey(applicationLoader,applicationLoader.getUser_2().getId(),applicationLoader.getUser_2().getType(),
+                addSurvey(applicationLoader,applicationLoader.getUniversityUser().getId(),applicationLoader.getUniversityUser().getType(),
                         sessionId, et_add_survey.getText().toString());
             }
         });

@@ -186,8 +186,8 @@ public class SurveyAnswerActivity extends BaseActivity {
         showLoading();
         Log.i("getProfessorDetails", "getProfessorDetails: ");
         ServiceGenerator.createServiceWithAccessToken(Apis.class, applicationLoader)
-                .deleteAttendanceSurvey(this.applicationLoader.getUser_2().getId(),
-                        this.applicationLoader.getUser_2().getType(),
+                .deleteAttendanceSurvey(this.applicationLoader.getUniversityUser().getId(),
+                        this.applicationLoader.getUniversityUser().getType(),
                         survey.getSessionId(),
                         survey.getId())
                 .enqueue(new Callback<ResponseBody>() {
@@ -248,8 +248,8 @@ public class SurveyAnswerActivity extends BaseActivity {
         // The call is built before any loading is shown. The swipe spinner stops at once, so only
         // the default loading indicator shows while the request runs.
         Call<SurveyResponse> surveyResponseCall = ServiceGenerator.createServiceWithAccessToken(Apis.class, applicationLoader)
-                .getSurveysAnswerDetails(this.applicationLoader.getUser_2().getId(),
-                        this.applicationLoader.getUser_2().getType(),
+                .getSurveysAnswerDetails(this.applicationLoader.getUniversityUser().getId(),
+                        this.applicationLoader.getUniversityUser().getType(),
                         sessionEventData.getId(),
                         survey.getId());
         showLoading();

@@ -227,8 +227,8 @@ public class SurveysActivity extends BaseActivity {
     private void getSurveysListAPI(){
         Apis api = ServiceGenerator.createServiceWithAccessToken(Apis.class, applicationLoader);
 
-        Call<SurveysResponse> call = api.getSurveysList(applicationLoader.getUser_2().getId(),
-                applicationLoader.getUser_2().getType(), sessionEventData.getId());
+        Call<SurveysResponse> call = api.getSurveysList(applicationLoader.getUniversityUser().getId(),
+                applicationLoader.getUniversityUser().getType(), sessionEventData.getId());
 
         showLoading();
         // The pull-to-refresh spinner stops at once because the default loading indicator shows

@@ -76,8 +76,8 @@ public class AttendanceListToggleActivity extends BaseActivity implements View.O
             // The row's presence type changes only in onAttendanceSuccess, after the request
             // succeeds, not here.
             presenter.callAPI(mApplicationLoader,
-                    mApplicationLoader.getUser_2().getId() ,
-                    mApplicationLoader.getUser_2().getType() ,
+                    mApplicationLoader.getUniversityUser().getId() ,
+                    mApplicationLoader.getUniversityUser().getType() ,
                     sessionEventData.getId() ,user.getId() , presentType);
 
         }
@@ -143,14 +143,14 @@ public class AttendanceListToggleActivity extends BaseActivity implements View.O
         if(isMeetingMode){
             rlBottom.setVisibility(View.GONE);
             presenter.getMeetingDetails(mApplicationLoader,
-                    mApplicationLoader.getUser_2().getId() ,
-                    mApplicationLoader.getUser_2().getType() ,
+                    mApplicationLoader.getUniversityUser().getId() ,
+                    mApplicationLoader.getUniversityUser().getType() ,
                     sessionEventData.getId());
         }else{
             rlBottom.setVisibility(View.VISIBLE);
             presenter.getProfessorDetails(mApplicationLoader,
-                    mApplicationLoader.getUser_2().getId() ,
-                    mApplicationLoader.getUser_2().getType() ,
+                    mApplicationLoader.getUniversityUser().getId() ,
+                    mApplicationLoader.getUniversityUser().getType() ,
                     sessionEventData.getId());
         }
     }
@@ -283,8 +283,8 @@ public class AttendanceListToggleActivity extends BaseActivity implements View.O
         switch (v.getId()) {
             case R.id.txt_accept_list:
                 presenter.confirmAPI(mApplicationLoader,
-                        mApplicationLoader.getUser_2().getId() ,
-                        mApplicationLoader.getUser_2().getType() ,
+                        mApplicationLoader.getUniversityUser().getId() ,
+                        mApplicationLoader.getUniversityUser().getType() ,
                         sessionEventData.getId());
                 break;
         }

@@ -200,19 +200,19 @@ public class AttendanceStudentListActivity extends BaseActivity {
         // studentListData to be non-null.
         if (mApiMode == StudentListApiMode.NEXT) {
             call = apiService.getStudentLessonsWithStart(
-                    applicationLoader.getUser_2()
+                    applicationLoader.getUniversityUser()
                             .getId(),
-                    applicationLoader.getUser_2().getType(), studentListData.getNextWeek());
+                    applicationLoader.getUniversityUser().getType(), studentListData.getNextWeek());
         } else if (mApiMode == StudentListApiMode.PREVIOUS) {
             call = apiService.getStudentLessonsWithStart(
-                    applicationLoader.getUser_2()
+                    applicationLoader.getUniversityUser()
                             .getId(),
-                    applicationLoader.getUser_2().getType(), studentListData.getPreviousWeek());
+                    applicationLoader.getUniversityUser().getType(), studentListData.getPreviousWeek());
         } else {
             call = apiService.getStudentLessons(
-                    applicationLoader.getUser_2()
+                    applicationLoader.getUniversityUser()
                             .getId(),
-                    applicationLoader.getUser_2().getType());
+                    applicationLoader.getUniversityUser().getType());
         }
 
         showLoading();

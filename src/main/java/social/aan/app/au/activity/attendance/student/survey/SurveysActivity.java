@@ -135,10 +135,10 @@ public class SurveysActivity extends BaseActivity {
         Apis userAPI = ServiceGenerator.createServiceWithAccessToken(Apis.class, applicationLoader);
         // The role id comes from the user's roles and identification number, and is sent with the
         // answer.
-        int role_id = Utils.getRoleId(applicationLoader.getUser_2().getRoles(),
-                applicationLoader.getUser_2().getIdentificationNumber());
-        Call<ResponseBody> call = userAPI.studenAnswer(applicationLoader.getUser_2().getId(),
-                applicationLoader.getUser_2().getType(),
+        int role_id = Utils.getRoleId(applicationLoader.getUniversityUser().getRoles(),
+                applicationLoader.getUniversityUser().getIdentificationNumber());
+        Call<ResponseBody> call = userAPI.studenAnswer(applicationLoader.getUniversityUser().getId(),
+                applicationLoader.getUniversityUser().getType(),
                 surveyId,
                 answer,
                 role_id);

@@ -145,8 +145,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         setListeners();
         makePresenter();
         mAuApplication = (ApplicationLoader) getApplicationContext();
-        if (mAuApplication.getUser_2() != null) {
-            mAuApplication.getUser_2().getName();
+        if (mAuApplication.getUniversityUser() != null) {
+            mAuApplication.getUniversityUser().getName();
         }
         if ("https://staging.app.example/api/v1.0/".contains("dev")) {
             tvVersion.setText("Version: 1.23 live");
@@ -184,8 +184,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         // onResume runs again when the picker or crop screen returns. Once the photo dialog has
         // been opened, isSetImageProfileMode stops the server image from replacing the newly
         // picked thumbnail.
-        if (!isSetImageProfileMode && mAuApplication.getUser_2() != null && mAuApplication.getUser_2().getImage()!= null && mAuApplication.getUser_2().getImage().getOriginal() != null)
-            Utils.setImage(profilePicture, mAuApplication.getUser_2().getImage().getOriginal(),
+        if (!isSetImageProfileMode && mAuApplication.getUniversityUser() != null && mAuApplication.getUniversityUser().getImage()!= null && mAuApplication.getUniversityUser().getImage().getOriginal() != null)
+            Utils.setImage(profilePicture, mAuApplication.getUniversityUser().getImage().getOriginal(),
                     R.drawable.item_change_avatar_place_holder,
                     R.drawable.item_change_avatar_place_holder,
                     R.drawable.item_change_avatar_place_holder);
@@ -381,7 +381,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 profilePicture.setImageBitmap(thumbnailG);
                 mImgCamera.setVisibility(View.INVISIBLE);
                 // The shown picture is uploaded; the presenter's last value goes out as last_name.
-                presenter.callUploadProfileImageApi(mAuApplication, pictureUri, mAuApplication.getUser_2().getName(), mAuApplication.getUser_2().getLastName());
+                presenter.callUploadProfileImageApi(mAuApplication, pictureUri, mAuApplication.getUniversityUser().getName(), mAuApplication.getUniversityUser().getLastName());
                 Log.i("thumnailGNotNull", "setPicture: " + thumbnailG.toString());
                 Log.e("thumnailNotNull", profilePicture.toString());
             }
@@ -405,12 +405,12 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
                 }
                 // After SSOLoginActivity returns OK, roles and the type are read again from the
-                // current user, and the intent extras are no longer used. This needs getUser_2()
+                // current user, and the intent extras are no longer used. This needs getUniversityUser()
                 // to be non-null.
                 if (requestCode==REQUEST_CODE_BACK_TO_SETTINGS){
                     mAuApplication = (ApplicationLoader) getApplicationContext();
-                    roles =mAuApplication.getUser_2().getRoles();
-                    mUserType=mAuApplication.getUser_2().getType();
+                    roles =mAuApplication.getUniversityUser().getRoles();
+                    mUserType=mAuApplication.getUniversityUser().getType();
                     Log.e("type res id is: ",""+mUserType);
                     init();
                 }
@@ -495,7 +495,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
     /**
      * In the request state the whole change-number area is hidden. In processing and canceled,
-     * exactly one banner shows. Both of those states read getUser_2().getPhoneNewNumber(), so a
+     * exactly one banner shows. Both of those states read getUniversityUser().getPhoneNewNumber(), so a
      * user must be loaded.
      */
     private void checkAndHandleChangeNumber() {
@@ -509,13 +509,13 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 rlChangeNumber.setVisibility(View.VISIBLE);
                 rlChangeNumberProcessing.setVisibility(View.VISIBLE);
                 rlChangeNumberCanceled.setVisibility(View.GONE);
-                tvChangeNumberProcessingTitle.setText("درخواست شما برای شماره جدید " + mAuApplication.getUser_2().getPhoneNewNumber() + " در حال بررسی است.");
+                tvChangeNumberProcessingTitle.setText("درخواست شما برای شماره جدید " + mAuApplication.getUniversityUser().getPhoneNewNumber() + " در حال بررسی است.");
                 break;
             case canceled:
                 rlChangeNumber.setVisibility(View.VISIBLE);
                 rlChangeNumberProcessing.setVisibility(View.GONE);
                 rlChangeNumberCanceled.setVisibility(View.VISIBLE);
-                tvChangeNumberCanceledTitle.setText("درخواست شما برای شماره جدید " + mAuApplication.getUser_2().getPhoneNewNumber() + " لغو شد.");
+                tvChangeNumberCanceledTitle.setText("درخواست شما برای شماره جدید " + mAuApplication.getUniversityUser().getPhoneNewNumber() + " لغو شد.");
                 break;
         }
     }
@@ -569,10 +569,10 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                     showChangeImageDialog();
                 break;
             case R.id.rlAddNewProfile:
-                Log.e("TAG", "userrrrrrrrr: "+mAuApplication.getUser_2().getType());
+                Log.e("TAG", "userrrrrrrrr: "+mAuApplication.getUniversityUser().getType());
                 // The result comes back with REQUEST_CODE_BACK_TO_SETTINGS, which is where
                 // onActivityResult refreshes the roles and the type.
-                startActivityForResult(SSOLoginActivity.getIntent(SettingActivity.this,mAuApplication.getUser_2().getType()), REQUEST_CODE_BACK_TO_SETTINGS);
+                startActivityForResult(SSOLoginActivity.getIntent(SettingActivity.this,mAuApplication.getUniversityUser().getType()), REQUEST_CODE_BACK_TO_SETTINGS);
 
                 break;
             case R.id.tvChangeNumberProcessingSubmit:

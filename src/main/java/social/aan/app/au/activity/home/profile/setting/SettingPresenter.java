@@ -86,7 +86,7 @@ public class SettingPresenter implements SettingContract.Presenter {
 
         view.createFullLoading();
         ServiceGenerator.createServiceWithAccessToken(Apis.class, AUApplication).uploadProfileImage(imageb,
-                AUApplication.getUser_2().getId(), AUApplication.getUser_2().getType(), nameb, emailb)
+                AUApplication.getUniversityUser().getId(), AUApplication.getUniversityUser().getType(), nameb, emailb)
                 .enqueue(new Callback<ProfileUploadImageResponse>() {
                     @Override
                     public void onResponse(Call<ProfileUploadImageResponse> call, Response<ProfileUploadImageResponse> response) {
@@ -97,11 +97,11 @@ public class SettingPresenter implements SettingContract.Presenter {
                             // Type, presence and identification fields are copied from the current
                             // user onto the returned one, so these values carry over from the
                             // current user whatever the response holds.
-                            if (AUApplication.getUser_2() != null){
-                                user.setType(AUApplication.getUser_2().getType());
-                                user.setPresenceType(AUApplication.getUser_2().getPresenceType());
-                                user.setIdentificationType(AUApplication.getUser_2().getIdentificationType());
-                                user.setIdentificationNumber(AUApplication.getUser_2().getIdentificationNumber());
+                            if (AUApplication.getUniversityUser() != null){
+                                user.setType(AUApplication.getUniversityUser().getType());
+                                user.setPresenceType(AUApplication.getUniversityUser().getPresenceType());
+                                user.setIdentificationType(AUApplication.getUniversityUser().getIdentificationType());
+                                user.setIdentificationNumber(AUApplication.getUniversityUser().getIdentificationNumber());
                             }
 
                             // The application user is replaced before the view is told, so

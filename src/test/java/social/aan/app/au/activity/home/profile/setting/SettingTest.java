@@ -79,7 +79,7 @@ public class SettingTest {
 
     /** The settings screen as NewProfileFragment opens it (the profile page's settings icon). */
     private static SettingActivity openFromProfile() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, HomeActivity.getIntent(app(), app().getUser_2().getType()))
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, HomeActivity.getIntent(app(), app().getUniversityUser().getType()))
                 .setup().get();
         ((AHBottomNavigation) home.findViewById(R.id.bottom_navigation)).getViewAtPosition(2).performClick();
         waitUntil(() -> {
@@ -98,7 +98,7 @@ public class SettingTest {
 
     private static SettingActivity open() {
         return Robolectric.buildActivity(SettingActivity.class,
-                SettingActivity.getIntent(app(), app().getUser_2().getRoles(), app().getUser_2().getType())).setup().get();
+                SettingActivity.getIntent(app(), app().getUniversityUser().getRoles(), app().getUniversityUser().getType())).setup().get();
     }
 
     private static void row(SettingActivity settings, int position) {
@@ -167,7 +167,7 @@ public class SettingTest {
         shadow.receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
 
         waitUntil(() -> "بروزرسانی با موفقیت انجام شد".equals(ShadowToast.getTextOfLatestToast()));
-        String link = app().getUser_2().getImage().getOriginal();
+        String link = app().getUniversityUser().getImage().getOriginal();
         assertTrue(link, link.startsWith(server().baseUrl()));
         try (Response response = new OkHttpClient().newCall(new Request.Builder().url(link).build()).execute()) {
             assertArrayEquals(Files.readAllBytes(photo.toPath()), response.body().bytes());
@@ -204,9 +204,9 @@ public class SettingTest {
         shadowOf(settings).receiveResult(forResult.intent, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
 
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
-        assertEquals(3, app().getUser_2().getType());
+        assertEquals(3, app().getUniversityUser().getType());
         // the account now holds the student's role and the professor's two roles
-        assertEquals(3, app().getUser_2().getRoles().size());
+        assertEquals(3, app().getUniversityUser().getRoles().size());
     }
 
     @Test
@@ -225,7 +225,7 @@ public class SettingTest {
         number.setText("0912");
         change.findViewById(R.id.tvChangeNumberRequestSubmit).performClick();
         assertEquals("فرمت شماره موبایل صحیح نمی\u200cباشد", ShadowToast.getTextOfLatestToast());
-        number.setText(app().getUser_2().getPhoneNumber());
+        number.setText(app().getUniversityUser().getPhoneNumber());
         change.findViewById(R.id.tvChangeNumberRequestSubmit).performClick();
         assertEquals("شماره تلفن وارد شده با شماره فعلی شما یکسان است", ShadowToast.getTextOfLatestToast());
 
@@ -234,7 +234,7 @@ public class SettingTest {
         Intent otpIntent = nextStarted();
         assertEquals(ProfileOtpActivity.class.getName(), otpIntent.getComponent().getClassName());
         assertNotNull(server().store().lastSmsCode("09127770044"));
-        assertEquals("09127770044", app().getUser_2().getPhoneNewNumber());
+        assertEquals("09127770044", app().getUniversityUser().getPhoneNewNumber());
 
         ProfileOtpActivity otp = Robolectric.buildActivity(ProfileOtpActivity.class, otpIntent).setup().get();
         EditText code = otp.findViewById(R.id.etCode);
@@ -286,7 +286,7 @@ public class SettingTest {
         assertEquals(LaunchActivity.class.getName(), start.getComponent().getClassName());
         assertTrue((start.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         assertNull(app().getToken());
-        assertNull(app().getUser_2());
+        assertNull(app().getUniversityUser());
         assertNull(server().store().signedIn(String.valueOf(userId), token));
     }
 
@@ -299,6 +299,6 @@ public class SettingTest {
         Intent start = nextStarted();
         assertEquals(LaunchActivity.class.getName(), start.getComponent().getClassName());
         assertNull(app().getToken());
-        assertNull(app().getUser_2());
+        assertNull(app().getUniversityUser());
     }
 }

@@ -87,7 +87,7 @@ public class ProfileChangeNumberActivity extends BaseActivity implements
   public void onClick(View v) {
     // Read on every click, so the comparison uses the number the application holds at that moment,
     // not when the screen opened.
-    cellphone = mAuApplication.getUser_2().getPhoneNumber();
+    cellphone = mAuApplication.getUniversityUser().getPhoneNumber();
     Log.e("TAG", "Tomaso: " + cellphone);
     Log.e("TAG", "Pellerin: " + etChangeNumberRequest.getText().toString());
     switch (v.getId()) {
@@ -139,7 +139,7 @@ public class ProfileChangeNumberActivity extends BaseActivity implements
   @Override
   public void successfulResponse(String message) {
 
-    User user = mAuApplication.getUser_2();
+    User user = mAuApplication.getUniversityUser();
     user.setPhoneNewNumber(etChangeNumberRequest.getText().toString());
     mAuApplication.setUser(user);
     Intent i = ProfileOtpActivity.getIntent(this, etChangeNumberRequest.getText().toString());
