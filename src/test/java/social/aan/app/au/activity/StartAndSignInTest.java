@@ -131,6 +131,10 @@ public class StartAndSignInTest {
         shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ShadowEnvironment.setExternalStorageDirectory(
                 Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getParentFile().toPath());
+        // a file of the same name in the shared downloads folder is not the one installed
+        File shared = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "daan_new1.30.apk");
+        shared.getParentFile().mkdirs();
+        Files.write(shared.toPath(), new byte[]{1});
         Robolectric.buildActivity(SplashActivity.class).create();
         waitUntil(() -> ShadowDialog.getLatestDialog() != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.tvSubmit).performClick();
@@ -142,6 +146,7 @@ public class StartAndSignInTest {
         ShadowDownloadManager.ShadowRequest request =
                 shadowOf(shadowOf(manager).getRequest(queued.getLong(queued.getColumnIndex(DownloadManager.COLUMN_ID))));
         File apk = new File(request.getDestination().getPath());
+        assertTrue(apk.getPath().startsWith(app().getExternalFilesDir(null).getPath()));
         apk.getParentFile().mkdirs();
         try (Response file = new OkHttpClient().newCall(new Request.Builder().url(request.getUri().toString()).build()).execute()) {
             assertEquals(200, file.code());

@@ -61,7 +61,8 @@ public class AutoUpdateHandler implements ActivityCompat.OnRequestPermissionsRes
                 new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
         receiverRegistered = true;
         Download_Uri = Uri.parse(url);
-        downloadDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        // The app's own downloads folder, which other apps cannot write to.
+        downloadDirectory = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
         mStringSubPath = fileName + newVersion + ".apk";
         file = new File(downloadDirectory + "/" + mStringSubPath);
     }
@@ -99,7 +100,7 @@ public class AutoUpdateHandler implements ActivityCompat.OnRequestPermissionsRes
         request.setTitle("DAAN apk");
         request.setDescription("This is DAAN app");
 
-        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, mStringSubPath);
+        request.setDestinationInExternalFilesDir(context, Environment.DIRECTORY_DOWNLOADS, mStringSubPath);
         if (!receiverRegistered) {
             context.registerReceiver(onComplete,
                     new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
