@@ -225,10 +225,12 @@ public class AttendanceStudentDetailsActivity extends BaseActivity implements Vi
                 break;
             case R.id.rlShowHistory:
                 // studentDetail is set only by a successful getStudentDetail response. Before that
-                // it is still null here and in the survey case.
+                // it is still null, and this and the survey case do nothing.
+                if (studentDetail == null) break;
                 startActivity(AttendanceStudentsPresentsHistoryActivity.getIntent(this, studentDetail, sessionEventData, AttendanceStudentsPresentsHistoryActivity.MODE_STUDENT, null));
                 break;
             case R.id.rl_survey:
+                if (studentDetail == null) break;
                 startActivity(SurveysActivity.getIntent(this, studentDetail.getStudentData().getSurveys(), sessionEventData.getId()));
                 break;
         }

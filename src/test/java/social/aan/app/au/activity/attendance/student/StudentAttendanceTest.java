@@ -2,6 +2,7 @@ package social.aan.app.au.activity.attendance.student;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static social.aan.app.Backend.toast;
@@ -227,5 +228,14 @@ public class StudentAttendanceTest {
         summary(0).findViewById(R.id.rlShowHistory).performClick();
         open(AttendanceStudentsPresentsHistoryActivity.class, nextStarted());
         toast("سرور در دسترس نیست");
+
+        // without the session's counts, history and surveys stay shut
+        AttendanceStudentListActivity again = open(AttendanceStudentListActivity.class, tapTile(Store.STUDENT, 12));
+        server().store().failNext("student/lesson/detail", 500, "سرور در دسترس نیست");
+        row(row(loaded(again, R.id.rvPrivate), 0).findViewById(R.id.rvItem), 0).performClick();
+        AttendanceStudentDetailsActivity unloaded = open(AttendanceStudentDetailsActivity.class, nextStarted());
+        unloaded.findViewById(R.id.rl_survey).performClick();
+        unloaded.findViewById(R.id.rlShowHistory).performClick();
+        assertNull(shadowOf(app()).getNextStartedActivity());
     }
 }
