@@ -410,6 +410,7 @@ public class FoodReservationPresenter implements FoodReservationContract.Present
 
                     ArrayList<FoodReservationUser> results = response.body().getData();
 
+                    view.hideLoading();
                     view.getFoodReservationsDataForUser(results);
 
                 } else {
