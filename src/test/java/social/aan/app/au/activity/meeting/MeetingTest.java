@@ -484,6 +484,17 @@ public class MeetingTest {
     }
 
     @Test
+    public void holderRemovesAnInvitedPerson() {
+        asHolder();
+        addMeeting("جلسه\u200cی کمیته\u200cی انتشارات");
+        details("جلسه\u200cی کمیته\u200cی انتشارات").findViewById(R.id.rlInvited).performClick();
+        RecyclerView invited = loaded(open(MeetingParticipantsListActivity.class, nextStarted()), R.id.rcv);
+        row(invited, 0).findViewById(R.id.ivDelete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bConfirmEraseDialog).performClick();
+        waitUntil(() -> invited.getAdapter().getItemCount() == 0);
+    }
+
+    @Test
     public void m8HolderTakesTheParticipantsAttendance() {
         asHolder();
         MeetingDetailsActivity details = details(SEEDED);

@@ -26,6 +26,7 @@ import okhttp3.ResponseBody;
 import retrofit2.Call;
 
 import social.aan.app.au.activity.meeting.delete.EraseMeetingCallBack;
+import social.aan.app.au.activity.meeting.delete.EraseMeetingDialog;
 import social.aan.app.au.model.User;
 import social.aan.app.au.net.ServiceGenerator;
 import social.aan.app.au.net.apis.Apis;
@@ -90,6 +91,14 @@ public class MeetingParticipantsListAdapter extends RecyclerView.Adapter<Meeting
                 }
             }
         };
+        // Only the meeting's holder may remove a participant, after confirming it.
+        holder.ivDelete.setVisibility(isHolder ? View.VISIBLE : View.GONE);
+        holder.ivDelete.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                new EraseMeetingDialog(context, eraseMeetingCallBack, "حذف", "آیا از حذف این شرکت‌کننده مطمئن هستید؟", "حذف", "بازگشت");
+            }
+        });
     }
 
 
