@@ -180,7 +180,11 @@ public class ParkingReservation implements Parcelable {
     }
 
     public void setUpHoureAndMin(){
-        Utils.getSplitedHoureAndTime(getStartTime());
+        String[] hourAndMinute = Utils.getSplitedHoureAndTime(getStartTime());
+        if (hourAndMinute.length >= 2) {
+            hour = Integer.parseInt(hourAndMinute[0]);
+            minute = Integer.parseInt(hourAndMinute[1]);
+        }
     }
 
     /**
