@@ -48,6 +48,7 @@ public class SystemAdapterOld extends RecyclerView.Adapter<SystemMainViewHolder>
         // Binding only happens once setData has supplied a list. getItemCount reports 0 while
         // cards is null.
         final System system = cards.get(position);
+        holder.bind(system, position, null);
         // Holders are recycled, so the rows from the previous item are removed first. Otherwise
         // buttons would accumulate on every rebind.
         holder.linearLayout.removeAllViews();
