@@ -237,7 +237,7 @@ public class ContactPickerActivity extends AppCompatActivity implements Contacts
         });
     }
 
-    class LongOperation extends AsyncTask<String, Void, String> {
+    class LongOperation extends AsyncTask<String, Void, List<SyncedContact>> {
 
         @Override
         protected void onPreExecute() {
@@ -246,16 +246,15 @@ public class ContactPickerActivity extends AppCompatActivity implements Contacts
         }
 
         @Override
-        protected String doInBackground(String... params) {
-            // findFriends, including allContacts.addAll and starting the sync request, runs on the
-            // worker thread here.
-            findFriends(Tools.getAllContacts(ContactPickerActivity.this));
-            return null;
+        protected List<SyncedContact> doInBackground(String... params) {
+            // Only the address book is read on the worker thread.
+            return Tools.getAllContacts(ContactPickerActivity.this);
         }
 
         @Override
-        protected void onPostExecute(String result) {
-
+        protected void onPostExecute(List<SyncedContact> contacts) {
+            // findFriends changes the adapter's list, so it runs on the UI thread.
+            findFriends(contacts);
         }
     }
 
@@ -285,10 +284,8 @@ public class ContactPickerActivity extends AppCompatActivity implements Contacts
     }
 
     private void onSyncContactSuccess(List<SyncedContact> contacts) {
-        List<String> phones = new ArrayList<>();
         syncedContacts.addAll(contacts);
         for (int i = 0; i < contacts.size(); i++) {
-            phones.add(contacts.get(i).getContact().getPhone());
             String number = contacts.get(i).getContact().getPhone();
             // drop synced numbers from the plain contact list
             for (int j = 0; j < allContacts.size(); j++) {
@@ -302,9 +299,9 @@ public class ContactPickerActivity extends AppCompatActivity implements Contacts
         }
 
         adapter.notifyDataSetChanged();
-        // The saved list becomes only the numbers the server returned, not every device number,
-        // and the next run diffs against this list.
-        applicationLoader.setContactsList(phones);
+        // The saved list becomes every device number the server now holds, and the next run
+        // diffs against this list.
+        applicationLoader.setContactsList(allContactsNumberList);
 
     }
 

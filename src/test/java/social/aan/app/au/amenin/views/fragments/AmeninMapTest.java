@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
 import java.util.List;
 
 import co.meetap.dev.R;
@@ -239,7 +240,8 @@ public class AmeninMapTest {
             rv.layout(0, 0, 1080, 5000);
             return rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.sentTv).getVisibility() == View.VISIBLE;
         });
-        assertEquals("[09351234567]", app().getContacts().toString());
+        // the next sync diffs against every number sent, Hassan's too
+        assertTrue(app().getContacts().containsAll(Arrays.asList("09351234567", "09127770000")));
 
         rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.inviteTv).performClick();
         Intent sms = nextStarted();
