@@ -30,7 +30,6 @@ import java.util.ArrayList;
 
 import social.aan.app.au.activity.registrationwithexam.RegistrationMainActivity;
 import social.aan.app.au.fragments.BaseFragment;
-import social.aan.app.au.fragments.registrationwithexam.personalinformationwithexam.PersonalInformationWithExamFragment;
 import social.aan.app.au.interfaces.SignupMainInterface;
 import social.aan.app.au.model.FormValue;
 import social.aan.app.au.model.SignUpInformation;
@@ -44,12 +43,12 @@ import social.aan.app.messenger.ApplicationLoader;
  */
 public class ConfirmationWithExamFragment extends BaseFragment implements ConfirmationWithExamContract.View
 {
-    public static PersonalInformationWithExamFragment newInstance(SignUpInformation signUpInformation)
+    public static ConfirmationWithExamFragment newInstance(SignUpInformation signUpInformation)
     {
         Bundle args = new Bundle();
         // The key "sign_up" must match the one read back in onCreate.
         args.putParcelable("sign_up", signUpInformation);
-        PersonalInformationWithExamFragment fragment = new PersonalInformationWithExamFragment();
+        ConfirmationWithExamFragment fragment = new ConfirmationWithExamFragment();
         fragment.setArguments(args);
 
         return fragment;
