@@ -44,14 +44,14 @@ public class LogInfoRequest {
         // uuid is the signed-in user's id (the one the request headers carry), msisdn their mobile.
         apis.sendEvent(API_KEY, APP, ipAddress(), Build.MODEL, Utils.getDeviceId(context), Build.VERSION.RELEASE,
                 String.valueOf(application.getOTPUserId()), application.getMobile(), type.name())
-                .enqueue(new Callback<okhttp3.RequestBody>() {
+                .enqueue(new Callback<okhttp3.ResponseBody>() {
                     @Override
-                    public void onResponse(Call<okhttp3.RequestBody> call, Response<okhttp3.RequestBody> response) {
+                    public void onResponse(Call<okhttp3.ResponseBody> call, Response<okhttp3.ResponseBody> response) {
                         Log.i(TAG, "event sent: " + response.code());
                     }
 
                     @Override
-                    public void onFailure(Call<okhttp3.RequestBody> call, Throwable t) {
+                    public void onFailure(Call<okhttp3.ResponseBody> call, Throwable t) {
                         Log.i(TAG, "event not sent: " + t);
                     }
                 });

@@ -878,7 +878,7 @@ public interface Apis {
      */
     @FormUrlEncoded
     @POST("login")
-    Call<okhttp3.RequestBody> sendEvent(
+    Call<ResponseBody> sendEvent(
             @Header("apiKey") String apiKey,
             @Field("app") String app,
             @Field("ipaddress") String ipaddress,

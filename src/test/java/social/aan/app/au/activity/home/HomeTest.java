@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.concurrent.TimeUnit;
 
@@ -50,6 +51,8 @@ public class HomeTest {
         signInRole("2001", "employee123", 1);
         RecyclerView rv = tiles(2);
         assertEquals(server().store().tiles(Store.EMPLOYEE).size(), rv.getAdapter().getItemCount());
+        // the active-user event Home reports is answered, and the answer read as such
+        waitUntil(() -> ShadowLog.getLogsForTag("LogInfoRequest").stream().anyMatch(log -> log.msg.equals("event sent: 200")));
     }
 
     @Test
