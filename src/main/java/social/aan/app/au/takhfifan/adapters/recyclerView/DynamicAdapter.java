@@ -147,8 +147,9 @@ public class DynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         else if (viewType == TYPE_TEXT_ARRAY)
             return new TextArrayViewHolder(LayoutInflater.from(context).inflate(R.layout.item_dynamic_contact, parent, false));
 
-
-        return null;
+        // MAIN has no row of its own; an empty one keeps the list from failing on it.
+        return new RecyclerView.ViewHolder(new View(context)) {
+        };
     }
 
     @Override

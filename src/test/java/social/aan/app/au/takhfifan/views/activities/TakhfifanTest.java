@@ -21,6 +21,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.CalendarContract;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -59,6 +60,7 @@ import com.google.android.gms.maps.SupportMapFragment;
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import social.aan.app.au.amenin.models.entities.User;
 import social.aan.app.au.amenin.utils.Tools;
+import social.aan.app.au.takhfifan.adapters.recyclerView.DynamicAdapter;
 import social.aan.app.au.takhfifan.models.Country;
 import social.aan.app.au.takhfifan.utilities.DataUtils;
 import social.aan.app.au.takhfifan.notification.TourismFirebaseMessagingService;
@@ -383,6 +385,18 @@ public class TakhfifanTest {
         HotelDetailsFragment hotel = shown(main, HotelDetailsFragment.class);
         waitUntil(() -> text(hotel, R.id.place_title).equals("هتل اسپیناس پالاس"));
         assertEquals(View.VISIBLE, hotel.getView().findViewById(R.id.place_rate).getVisibility());
+    }
+
+    @Test
+    public void aMainEntryInAPlacesDetailsIsLaidOutAsAnEmptyRow() {
+        MainActivity main = open();
+        // a place whose details begin with a MAIN entry, which has no row of its own
+        JsonObject details = new Gson().fromJson("{\"dynamic_content\":[{\"type\":\"MAIN\"},"
+                + "{\"type\":\"TEXT\",\"label\":\"درباره\",\"data\":\"متن\"}]}", JsonObject.class);
+        RecyclerView rv = new RecyclerView(main);
+        rv.setLayoutManager(new LinearLayoutManager(main));
+        rv.setAdapter(new DynamicAdapter(main, DataUtils.deserializePlace(details, new Gson()), null, "", "0", "0"));
+        assertTrue(texts(item(rv, 1)).contains("متن"));
     }
 
     @Test
