@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 
 import butterknife.BindView;
 
+import com.google.gson.Gson;
+
 import co.meetap.dev.R;
 
 import social.aan.app.au.takhfifan.adapters.recyclerView.HotelsListAdapter;
@@ -23,15 +25,19 @@ public class PackageFragment extends BaseFragment {
     @BindView(R.id.rooms_list)
     RecyclerView roomsRv;
 
+    private static final String ARG_PACKAGE = "package";
     Packages mPackage;
 
     /**
-     * mPackage is kept in a field rather than arguments, so it must be set through this factory.
+     * mPackage is also kept in the arguments, so a fragment the system recreates reads it back.
      * Both lists read it in onViewCreated.
      */
     public static PackageFragment getNewInstance(Packages mPackage) {
         PackageFragment packageFragment = new PackageFragment();
         packageFragment.mPackage = mPackage;
+        Bundle args = new Bundle();
+        args.putString(ARG_PACKAGE, new Gson().toJson(mPackage));
+        packageFragment.setArguments(args);
         return packageFragment;
     }
 
@@ -43,6 +49,9 @@ public class PackageFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (mPackage == null) {
+            mPackage = new Gson().fromJson(getArguments().getString(ARG_PACKAGE), Packages.class);
+        }
 
         initHotelRv();
         initRoomRv();

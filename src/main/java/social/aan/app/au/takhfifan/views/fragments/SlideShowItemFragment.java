@@ -8,6 +8,8 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 
+import com.google.gson.Gson;
+
 import co.meetap.dev.R;
 
 import social.aan.app.au.takhfifan.models.Slider;
@@ -36,14 +38,22 @@ public class SlideShowItemFragment extends BaseFragment {
     private final int CITY_LIST_TYPE = 2;
     private final int TOUR_LIST_TYPE = 3;
 
+    private static final String ARG_NEWS = "news";
+    private static final String ARG_SLIDER = "slider";
+
     /**
      * A non-null newsData wins and slider is never read. When newsData is null, slider must be
-     * non-null or onViewCreated throws.
+     * non-null or onViewCreated throws. Both are also kept in the arguments, so a fragment the
+     * system recreates reads them back.
      */
     public static SlideShowItemFragment getNewInstance(NewsData newsData , Slider slider) {
         SlideShowItemFragment fragment = new SlideShowItemFragment();
         fragment.newsData = newsData;
         fragment.slider = slider;
+        Bundle args = new Bundle();
+        args.putString(ARG_NEWS, new Gson().toJson(newsData));
+        args.putString(ARG_SLIDER, new Gson().toJson(slider));
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -55,6 +65,10 @@ public class SlideShowItemFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (newsData == null && slider == null) {
+            newsData = new Gson().fromJson(getArguments().getString(ARG_NEWS), NewsData.class);
+            slider = new Gson().fromJson(getArguments().getString(ARG_SLIDER), Slider.class);
+        }
 
         if (newsData != null){
             imageUrl = newsData.getImage();

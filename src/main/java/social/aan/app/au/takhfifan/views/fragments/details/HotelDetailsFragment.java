@@ -84,6 +84,7 @@ public class HotelDetailsFragment extends BaseFragment {
     private final int COLLAPSED = 1;
     private final int IDLE = 2;
 
+    private static final String ARG_PLACE_ID = "place_id";
     private String placeId;
 
     //    data from api
@@ -172,12 +173,15 @@ public class HotelDetailsFragment extends BaseFragment {
 
     /**
      * The place and type are already known here, so onViewCreated fills the views without a
-     * request.
+     * request. The arguments keep the place's id, so a fragment the system recreates fetches it.
      */
     public static HotelDetailsFragment newInstance(Place place, CategoryTypeEnum type) {
         HotelDetailsFragment fragment = new HotelDetailsFragment();
         fragment.place = place;
         fragment.type = type;
+        Bundle args = new Bundle();
+        args.putString(ARG_PLACE_ID, place != null ? place.getId() : null);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -187,6 +191,9 @@ public class HotelDetailsFragment extends BaseFragment {
     public static Fragment newInstance(String refId) {
         HotelDetailsFragment fragment = new HotelDetailsFragment();
         fragment.placeId = refId;
+        Bundle args = new Bundle();
+        args.putString(ARG_PLACE_ID, refId);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -220,7 +227,11 @@ public class HotelDetailsFragment extends BaseFragment {
         }
 
         // A placeId means only the id is known, so details are fetched first. Otherwise place and
-        // type must already be set through newInstance.
+        // type must already be set through newInstance. A recreated fragment has only the id
+        // its arguments kept.
+        if (place == null && placeId == null) {
+            placeId = getArguments().getString(ARG_PLACE_ID);
+        }
         if (placeId != null) {
             getPlaceDetail(placeId);
         } else {
@@ -885,6 +896,7 @@ public class HotelDetailsFragment extends BaseFragment {
      */
     public void setRefId(String refId) {
         this.placeId = refId;
+        getArguments().putString(ARG_PLACE_ID, refId);
     }
 
     @Override

@@ -20,6 +20,7 @@ import butterknife.OnClick;
 
 import co.meetap.dev.R;
 
+import com.google.gson.Gson;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
@@ -46,13 +47,17 @@ public class NewsDetailsFragment extends BaseFragment {
     Toolbar toolbar;
     View rootView;
     NewsData newsData;
+    private static final String ARG_NEWS = "news";
     /**
-     * The item is kept only in a field, not in arguments. The fragment must be built through this
-     * method, because onViewCreated reads newsData without a null check.
+     * The item is also kept in the arguments, so a fragment the system recreates reads it back.
+     * The fragment must be built through this method.
      */
     public static Fragment newInstance(NewsData newsData) {
         NewsDetailsFragment fragment = new NewsDetailsFragment();
         fragment.newsData = newsData;
+        Bundle args = new Bundle();
+        args.putString(ARG_NEWS, new Gson().toJson(newsData));
+        fragment.setArguments(args);
         return fragment;
     }
     @Override
@@ -69,6 +74,9 @@ public class NewsDetailsFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         DataUtils.fixToolbarPadding(getContext(),toolbar);
+        if (newsData == null) {
+            newsData = new Gson().fromJson(getArguments().getString(ARG_NEWS), NewsData.class);
+        }
         fillWebView(newsData.getHtml());
     }
 
