@@ -248,6 +248,8 @@ public class SettingTest {
         Dialog result = ShadowDialog.getLatestDialog();
         result.findViewById(R.id.tvSubmit).performClick();
         assertTrue(otp.isFinishing());
+        shadowOf(change).receiveResult(otpIntent, shadowOf(otp).getResultCode(), null);
+        assertTrue(change.isFinishing());
     }
 
     @Test

@@ -69,6 +69,7 @@ public class ProfileOtpActivity extends BaseActivity {
   private ProfileVerificationCodeResultInterface profileVerificationCodeResultInterface = new ProfileVerificationCodeResultInterface() {
     @Override
     public void submitButtonClicked() {
+      setResult(RESULT_OK);
       onBackPressed();
     }
   };
