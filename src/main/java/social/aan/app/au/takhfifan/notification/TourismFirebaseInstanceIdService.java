@@ -43,8 +43,9 @@ public class TourismFirebaseInstanceIdService extends FirebaseInstanceIdService 
             return;
         }
 
-        // The refreshed token is passed both as the access token and as the device token. Both
-        // callbacks are empty, so a failed send is neither retried nor reported.
+        // The refreshed token is the device token sent and the hash extension that signs it; the
+        // access token is the signed-in user's. Both callbacks are empty, so a failed send is
+        // neither retried nor reported.
         ServiceGenerator.getInstance(getApplicationContext(), null).createServiceWithAccessToken(
                 ProfileApi.class, refreshedToken).sendDeviceToken(refreshedToken, 1).enqueue(new Callback<GetGeneralResponse>() {
             @Override
