@@ -36,9 +36,16 @@ public class WrapContentViewPager extends ViewPager {
         int height = 0;
 
         try {
-            // This treats the page position as a child index. If no child is at that index, the
-            // incoming height spec is used unchanged.
-            View pagerView = getChildAt(mCurrentPagePosition);
+            // Children stay in the order they were added, not in page order, so the child is the
+            // one that shows the adapter's item at the page position. If none does, the incoming
+            // height spec is used unchanged.
+            Object page = getAdapter().instantiateItem(this, mCurrentPagePosition);
+            View pagerView = null;
+            for (int i = 0; i < getChildCount(); i++) {
+                if (getAdapter().isViewFromObject(getChildAt(i), page)) {
+                    pagerView = getChildAt(i);
+                }
+            }
             if (pagerView != null) {
                 // UNSPECIFIED lets the child report its natural height, which then becomes the
                 // pager's exact height.

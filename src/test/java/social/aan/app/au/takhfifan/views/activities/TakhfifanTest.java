@@ -18,10 +18,14 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.location.Location;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.provider.CalendarContract;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v7.widget.LinearLayoutManager;
+import android.view.LayoutInflater;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -63,6 +67,7 @@ import social.aan.app.au.amenin.utils.Tools;
 import social.aan.app.au.takhfifan.adapters.recyclerView.DynamicAdapter;
 import social.aan.app.au.takhfifan.models.Country;
 import social.aan.app.au.takhfifan.utilities.DataUtils;
+import social.aan.app.au.takhfifan.views.custom.WrapContentViewPager;
 import social.aan.app.au.takhfifan.notification.TourismFirebaseMessagingService;
 import social.aan.app.au.takhfifan.views.fragments.AllCitiesFragment;
 import social.aan.app.au.takhfifan.views.fragments.AllFoodPlaceFragment;
@@ -542,6 +547,47 @@ public class TakhfifanTest {
         Fragment packages = tour.getChildFragmentManager().getFragments().get(0);
         assertTrue(texts(item(list(packages, R.id.hotels_list, 1), 0)).contains("هتل اسپیناس پالاس"));
         assertTrue(texts(item(list(packages, R.id.rooms_list, 3), 2)).contains("41000000"));
+    }
+
+    /** A page of the given height, as a tour's package page is as tall as its lists. */
+    public static class Page extends Fragment {
+        @Override
+        public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle state) {
+            View page = new View(getContext());
+            page.setMinimumHeight(getArguments().getInt("height"));
+            return page;
+        }
+    }
+
+    @Test
+    public void thePackagesPagerTakesTheHeightOfThePageShownAfterPagingBackAndForth() {
+        FragmentActivity screen = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        WrapContentViewPager pager = new WrapContentViewPager(screen);
+        pager.setId(R.id.packages_view_pager);
+        screen.setContentView(pager);
+        pager.setAdapter(new FragmentStatePagerAdapter(screen.getSupportFragmentManager()) {
+            @Override
+            public Fragment getItem(int position) {
+                Page page = new Page();
+                Bundle args = new Bundle();
+                args.putInt("height", 100 * (position + 1));
+                page.setArguments(args);
+                return page;
+            }
+
+            @Override
+            public int getCount() {
+                return 5;
+            }
+        });
+        for (int position : new int[]{1, 2, 3, 2, 0}) {
+            pager.setCurrentItem(position, false);
+            pager.reMeasureCurrentPage(position);
+            shadowOf(Looper.getMainLooper()).idle();
+            pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
+            pager.layout(0, 0, 1080, pager.getMeasuredHeight());
+            assertEquals("page " + position, 100 * (position + 1), pager.getMeasuredHeight());
+        }
     }
 
     @Test
