@@ -82,6 +82,7 @@ public class CityDetailsFragment extends BaseFragment {
 
     private Call<GetCitiesResponse> cityDetailsCall;
     private City city;
+    private static final String ARG_CITY_ID = "city_id";
     private String cityId;
     @SuppressWarnings("FieldCanBeLocal")
     ApplicationLoader myApplication;
@@ -93,15 +94,22 @@ public class CityDetailsFragment extends BaseFragment {
     private AppBarLayout.OnOffsetChangedListener offsetChangedListener;
 
 
+    /** The arguments keep the city's id, so a fragment the system recreates fetches it. */
     public static CityDetailsFragment newInstance(City city) {
         CityDetailsFragment fragment = new CityDetailsFragment();
         fragment.city = city;
+        Bundle args = new Bundle();
+        args.putString(ARG_CITY_ID, city.getId());
+        fragment.setArguments(args);
         return fragment;
     }
 
     public static Fragment newInstance(String id) {
         CityDetailsFragment fragment = new CityDetailsFragment();
         fragment.cityId = id;
+        Bundle args = new Bundle();
+        args.putString(ARG_CITY_ID, id);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -134,7 +142,11 @@ public class CityDetailsFragment extends BaseFragment {
         };
         appBarLayout.addOnOffsetChangedListener(offsetChangedListener);
         // An id takes priority and loads the city from the network. Otherwise city must already be
-        // set through newInstance(City), because fillViews reads it directly.
+        // set through newInstance(City), because fillViews reads it directly. A recreated
+        // fragment has only the id its arguments kept.
+        if (city == null && cityId == null) {
+            cityId = getArguments().getString(ARG_CITY_ID);
+        }
         if (cityId != null){
             getCityDetails(cityId);
         } else {
