@@ -37,13 +37,15 @@ public class WrapContentViewPager extends ViewPager {
 
         try {
             // Children stay in the order they were added, not in page order, so the child is the
-            // one that shows the adapter's item at the page position. If none does, the incoming
-            // height spec is used unchanged.
-            Object page = getAdapter().instantiateItem(this, mCurrentPagePosition);
+            // one that shows the adapter's item at the page position (once pages are added, that
+            // item exists already). If none does, the incoming height spec is used unchanged.
             View pagerView = null;
-            for (int i = 0; i < getChildCount(); i++) {
-                if (getAdapter().isViewFromObject(getChildAt(i), page)) {
-                    pagerView = getChildAt(i);
+            if (getChildCount() > 0) {
+                Object page = getAdapter().instantiateItem(this, mCurrentPagePosition);
+                for (int i = 0; i < getChildCount(); i++) {
+                    if (getAdapter().isViewFromObject(getChildAt(i), page)) {
+                        pagerView = getChildAt(i);
+                    }
                 }
             }
             if (pagerView != null) {

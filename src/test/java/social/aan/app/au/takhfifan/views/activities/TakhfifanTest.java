@@ -549,6 +549,35 @@ public class TakhfifanTest {
         assertTrue(texts(item(list(packages, R.id.rooms_list, 3), 2)).contains("41000000"));
     }
 
+    /** The screen as the system makes it again after a rotation: a new instance from the saved arguments. */
+    private static <T extends Fragment> T recreated(MainActivity main, T screen) {
+        @SuppressWarnings("unchecked")
+        T again = (T) Fragment.instantiate(main, screen.getClass().getName(), screen.getArguments());
+        main.getSupportFragmentManager().beginTransaction().replace(R.id.content_container, again).commitNow();
+        return again;
+    }
+
+    @Test
+    public void aRecreatedPlaceCityOrTourPackageShowsWhatItShowed() {
+        MainActivity main = open();
+        click(item((RecyclerView) item(feed(main), 4).findViewById(R.id.recyclerView), 0));
+        HotelDetailsFragment place = recreated(main, shown(main, HotelDetailsFragment.class));
+        waitUntil(() -> text(place, R.id.place_title).equals("برج میلاد"));
+
+        main = open();
+        click(item((RecyclerView) item(feed(main), 7).findViewById(R.id.recyclerView), 1));
+        CityDetailsFragment city = recreated(main, shown(main, CityDetailsFragment.class));
+        waitUntil(() -> text(city, R.id.place_title).contains("اصفهان"));
+
+        main = open();
+        click(item(feed(main), 2).findViewById(R.id.tvSeeMoreContainer));
+        click(item(list(shown(main, AllToursFragment.class), R.id.placeRv, 3), 1));
+        TourDetailsFragment tour = shown(main, TourDetailsFragment.class);
+        waitUntil(() -> !tour.getChildFragmentManager().getFragments().isEmpty());
+        Fragment packages = recreated(main, tour.getChildFragmentManager().getFragments().get(0));
+        assertTrue(texts(item(list(packages, R.id.hotels_list, 1), 0)).contains("هتل اسپیناس پالاس"));
+    }
+
     /** A page of the given height, as a tour's package page is as tall as its lists. */
     public static class Page extends Fragment {
         @Override
