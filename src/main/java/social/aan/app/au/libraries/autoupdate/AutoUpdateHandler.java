@@ -61,7 +61,8 @@ public class AutoUpdateHandler implements ActivityCompat.OnRequestPermissionsRes
                 new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
         receiverRegistered = true;
         Download_Uri = Uri.parse(url);
-        // The app's own downloads folder, which other apps cannot write to.
+        // The app's own downloads folder, not the shared one, so a same-named file that another
+        // app left in Downloads is not the one installed.
         downloadDirectory = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
         mStringSubPath = fileName + newVersion + ".apk";
         file = new File(downloadDirectory + "/" + mStringSubPath);

@@ -45,6 +45,7 @@ public class WrapContentViewPager extends ViewPager {
                 for (int i = 0; i < getChildCount(); i++) {
                     if (getAdapter().isViewFromObject(getChildAt(i), page)) {
                         pagerView = getChildAt(i);
+                        break;
                     }
                 }
             }
