@@ -28,6 +28,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import com.google.gson.Gson;
@@ -242,6 +243,8 @@ public class SettingTest {
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
         otp.findViewById(R.id.tvSubmit).performClick();
         assertNotNull(code.getError());
+        shadowOf(Looper.getMainLooper()).idleFor(ProfileOtpActivity.TIMER_DURATION, TimeUnit.MILLISECONDS);
+        assertEquals("ارسال مجدد", ((TextView) otp.findViewById(R.id.tvCounter)).getText().toString());
         code.setText(server().store().lastSmsCode("09127770044"));
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
         otp.findViewById(R.id.tvSubmit).performClick();

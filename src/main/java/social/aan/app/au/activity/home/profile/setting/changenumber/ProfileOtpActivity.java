@@ -122,15 +122,13 @@ public class ProfileOtpActivity extends BaseActivity {
           return;
         }
 
-        // Cancelling before the length check stops the countdown even when the code is then
-        // rejected as too short.
-        if (timer != null) {
-          timer.cancel();
-        }
         mLastClickTime = SystemClock.elapsedRealtime();
-        // Any entry of four or more characters opens the result dialog. Shorter entries only show
-        // an error on the field.
+        // Any entry of four or more characters stops the countdown and opens the result dialog.
+        // Shorter entries only show an error on the field, and the countdown runs on.
         if (etCode.getText().toString().length() > 3) {
+          if (timer != null) {
+            timer.cancel();
+          }
           new ProfileVerificationCodeResultDialog(ProfileOtpActivity.this,
               profileVerificationCodeResultInterface);
         } else {
