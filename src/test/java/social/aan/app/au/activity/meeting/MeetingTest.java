@@ -379,6 +379,10 @@ public class MeetingTest {
         create.findViewById(R.id.rlStartHour).performClick();
         pickTime(13, 0);
         create.findViewById(R.id.rlEndHour).performClick();
+        pickTime(12, 0);
+        toast("عدم تطابق زمان\u200cها");
+        assertEquals("", text(create, R.id.txt_hour_end));
+        create.findViewById(R.id.rlEndHour).performClick();
         pickTime(15, 0);
         create.findViewById(R.id.rlStartHour).performClick();
         pickTime(13, 30);

@@ -205,6 +205,11 @@ public class CreateMeetingActivity extends BaseActivity implements View.OnClickL
                     }
                 }
             } else {
+                // Whatever the end date, a shown start hour must come before the end hour.
+                if (!txt_hour.getText().toString().equals("") && !isEndAfterStart(starTimeselectedDate, date)) {
+                    Toast.makeText(CreateMeetingActivity.this, "\u0639\u062f\u0645 \u062a\u0637\u0627\u0628\u0642 \u0632\u0645\u0627\u0646\u200c\u0647\u0627", Toast.LENGTH_LONG).show();
+                    return;
+                }
                 Calendar calendar1 = Calendar.getInstance();
                 if (endSelectedDate != null) {
 
