@@ -117,7 +117,7 @@ public final class Routes {
                 pathKnown = true;
                 if (route.method.equalsIgnoreCase(exchange.getRequestMethod())) {
                     synchronized (store) { // one request at a time, so areas need no locks of their own
-                        store.takeInjectedFailure(rest);
+                        store.takeInjectedFailure(uri.getRawQuery() == null ? rest : rest + "?" + uri.getRawQuery());
                         route.handler.handle(new Http(exchange, rest, vars));
                     }
                     return;

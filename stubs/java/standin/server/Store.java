@@ -354,7 +354,8 @@ public final class Store {
 
     /**
      * The next request whose path (after the area prefix) is this one or lies under it, e.g.
-     * "settings/force-update", answers status with {"meta":{"message":message}}.
+     * "settings/force-update", or whose path and query are this, e.g. "cities/list?page=2", answers
+     * status with {"meta":{"message":message}}.
      */
     public synchronized void failNext(String path, int status, String message) {
         injectedFailures.put(path.replaceAll("^/+|/+$", ""), new Http.Fail(status, message));
@@ -363,7 +364,7 @@ public final class Store {
     synchronized void takeInjectedFailure(String path) {
         String p = path.replaceAll("^/+|/+$", "");
         for (String key : injectedFailures.keySet()) {
-            if (p.equals(key) || p.startsWith(key + "/")) {
+            if (p.equals(key) || p.startsWith(key + "/") || p.startsWith(key + "?")) {
                 throw injectedFailures.remove(key);
             }
         }

@@ -434,11 +434,14 @@ public class AllCitiesFragment extends BaseFragment {
     }
 
     /**
-     * A refresh failure keeps the current list and shows a toast. Any other failure replaces the
-     * list with the not-found page.
+     * A refresh failure keeps the current list and shows a toast, and so does a failed next page,
+     * which also stops the footer. A failed first page replaces the list with the not-found page.
      */
     private void onGetAllCitiesError() {
-        if (!isRefreshing) {
+        if (!isRefreshing && nextUrl != null && !nextUrl.isEmpty()) {
+            adapter.stopLoading();
+            showToastMessage(getString(R.string.server_error_msg));
+        } else if (!isRefreshing) {
             showNotFoundPage();
         } else {
             showToastMessage(getString(R.string.server_error_msg));

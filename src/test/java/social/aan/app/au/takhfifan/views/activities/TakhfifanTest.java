@@ -533,6 +533,20 @@ public class TakhfifanTest {
     }
 
     @Test
+    public void aFailedNextPageOfCitiesKeepsTheCitiesShown() {
+        MainActivity main = open();
+        server().store().failNext("cities/list?page=2", 500, "سرور در دسترس نیست");
+        click(item(feed(main), 7).findViewById(R.id.tvSeeMoreContainer));
+        AllCitiesFragment all = shown(main, AllCitiesFragment.class);
+        RecyclerView rv = list(all, R.id.placeRv, 4);
+        TextView toast = main.findViewById(R.id.toastTv);
+        waitUntil(() -> toast.getVisibility() == View.VISIBLE && toast.getText().toString().equals(main.getString(R.string.server_error_msg)));
+        assertEquals(4, rv.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, all.getView().findViewById(R.id.mSwipeRefreshLayout).getVisibility());
+        assertEquals(View.GONE, all.getView().findViewById(R.id.notFoundView).getVisibility());
+    }
+
+    @Test
     public void toursArePagedAndATourShowsItsPackages() {
         MainActivity main = open();
         click(item(feed(main), 2).findViewById(R.id.tvSeeMoreContainer));
