@@ -61,6 +61,7 @@ import social.aan.app.au.activity.foodreservation.results.ReservedFoodsActivity;
 import social.aan.app.au.activity.foodreservation.wallet.WalletActivity;
 import social.aan.app.au.activity.home.HomeActivity;
 import social.aan.app.au.activity.home.QRCode.QrCodeActivity;
+import social.aan.app.au.model.FoodOrder;
 import social.aan.app.au.tools.CurrencyUtil;
 import standin.server.Store;
 
@@ -229,6 +230,24 @@ public class FoodReservationTest {
         choose(days, 1, R.id.txt_morning_self_value, R.id.txt_edt_morning_value, 1);
         PaymentSnippetFragment payment = submit(food);
         assertEquals(CurrencyUtil.priceWithCurrency(15000L, true), text(payment.getView(), R.id.text_view_total_price_value));
+    }
+
+    @Test
+    public void aWeekAfterOneWithAReservedMealLeavesItsMealsChoosable() {
+        FoodReservationActivity food = openFood();
+        JsonObject order = paidMeal(4, 1);
+        String breakfast = order.getAsJsonArray("reserved_food").get(0).getAsJsonObject().getAsJsonObject("food").get("food_name").getAsString();
+        Robolectric.buildActivity(ReservedFoodsActivity.class,
+                ReservedFoodsActivity.getIntent(app(), new Gson().fromJson(order, FoodOrder.class))).setup();
+        nextWeek(food);
+        RecyclerView days = food.findViewById(R.id.rv_days);
+        assertFalse(days.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.txt_morning_self_value).isEnabled());
+        nextWeek(food);
+        for (int day = 0; day < 5; day++) {
+            View row = days.findViewHolderForAdapterPosition(day).itemView;
+            assertTrue(row.findViewById(R.id.txt_morning_self_value).isEnabled());
+            assertFalse(breakfast.equals(String.valueOf(((TextView) row.findViewById(R.id.txt_edt_morning_value)).getHint())));
+        }
     }
 
     @Test

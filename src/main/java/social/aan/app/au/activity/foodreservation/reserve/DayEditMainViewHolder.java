@@ -281,6 +281,14 @@ public class DayEditMainViewHolder extends RecyclerView.ViewHolder
                 }
                 mMorningFood.setOnClickListener(null);
             } else {
+                // Nothing of a meal that a reused row showed for another day stays: the self
+                // takes a pick and the food waits for it.
+                enableView(mMorningSelf);
+                disableView(mMorningFood);
+                mMorningSelf.setHint(chooseStr);
+                mMorningFood.setHint(chooseStr);
+                mMorningSelf.setText(null);
+                mMorningFood.setText(null);
                 mMorningFood.setOnClickListener(this);
                 mMorningSelf.setOnClickListener(this);
             }
@@ -298,6 +306,12 @@ public class DayEditMainViewHolder extends RecyclerView.ViewHolder
 
                 mAfternoonFood.setOnClickListener(null);
             } else {
+                enableView(mAfternoonSelf);
+                disableView(mAfternoonFood);
+                mAfternoonSelf.setHint(chooseStr);
+                mAfternoonFood.setHint(chooseStr);
+                mAfternoonSelf.setText(null);
+                mAfternoonFood.setText(null);
                 mAfternoonFood.setOnClickListener(this);
                 mAfternoonSelf.setOnClickListener(this);
             }
@@ -315,6 +329,12 @@ public class DayEditMainViewHolder extends RecyclerView.ViewHolder
 
                 mNightFood.setOnClickListener(null);
             } else {
+                enableView(mNightSelf);
+                disableView(mNightFood);
+                mNightSelf.setHint(chooseStr);
+                mNightFood.setHint(chooseStr);
+                mNightSelf.setText(null);
+                mNightFood.setText(null);
                 mNightFood.setOnClickListener(this);
                 mNightSelf.setOnClickListener(this);
             }
